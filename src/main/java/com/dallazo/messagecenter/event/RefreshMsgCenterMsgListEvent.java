@@ -1,0 +1,7 @@
+package com.dallazo.messagecenter.event;
+
+public class RefreshMsgCenterMsgListEvent {
+
+    public RefreshMsgCenterMsgListEvent() {
+    }
+}

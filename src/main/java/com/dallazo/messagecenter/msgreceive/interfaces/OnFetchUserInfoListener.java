@@ -1,0 +1,6 @@
+package com.dallazo.messagecenter.msgreceive.interfaces;
+
+public interface OnFetchUserInfoListener {
+
+    void onFetchComplete();
+}

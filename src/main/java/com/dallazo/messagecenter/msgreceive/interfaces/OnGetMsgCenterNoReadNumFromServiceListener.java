@@ -1,0 +1,7 @@
+package com.dallazo.messagecenter.msgreceive.interfaces;
+
+public interface OnGetMsgCenterNoReadNumFromServiceListener {
+
+    void onGetMsgCenterNoReadNumSuccess(int count);
+
+}

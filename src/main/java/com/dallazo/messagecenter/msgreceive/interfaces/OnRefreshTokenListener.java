@@ -1,0 +1,9 @@
+package com.dallazo.messagecenter.msgreceive.interfaces;
+
+/**
+ * 更新TokenListener
+ */
+public interface OnRefreshTokenListener {
+
+    void onRefreshComplete(boolean isLogin);
+}

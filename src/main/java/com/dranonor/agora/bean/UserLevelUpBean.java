@@ -1,0 +1,7 @@
+package com.dranonor.agora.bean;
+
+/**
+ * Empty class with no fields.
+ */
+public class UserLevelUpBean {
+}

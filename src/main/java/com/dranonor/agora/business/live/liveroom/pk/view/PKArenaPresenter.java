@@ -1,0 +1,7 @@
+package com.dranonor.agora.business.live.liveroom.pk.view;
+
+import com.mivatia.base.mvp.YRBaseContract;
+
+public interface PKArenaPresenter extends YRBaseContract.BasePresenter {
+    void loadPkStatus(int pkId);
+}

@@ -1,0 +1,9 @@
+package com.dranonor.agora.business.p2p.call;
+
+import com.dranonor.agora.business.p2p.P2pPresenter;
+import com.dranonor.agora.constant.CallMode;
+
+public interface CallStartable extends P2pPresenter {
+    public void startCall(int userId, CallMode callType, int callId, String callerAccount, String roomId, String callToken);
+
+}

@@ -1,0 +1,19 @@
+package com.evdedex.agora.business.p2p.contract;
+
+import com.dranonor.agora.business.p2p.P2pPresenter;
+import com.evdedex.agora.call.CallMode;
+import com.dallazo.messagecenter.bean.AgoraCallInfoData;
+
+public interface VoiceChatCallback extends P2pPresenter {
+
+    void startCall(final int callType, final AgoraCallInfoData agoraCallInfoData, final CallMode callMode, final int peerId, final String roomId);
+
+    void joinChannel(final String channelName, final String vendorKey, final int callType, final int peerId, final String roomId, final String channelSecret);
+
+    void hangUp();
+
+    void onCallStart();
+
+    boolean isCallActive();
+
+}

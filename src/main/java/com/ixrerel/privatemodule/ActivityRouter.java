@@ -1,0 +1,50 @@
+package com.ixrerel.privatemodule;
+
+import android.content.Context;
+
+import com.dranono.router.RouteData;
+import com.dranono.router.Router;
+
+public class ActivityRouter {
+    public static void openPage(Context context,String key) {
+        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(""));//跳转某页面
+        routeBuilder.withString(com.pelvirix.StringHelper.decode(""),key);
+        routeBuilder.go(context);
+    }
+
+    public static void openPageWithArgs(Context context,int statu, int key) {
+        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
+                ""));//跳转某页面
+        routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),statu);
+        routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),key);
+        routeBuilder.go(context);
+    }
+
+    public static void openPageWithThreeArgs(Context context,int statu,int uid, int key) {
+        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
+                ""));//跳转某页面
+        routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),statu);
+        routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),uid);
+        routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),key);
+        routeBuilder.go(context);
+    }
+
+    public static void openPageWithPageId(Context context,int statu,int uid,
+            jjmjaaajm.mmmajaamaja.jmjjjmaa.jaaajajmjma.maajaamjmmm_2 key) {
+        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
+                ""));//跳转某页面
+        routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),statu);
+        routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),2);
+        routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),key.getPageId());
+        routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),uid);
+        routeBuilder.go(context);
+    }
+
+    public static void openUrl(Context context,String key) {
+        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(""));
+        //跳转某页面
+        routeBuilder.withString(com.pelvirix.StringHelper.decode(""),key);
+        routeBuilder.go(context);
+    }
+
+}

@@ -1,0 +1,183 @@
+package com.ixrerel.privatemodule.api;
+
+import com.network.network.ServiceManager;
+import com.ixrerel.privatemodule.bean.AnchorRecommendationData;
+import com.ixrerel.privatemodule.bean.CommentInfo;
+import com.ixrerel.privatemodule.bean.FloatingInfoRespBean;
+import com.ixrerel.privatemodule.bean.GetNearbyListRespBean;
+import com.ixrerel.privatemodule.bean.ImageInfoData;
+import com.ixrerel.privatemodule.bean.ImageListResp;
+import com.ixrerel.privatemodule.bean.MovieInfoData;
+import com.ixrerel.privatemodule.bean.RecommendInfoResp;
+import com.ixrerel.privatemodule.bean.VideoListResp;
+import com.pelvora.usermanager.model.BaseNewRespBean;
+import com.pelvora.usermanager.model.BaseRespBean;
+import com.pelvora.usermanager.model.GetAnchorStatusRespBean;
+
+import java.util.List;
+
+import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+
+import static maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm;
+import static maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa;
+
+/** ContentApi 请求的静态封装，每个请求都设置了相同的两个调度器。 */
+public class ContentRepository {
+
+    /**
+     * The service is fetched on every call rather than cached in a field, so each request uses
+     * whatever ServiceManager returns for ContentApi with its default base URL at that moment.
+     */
+    private static ContentApi getApi() {
+        return ServiceManager.getInstance().getServiceWithDefaultUrl(ContentApi.class);
+    }
+
+    /**
+     * toUserId is sent unchanged as to_user_id; a null or empty id is not rejected here and
+     * reaches the server as is.
+     */
+    public static mjaaajjaajjm<BaseRespBean> followUser(String toUserId) {
+        return getApi().followUser(toUserId)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    /**
+     * Like every wrapper here, this builds a fresh proxy through getApi and applies the same two
+     * scheduler calls in the same order; callers get back the configured stream and must subscribe
+     * to start the request.
+     */
+    public static mjaaajjaajjm<BaseRespBean> praise2(int postId) {
+        return getApi().praise(postId)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    /**
+     * The page number is a long here and in the other list calls, while the comment list calls use
+     * int, so values moving between the two need a cast.
+     */
+    public static mjaaajjaajjm<BaseNewRespBean<List<VideoListResp.MovieListItemData>>> getMovieList(long currentPage) {
+
+        return getApi().getMovieList(currentPage)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseNewRespBean<ImageListResp>> getImageList2(long currentPage) {
+
+        return getApi().getImageList(currentPage)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseNewRespBean<RecommendInfoResp>> getRecommendMedia(long currentPage) {
+        return getApi().getRecommendMedia(currentPage)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseRespBean> cancelPraise2(int postId) {
+        return getApi().cancelPraise(postId)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseRespBean> deleteComment2(int id) {
+        return getApi().deleteComment(id)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseNewRespBean<GetNearbyListRespBean>> getNearbyList2(long page) {
+        return getApi().getNearbyList(page)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseNewRespBean<ImageInfoData>>  getImageDes2(int imageId) {
+        return getApi().getImageDes(imageId)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseNewRespBean<AnchorRecommendationData>> getAnchorRecommendation2() {
+        return getApi().getAnchorRecommendation()
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseNewRespBean<MovieInfoData>> getVideoDes2(int movieId) {
+        return getApi().getVideoDes(movieId)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    /**
+     * currentPage is forwarded as the page query value and postId as post_id; nothing here checks
+     * either for zero or negative values, so the server decides what those return.
+     */
+    public static mjaaajjaajjm<BaseNewRespBean<List<CommentInfo>>> getSmallComments2(int currentPage, int postId) {
+        return getApi().getSmallComments(currentPage, postId)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseNewRespBean<FloatingInfoRespBean.DataBean>> getFloatingWindow() {
+        return getApi().getFloatingWindow()
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    public static mjaaajjaajjm<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend2(String myId) {
+        return getApi().getAnchorRecommend(myId)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    /**
+     * The from flag picks the endpoint: exactly 1 posts to the movie comment path, and any other
+     * value, including 0 or negative numbers, falls through to the album path, so a new content
+     * type needs its own branch before the else.
+     */
+    public static mjaaajjaajjm<BaseNewRespBean> sendComment2(int postId, String content, int from) {
+        if (from == 1) {
+            return getApi().sendComment(postId, content)
+                    .jjmjaaajm(jjmjaaajm())
+                    .jmjjjmaa(jmjjjmaa());
+        } else {
+            return getApi().sendAlbumComment(postId, content)
+                    .jjmjaaajm(jjmjaaajm())
+                    .jmjjjmaa(jmjjjmaa());
+        }
+    }
+
+    public static mjaaajjaajjm<BaseNewRespBean<List<CommentInfo>>> getComments2(int currentPage, int postId) {
+        return getApi().getComments(currentPage, postId)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    /**
+     * respId and respUid pass straight through as comment_id and to_uid, in that order; swapping
+     * the two arguments still compiles because both are int, yet the reply would target the wrong
+     * comment and user.
+     */
+    public static mjaaajjaajjm<BaseNewRespBean> sendDynamicComment2(int postId, String content, int respId, int respUid) {
+        return getApi().sendDynamicComment(postId, content, respId, respUid)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+    /**
+     * Same argument order as sendDynamicComment2, but posts to the small-video path, so the postId
+     * must belong to a small video.
+     */
+    public static mjaaajjaajjm<BaseNewRespBean> sendSmallComment2(int postId, String content, int respId, int respUid) {
+        return getApi().sendSmallComment(postId, content, respId, respUid)
+                .jjmjaaajm(jjmjaaajm())
+                .jmjjjmaa(jmjjjmaa());
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package com.miroza.userinfo.balancedetails;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.pelvirix.StringHelper;
+import com.mivatia.base.util.AppStringUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.evdedex.tool.ImageLoader;
+import com.miroza.userinfo.R;
+import com.miroza.userinfo.bean.BalancedetailsItem;
+
+public class BalanceDetailsAdapter extends BaseQuickAdapter<BalancedetailsItem, BaseViewHolder> {
+    private String anchorUnit;
+
+    public BalanceDetailsAdapter() {
+        super(R.layout.userinfo_balancedetails_item);
+        anchorUnit= AppStringUtil.getInstance().getAppAnchorUnit();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BalancedetailsItem item) {
+        helper.setText(R.id.account, item.getAmount());
+        helper.setText(R.id.tv_title, item.getContent());
+        helper.setText(R.id.time, item.getTime());
+        helper.setText(R.id.account_unit, anchorUnit);
+        if(TextUtils.isEmpty(item.getGift_images())||TextUtils.isEmpty(item.getNum())){
+            helper.setVisible(R.id.ll_gitf,false);
+        }else {
+            helper.setVisible(R.id.ll_gitf,true);
+            ImageLoader.loadWithPlaceholder(mContext, item.getGift_images(), (ImageView) helper.getView(R.id.gif_image));
+            helper.setText(R.id.namber, StringHelper.decode("")+item.getNum());
+        }
+    }
+
+    public void setAnchorUnit(String anchorUnit) {
+        this.anchorUnit = anchorUnit;
+    }
+}

@@ -1,0 +1,176 @@
+package com.miroza.userinfo.business.authentication;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvirix.StringHelper;
+import com.mivatia.base.mvp.YRBaseActivity;
+import com.mivatia.base.mvp.YRBaseContract;
+import com.mivatia.base.rxjava.network.CommObservableSubscriber;
+import com.mivatia.base.rxjava.network.RxUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.miroza.userinfo.R;
+import com.miroza.userinfo.api.UserInfoApi;
+import com.miroza.userinfo.business.authentication.dialog.ErrorTipsDialog;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import mjmjjmmjaa.jaaajjamjaa;
+import mjmjjmmjaa.jmjmajajaama;
+import mjmjjmmjaa.maajajjaaaam;
+
+public class AuthImage6UpdateActivity extends YRBaseActivity {
+
+
+    private String imagePath;
+    private ImageView imageView;
+    private RecyclerView imageList;
+    private UpdateImagesAdapter adapter;
+    private ArrayList<LocalMedia> selectedMedia = new ArrayList<>();
+
+
+    /**
+     * 打开图片选择器
+     */
+    private void openPictureSelector() {
+        PictureSelectionModel psModel = PictureSelector.jmjjjmaa(AuthImage6UpdateActivity.this)
+                .jjmjaaajm(PictureMimeType.maajaamjmmm());
+        psModel.jmjjjmaa(true);
+        psModel.jjmjaaajm(4);
+        psModel.jaamjaajmaajm(2);
+        psModel.maajaamjmmm(6);
+        psModel.jaaajajmjma(3);
+        psModel.jmjjjmaa(1);
+    }
+
+    private void submitImages() {
+        if (selectedMedia.size() < 3) {
+            toastMessage(StringHelper.decode(""));
+            return;
+        }
+
+        showLoadingView();
+
+        List<jmjmajajaama.jjmjaaajm_2> partList = new ArrayList<>();
+        for (int i = 0; i < selectedMedia.size(); i++) {
+            String path = null;
+            if (selectedMedia.get(i).jjaammjjaaa()) {
+                path = selectedMedia.get(i).jmjjjmaa();
+            } else {
+                path = selectedMedia.get(i).jaamjaajmaajm();
+            }
+            File file = new File(path);
+            String name = file.getName();
+            try {
+                name = URLEncoder.encode(file.getName(), StringHelper.decode(""));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+
+            partList.add(createFilePart(StringHelper.decode(""), file, name));
+        }
+
+
+        UserInfoApi.uploadAuthImages(partList).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<Void>(AuthImage6UpdateActivity.this) {
+            @Override
+            public void handleException(Throwable t, String code, String msg) {
+                hideLoadingView();
+            }
+
+            @Override
+            public void handleResult(Void t) {
+                hideLoadingView();
+                toastMessage(StringHelper.decode(""));
+                finish();
+            }
+        });
+
+
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.userinfo_activity_authentication_update6;
+    }
+
+
+    @Override
+    protected void initEventAndData(Bundle savedInstanceState) {
+
+
+        imagePath = getIntent().getStringExtra(StringHelper.decode(""));
+
+        imageView = findViewById(R.id.iv_image);
+        imageList = findViewById(R.id.rcv_images);
+        findViewById(R.id.iv_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitImages();
+            }
+        });
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPictureSelector();
+            }
+        });
+
+
+        if (!TextUtils.isEmpty(imagePath)) {
+            ErrorTipsDialog tipsDialog = new ErrorTipsDialog(this, imagePath, StringHelper.decode(""));
+            tipsDialog.show();
+        }
+
+        adapter = new UpdateImagesAdapter();
+        imageList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        imageList.setAdapter(adapter);
+
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (R.id.iv_image == view.getId()) {
+                    openPictureSelector();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && data != null) {
+
+            imageView.setVisibility(View.GONE);
+            selectedMedia.clear();
+            selectedMedia.addAll(PictureSelector.jmjjjmaa(data));
+            adapter.setNewData(selectedMedia);
+
+        }
+    }
+
+    private jmjmajajaama.jjmjaaajm_2 createFilePart(String key, File file, String name) {
+        return jmjmajajaama.jjmjaaajm_2.jmjjjmaa(key, name, maajajjaaaam.jmjjjmaa(jaaajjamjaa.jjmjaaajm(StringHelper.decode("")), file));
+    }
+
+    @Override
+    protected YRBaseContract.BasePresenter initPresenter() {
+        return null;
+    }
+}

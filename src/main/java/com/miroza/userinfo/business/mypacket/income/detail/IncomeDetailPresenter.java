@@ -1,0 +1,10 @@
+package com.miroza.userinfo.business.mypacket.income.detail;
+
+import com.mivatia.base.mvp.YRBaseContract;
+import com.userinfo.userinfo.constant.ChannelType;
+
+public interface IncomeDetailPresenter extends YRBaseContract.BasePresenter {
+    void refreshData();
+
+    void loadData(ChannelType channelType);
+}

@@ -1,0 +1,9 @@
+package com.mivatia.base;
+
+import android.content.Context;
+
+public interface BaseAppLike {
+
+    void onCreate(Context context);
+
+}

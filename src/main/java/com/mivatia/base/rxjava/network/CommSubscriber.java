@@ -1,0 +1,62 @@
+package com.mivatia.base.rxjava.network;
+
+import com.pelvirix.StringHelper;
+import com.mivatia.base.mvp.YRBaseContract;
+import com.tool.tool.Logger;
+
+import maajaamjmmm.jmjjjmaa.jmmmaamammmm.jmjjjmaa_2;
+
+public abstract class CommSubscriber<T> extends jmjjjmaa_2<T> implements ICommonSubscriber<T> {
+
+    private YRBaseContract.BaseView mView;
+
+    @Override
+    public YRBaseContract.BaseView getView() {
+        return mView;
+    }
+
+    @Deprecated
+    public CommSubscriber(YRBaseContract.BaseView iView) {
+        mView = iView;
+    }
+
+    public CommSubscriber(YRBaseContract.BaseView iView, maajaamjmmm.jmjjjmaa.jaaajjamjaa.jmjjjmaa_2 subscriptionManager) {
+        mView = iView;
+        subscriptionManager.jjmjaaajm(this);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        CommSubscriberUtil.handError(this, e);
+    }
+
+    @Override
+    public void onComplete() {
+        Logger.logInfo(StringHelper.decode(""));
+    }
+
+    @Override
+    public void onNext(T bean) {
+        try {
+            handleResult(bean);
+        } catch (Exception e) {
+            Logger.logInfo(StringHelper.decode("") + e.toString() + StringHelper.decode("") + e.getMessage());
+            handleException(e, null, e.getMessage());
+        }
+    }
+
+    @Override
+    public boolean isToastCommError() {
+        return true;
+    }
+
+    @Override
+    public boolean isToastBusinessError() {
+        return true;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+}

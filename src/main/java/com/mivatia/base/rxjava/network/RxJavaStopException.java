@@ -1,0 +1,4 @@
+package com.mivatia.base.rxjava.network;
+
+public class RxJavaStopException extends Exception{
+}

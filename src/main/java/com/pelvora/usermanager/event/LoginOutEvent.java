@@ -1,0 +1,9 @@
+package com.pelvora.usermanager.event;
+
+/**
+ * 退出登录事件
+ */
+public class LoginOutEvent {
+    public LoginOutEvent() {
+    }
+}

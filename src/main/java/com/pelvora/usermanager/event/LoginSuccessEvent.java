@@ -1,0 +1,6 @@
+package com.pelvora.usermanager.event;
+
+public class LoginSuccessEvent {
+    public LoginSuccessEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelvora.usermanager.event;
+
+/**
+ * 升级
+ */
+public class UpdateAppEvent {
+    public UpdateAppEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelvora.usermanager.event;
+
+public class WeChatBindEvent {
+    public String code;
+
+    public WeChatBindEvent(String code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvania.pay.bevip;
+
+import com.mivatia.base.mvp.YRBaseContract;
+
+public interface VipPresenter extends YRBaseContract.BasePresenter {
+
+}

@@ -1,0 +1,159 @@
+package com.tordevik.discovermodule.discover.child.dynamic;
+
+import android.content.Context;
+
+import com.mivatia.base.mvp.YRBasePresenter;
+import com.mivatia.base.rxjava.network.CommObservableSubscriber;
+import com.mivatia.base.rxjava.network.RxUtil;
+import com.tordevik.discovermodule.api.DynamicApi;
+import com.pelvirix.StringHelper;
+import com.pelvora.usermanager.model.BaseRespBean;
+import com.pelvora.usermanager.model.GetUserDynamicDataRespBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import maajaamjmmm.jmjjjmaa.maajjammjammm;
+
+import org.jetbrains.annotations.NotNull;
+
+public class DynamicListPresenterImpl extends YRBasePresenter<MyDynamicListView> implements MyDynamicListPresenter {
+    public DynamicListPresenterImpl(Context context, MyDynamicListView view) {
+        super(context, view);
+    }
+
+    private long page;
+
+    @Override
+    public void getMoreData() {
+        page++;
+        DynamicApi.getMyDynamicList2(page)
+                .jmjjjmaa(new maajjammjammm<GetUserDynamicDataRespBean>() {
+                    @Override
+                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NotNull GetUserDynamicDataRespBean bean) {
+                        if (bean.getCode() == 200){
+                            mView.finishRefresh();
+                            List<GetUserDynamicDataRespBean.UserDynamicData> lists = bean.getLists();
+                            if (lists != null && !lists.isEmpty()){
+
+                                mView.showLoadMoreComplete();
+                                mView.showByAddMoreList((ArrayList<GetUserDynamicDataRespBean.UserDynamicData>) lists);
+                            }else{
+                                mView.showLoadMoreEnd();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                        e.printStackTrace();
+                        mView.showLoadMoreFailed();
+                        page--;
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void init() {
+        page = 1;
+        mView.showInitLoadingView();
+        DynamicApi.getMyDynamicList2(page)
+                .jmjjjmaa(new maajjammjammm<GetUserDynamicDataRespBean>() {
+                    @Override
+                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NotNull GetUserDynamicDataRespBean bean) {
+                        if(bean.getCode() == 200){
+                            mView.hideInitLoadingView();
+                            List<GetUserDynamicDataRespBean.UserDynamicData> lists = bean.getLists();
+                            if(lists == null || lists.isEmpty()){
+                                mView.showDataEmpty();
+                            }else{
+                                mView.hideInitLoadingView();
+                                mView.showList((ArrayList<GetUserDynamicDataRespBean.UserDynamicData>) lists);
+                            }
+                        }else{
+                            mView.showInitFailedView(bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                        e.printStackTrace();
+                        mView.showInitFailedView(StringHelper.decode(""));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void refreshData() {
+        page = 1;
+        DynamicApi.getMyDynamicList2(page)
+                .jmjjjmaa(new maajjammjammm<GetUserDynamicDataRespBean>() {
+                    @Override
+                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NotNull GetUserDynamicDataRespBean bean) {
+                        mView.finishRefresh();
+                        if(bean.getCode() == 200){
+                            List<GetUserDynamicDataRespBean.UserDynamicData> lists = bean.getLists();
+                            if(lists == null || lists.isEmpty()){
+                                mView.showDataEmpty();
+                            }else{
+                                mView.hideInitLoadingView();
+                                mView.showList((ArrayList<GetUserDynamicDataRespBean.UserDynamicData>) lists);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                        e.printStackTrace();
+                        mView.finishRefresh();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void deleteDynamic(int dynamicId,int position) {
+        DynamicApi.deleteDynamic(String.valueOf(dynamicId))
+                .jjmjaaajm(RxUtil.<BaseRespBean>handleResponse())
+                .mmmajaamaja(new CommObservableSubscriber<BaseRespBean>(mView) {
+                    @Override
+                    public void handleResult(BaseRespBean result) {
+                        mView.removeItem(position);
+                    }
+
+                    @Override
+                    public void handleException(Throwable e, String code, String message) {
+
+                    }
+                });
+    }
+}

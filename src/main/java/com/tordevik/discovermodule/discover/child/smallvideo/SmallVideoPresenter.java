@@ -1,0 +1,252 @@
+package com.tordevik.discovermodule.discover.child.smallvideo;
+
+import android.content.Context;
+
+import com.mivatia.base.dict.NetworkErrorCodeMsgType;
+import com.mivatia.base.mvp.YRBasePresenter;
+import com.mivatia.base.rxjava.network.CommObservableSubscriber;
+import com.mivatia.base.rxjava.network.RxUtil;
+import com.tordevik.discovermodule.DiscoverRouter;
+import com.tordevik.discovermodule.api.DynamicApi;
+import com.tordevik.discovermodule.bean.GetSmallPayRespBean;
+import com.tordevik.discovermodule.event.DiscoverVideoBuyEvent;
+import com.tordevik.discovermodule.event.DiscoverVideoRefreshEvent;
+import com.pelvora.usermanager.constant.OriginType;
+import com.pelvora.usermanager.event.VideoBuyEvent;
+import com.pelvora.usermanager.model.BaseRespBean;
+import com.pelvora.usermanager.model.RecommendVideo;
+import com.evdedex.tool.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+
+public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> implements  SmallVideoContract {
+    public SmallVideoPresenter(Context mContext, SmallVideoListView mView) {
+        super(mContext, mView);
+    }
+
+    @Override
+    public void loadRecommendVideos(int page) {
+        mjaaajjaajjm observable = DynamicApi.getRecommendVideos(page)
+                .jjmjaaajm(RxUtil.<List<RecommendVideo>>handleResponseEx());
+        CommObservableSubscriber<List<RecommendVideo>> subscriber = new CommObservableSubscriber<List<RecommendVideo>>(mView){
+
+                    @Override
+                    public boolean isToastCommError() {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean isToastBusinessError() {
+                        return false;
+                    }
+
+                    @Override
+                    public void handleResult(List<RecommendVideo> data) {
+                        SmallVideoPresenter.this.mView.showLoadMoreComplete();
+                        if(data != null && !data.isEmpty()){
+                            SmallVideoPresenter.this.mView.appendVideos((ArrayList<RecommendVideo>) data);
+                        }
+                    }
+
+                    @Override
+                    public void handleException(Throwable e, String code, String msg) {
+                        SmallVideoPresenter.this.mView.showLoadMoreComplete();
+                    }
+                };
+        observable.mmmajaamaja(subscriber);
+        jjmjaaajm_2 disposable = (jjmjaaajm_2) subscriber;
+    }
+
+
+    @Override
+    public void deleteVideo(int resId, int position) {
+        DynamicApi.deleteVideo(String.valueOf(resId))
+                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+
+                    @Override
+                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    }
+
+                    @Override
+                    public void onNext(@NotNull BaseRespBean t) {
+                        //刷新列表
+                        EventBus.getDefault().post(new DiscoverVideoRefreshEvent());
+                        ToastUtils.showToast(mContext, t.getMessage());
+                        mView.closeCurrPage();
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    public void buyVideo(int position, int videoPosition) {
+        mjaaajjaajjm observable = DynamicApi.buyVideo(position)
+                .jjmjaaajm(RxUtil.<GetSmallPayRespBean>handleResponseEx());
+        CommObservableSubscriber<GetSmallPayRespBean> subscriber = new CommObservableSubscriber<GetSmallPayRespBean>(mView){
+
+                    @Override
+                    public boolean isToastCommError() {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean isToastBusinessError() {
+                        return false;
+                    }
+
+                    @Override
+                    public void handleResult(GetSmallPayRespBean data) {
+                        //支付成功
+                        EventBus.getDefault().post(new DiscoverVideoBuyEvent(videoPosition));
+                        EventBus.getDefault().post(new VideoBuyEvent(videoPosition));
+                        SmallVideoPresenter.this.mView.playVideo(videoPosition);
+                    }
+
+                    @Override
+                    public void handleException(Throwable e, String code, String msg) {
+                        if (NetworkErrorCodeMsgType.NETWORK_ERROR_FIRST_RECHARGE.getType().equals(code)) {
+                            DiscoverRouter.openRouteDefault(SmallVideoPresenter.this.mContext);
+                        } else if (NetworkErrorCodeMsgType.NETWORK_ERROR_BALANCE_NOT_ENOUGH.getType().equals(code)) {
+                            DiscoverRouter.openRouteByType(SmallVideoPresenter.this.mContext, OriginType.ORIGIN_BY_DISCOVER, position);
+                        }
+                    }
+                };
+        observable.mmmajaamaja(subscriber);
+        jjmjaaajm_2 disposable = (jjmjaaajm_2) subscriber;
+    }
+
+    @Override
+    public void hideVideo(int position, int videoPosition) {
+        DynamicApi.hideVideo(String.valueOf(position))
+                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+
+                    @Override
+                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    }
+
+                    @Override
+                    public void onNext(@NotNull BaseRespBean t) {
+                        if(t.getCode() == 200){
+                            mView.toastMessage(t.getMessage());
+                            //刷新列表
+                            EventBus.getDefault().post(new DiscoverVideoRefreshEvent());
+                            //更新数据
+                            mView.updateVideoVisibility(videoPosition, false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    public void unhideVideo(int position, int videoPosition) {
+        DynamicApi.unhideVideo(String.valueOf(position))
+                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+
+                    @Override
+                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    }
+
+                    @Override
+                    public void onNext(@NotNull BaseRespBean t) {
+                        if(t.getCode() == 200){
+                            mView.toastMessage(t.getMessage());
+                            //刷新列表
+                            EventBus.getDefault().post(new DiscoverVideoRefreshEvent());
+
+                            mView.updateVideoVisibility(videoPosition, true);
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+    }
+
+    @Override
+    public void setVideoFlag(int position, int videoPosition) {
+        DynamicApi.setVideoFlag(position)
+                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+
+                    @Override
+                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    }
+
+                    @Override
+                    public void onNext(@NotNull BaseRespBean t) {
+                        mView.toastMessage(t.getMessage());
+                        //刷新列表
+                        EventBus.getDefault().post(new DiscoverVideoRefreshEvent());
+
+                        mView.updateVideoFlag(videoPosition, false);
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+    }
+
+    @Override
+    public void showVideo(int position, int videoPosition) {
+        DynamicApi.showVideo(position)
+                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+
+                    @Override
+                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    }
+
+                    @Override
+                    public void onNext(@NotNull BaseRespBean t) {
+                        mView.toastMessage(t.getMessage());
+                        //刷新列表
+                        EventBus.getDefault().post(new DiscoverVideoRefreshEvent());
+
+                        mView.updateVideoFlag(videoPosition, true);
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+    }
+}

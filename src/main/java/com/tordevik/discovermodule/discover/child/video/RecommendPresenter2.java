@@ -1,0 +1,155 @@
+package com.tordevik.discovermodule.discover.child.video;
+
+import android.content.Context;
+
+import com.mivatia.base.mvp.YRBasePresenter;
+import com.mivatia.base.rxjava.network.CommObservableSubscriber;
+import com.mivatia.base.rxjava.network.RxUtil;
+import com.tordevik.discovermodule.api.DynamicApi;
+import com.pelvora.usermanager.UserInfoManager;
+import com.pelvora.usermanager.model.BaseRespBean;
+import com.pelvora.usermanager.model.RecommendVideo;
+import com.evdedex.tool.ToastUtils;
+
+import java.util.List;
+
+import maajaamjmmm.jmjjjmaa.maajjammjammm;
+
+import org.jetbrains.annotations.NotNull;
+
+public class RecommendPresenter2 extends YRBasePresenter<VideoListView> implements VideoListPresenter {
+
+    private int page;
+    private Context context;
+
+    public RecommendPresenter2(Context context, VideoListView view) {
+        super(context, view);
+        this.context = context;
+    }
+
+    @Override
+    public void init() {
+        page = 1;
+        mView.showInitLoadingView();
+        DynamicApi.getVideoListByCategory(page,
+                UserInfoManager.getInstance(context).getUserId())
+                .jjmjaaajm(RxUtil.<List<RecommendVideo>>handleResponseEx())
+                .mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView, mCompositeDisposable) {
+                    @Override
+                    public boolean isToastBusinessError() {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean isToastCommError() {
+                        return false;
+                    }
+
+                    @Override
+                    public void handleResult(List<RecommendVideo> data) {
+                        mView.hideInitLoadingView();
+                        if (data == null || data.isEmpty()) {
+                            mView.showDataEmpty();
+                        } else {
+                            mView.hideInitLoadingView();
+                            mView.showList(data);
+                        }
+                    }
+
+                    @Override
+                    public void handleException(Throwable e, String code, String msg) {
+                        mView.showInitFailedView(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void refreshData() {
+        page = 1;
+        DynamicApi.getVideoListByCategory(page,
+                UserInfoManager.getInstance(context).getUserId())
+                .jjmjaaajm(RxUtil.<List<RecommendVideo>>handleResponseEx())
+                .mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView, mCompositeDisposable) {
+                    @Override
+                    public void handleResult(List<RecommendVideo> data) {
+                        mView.finishRefresh();
+                        if (data == null || data.isEmpty()) {
+                            mView.showDataEmpty();
+                        } else {
+                            mView.hideInitLoadingView();
+                            mView.showList(data);
+                        }
+                    }
+
+                    @Override
+                    public void handleException(Throwable e, String code, String msg) {
+                        mView.finishRefresh();
+                    }
+                });
+    }
+
+    @Override
+    public void getMoreData() {
+        page++;
+        DynamicApi.getVideoListByCategory(page,
+                UserInfoManager.getInstance(context).getUserId())
+                .jjmjaaajm(RxUtil.<List<RecommendVideo>>handleResponseEx())
+                .mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView, mCompositeDisposable) {
+                    @Override
+                    public boolean isToastBusinessError() {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean isToastCommError() {
+                        return false;
+                    }
+
+                    @Override
+                    public void handleResult(List<RecommendVideo> data) {
+                        mView.finishRefresh();
+                        if (data == null || data.isEmpty()) {
+                            mView.showLoadMoreEnd();
+                        } else {
+                            mView.showLoadMoreComplete();
+                            mView.showByAddMoreList(data);
+                        }
+                    }
+
+                    @Override
+                    public void handleException(Throwable e, String code, String msg) {
+                        mView.showLoadMoreFailed();
+                        page--;
+                    }
+                });
+    }
+
+    @Override
+    public void deleteVideo(int videoId, int postion) {
+        DynamicApi.sendComment(String.valueOf(videoId))
+                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                    @Override
+                    public void onNext(@NotNull BaseRespBean o) {
+                        ToastUtils.showToast(context,o.getMessage());
+                        mView.removeItem(postion);
+                    }
+
+                    @Override
+                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.tordevik.discovermodule.event;
+
+public class DiscoverVideoBuyEvent {
+
+    public int position;
+
+    public DiscoverVideoBuyEvent(int position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,4 @@
+package com.torrivia.loginmodule.business.guestaccount;
+
+public interface GuestAccountListItem {
+}

@@ -1,0 +1,11 @@
+package com.torrivia.loginmodule.environment.contract;
+
+import com.mivatia.base.mvp.YRBaseContract;
+
+public interface EnvironmentContractView extends YRBaseContract.BaseView {
+    void showLoading();
+
+    void reloadData();
+
+    void showEmpty();
+}
