@@ -24,8 +24,8 @@ import com.evdedex.tool.DeviceUtils;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 public class AppUpdateActivity<T extends YRBaseContract.BasePresenter> extends YRBaseActivity<T> implements View.OnClickListener {
 
@@ -44,7 +44,7 @@ public class AppUpdateActivity<T extends YRBaseContract.BasePresenter> extends Y
     private ViewGroup progressLayout;
     private ProgressBar progressBar;
     private TextView progressText;
-    private maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private String apkUrl;
     private String browserUrl;
@@ -228,14 +228,14 @@ public class AppUpdateActivity<T extends YRBaseContract.BasePresenter> extends Y
         public void onStart(long downloadId) {
             disposeSubscription();
             // 延时查询下载管理器中的下载进度
-            mjaaajjaajjm.jjmjaaajm(2L, TimeUnit.SECONDS)
-                    .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                    .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                    .jmjjjmaa(new maajjammjammm<Long>() {
+            Observable.jjmjaaajm(2L, TimeUnit.SECONDS)
+                    .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                    .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                    .jmjjjmaa(new Observer<Long>() {
 
 
                         @Override
-                        public void onSubscribe(maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             disposable = d;
                         }
 

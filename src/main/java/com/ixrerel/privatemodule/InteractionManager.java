@@ -7,7 +7,7 @@ import com.ixrerel.privatemodule.api.ContentRepository;
 import com.pelvora.usermanager.model.BaseRespBean;
 import com.evdedex.tool.ToastUtils;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,9 +31,9 @@ public class InteractionManager {
     }
 
     public void cancelFollow(int postId) {
-        ContentRepository.praise2(postId).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        ContentRepository.praise2(postId).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
             }
             @Override
@@ -57,11 +57,11 @@ public class InteractionManager {
     }
 
     public void follow(int postId) {
-        ContentRepository.cancelPraise2(postId).jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        ContentRepository.cancelPraise2(postId).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -83,10 +83,10 @@ public class InteractionManager {
     }
 
     //删除评论
-    public void removeItem(int commentId,int position,com.chad.library.jmjjjmaa.jmjjjmaa.jjmjaaajm_2 adapter) {
-        ContentRepository.deleteComment2(commentId).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+    public void removeItem(int commentId,int position,com.chad.library.adapter.base.BaseQuickAdapter adapter) {
+        ContentRepository.deleteComment2(commentId).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
             }
 

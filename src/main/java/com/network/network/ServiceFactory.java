@@ -8,22 +8,22 @@ import com.network.network.interceptor.HeaderInterceptor;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
-import maamaaammaa.jaaaaaajaa;
-import maamaaammaa.mjmaajmaja.jmjjjmaa.maamaaammaa_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import mjmjjmmjaa.jmaajmmmajmj;
+import okhttp3.OkHttpClient;
 
 public class ServiceFactory {
 
 
-    public static jaaaaaajaa create(RequestConfig config) {
+    public static Retrofit create(RequestConfig config) {
         return create(config, "");
     }
 
-    public static jaaaaaajaa create(RequestConfig config, String baseUrl) {
+    public static Retrofit create(RequestConfig config, String baseUrl) {
 
 
-        jmaajmmmajmj.jjmjaaajm_2 httpBuilder = new jmaajmmmajmj.jjmjaaajm_2();
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         httpBuilder.jmjjjmaa(SslUtils.createSocketFactory(config.getContext()));
         httpBuilder.jmjjjmaa(new HostnameVerifier() {
             @Override
@@ -35,9 +35,9 @@ public class ServiceFactory {
         httpBuilder.jmjjjmaa(config.getReadTimeout(), config.getReadTimeUnit());
         httpBuilder.jjmjaaajm(config.getConnectTimeout(), config.getConnectTimeUnit());
 
-        mjmjjmmjaa.jjmaaammjj.jmjjjmaa_2 logInterceptor = new mjmjjmmjaa.jjmaaammjj.jmjjjmaa_2();
+        okhttp3.logging.HttpLoggingInterceptor logInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
 
-        logInterceptor.jmjjjmaa(mjmjjmmjaa.jjmaaammjj.jmjjjmaa_2.jmjjjmaa_3.BODY);
+        logInterceptor.jmjjjmaa(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
         httpBuilder.jmjjjmaa(new HeaderInterceptor(config));
         httpBuilder.jmjjjmaa(new AuthInterceptor(config));
@@ -49,12 +49,12 @@ public class ServiceFactory {
         httpBuilder.jmjjjmaa(true);
 
 
-        jmaajmmmajmj httpClient = httpBuilder.jmjjjmaa();
+        OkHttpClient httpClient = httpBuilder.jmjjjmaa();
 
-        jaaaaaajaa.jjmjaaajm_2 builder = new jaaaaaajaa.jjmjaaajm_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.jmjjjmaa(httpClient);
-        builder.jmjjjmaa(maamaaammaa.jjjmamamm.jmjjjmaa.jmjjjmaa_2.jmjjjmaa());
-        builder.jmjjjmaa(maamaaammaa_2.jmjjjmaa());
+        builder.jmjjjmaa(retrofit2.converter.gson.GsonConverterFactory.jmjjjmaa());
+        builder.jmjjjmaa(RxJava2CallAdapterFactory.jmjjjmaa());
 
         if (!TextUtils.isEmpty(baseUrl)) {
             builder.jmjjjmaa(baseUrl);

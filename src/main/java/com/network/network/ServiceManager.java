@@ -7,15 +7,15 @@ import com.app.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import maamaaammaa.jaaaaaajaa;
+import retrofit2.Retrofit;
 
 public class ServiceManager {
     private static ServiceManager instance;
 
     private RequestConfig config;
-    private jaaaaaajaa retrofit;
+    private Retrofit retrofit;
     private Map<String, Object> serviceCache;
-    private Map<String, jaaaaaajaa> retrofitCache;
+    private Map<String, Retrofit> retrofitCache;
 
     private ServiceManager(RequestConfig config) {
         this.config = config;
@@ -109,7 +109,7 @@ public class ServiceManager {
     }
 
     private <S> S createService(Class<S> service, String baseUrl) {
-        jaaaaaajaa retrofit = retrofitCache.get(baseUrl);
+        Retrofit retrofit = retrofitCache.get(baseUrl);
         if (retrofit == null) {
             retrofit = ServiceFactory.create(config, baseUrl);
             retrofitCache.put(baseUrl, retrofit);

@@ -55,11 +55,11 @@ import com.pelvora.usermanager.model.UserInfoIndexData;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2;
-import maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import maamaaammaa.jjaamjamajj.jajajjjmja;
+import retrofit2.http.Query;
 
 import okhttp3.MultipartBody;
 
@@ -80,584 +80,584 @@ public class LiveRequests {
     /**
      * This returns the same bean type as getLiveProject, but it takes no live id.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<LiveProjectBean>> initLive() {
+    public static Observable<BaseNewRespBean<LiveProjectBean>> initLive() {
         return getLiveApi().initLive()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> sendRedHeart() {
+    public static Observable<BaseNewRespBean<Void>> sendRedHeart() {
         return getLiveApi().sendRedHeart()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<RechargeInfoRespBean>> getRechargeInfo() {
+    public static Observable<BaseNewRespBean<RechargeInfoRespBean>> getRechargeInfo() {
         return getLiveApi().getRechargeInfo()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<RechargeInfoRespBean>> claimRechargeReward(String rewardId) {
+    public static Observable<BaseNewRespBean<RechargeInfoRespBean>> claimRechargeReward(String rewardId) {
         return getLiveApi().claimRechargeReward(rewardId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * The annotation on this static wrapper does not change the call. Only the annotations on the
      * LiveApiService method decide how anchorId is sent.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<PetsMainInfoResp>> getPetMainInfo(@jajajjjmja("anchor_id") String anchorId) {
+    public static Observable<BaseNewRespBean<PetsMainInfoResp>> getPetMainInfo(@Query("anchor_id") String anchorId) {
         return getLiveApi().getPetMainInfo(anchorId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<AgoraCallInfoData>> startCall(int targetId, int callType, int scene, String extra) {
+    public static Observable<BaseNewRespBean<AgoraCallInfoData>> startCall(int targetId, int callType, int scene, String extra) {
         // Empty or null extra is sent as null rather than as an empty string, so an unset value
         // and a blank value reach the service the same way. The third argument is fixed at 1 here
         // and the caller's scene goes fourth.
         return getLiveApi().startCall(targetId, callType, 1,  scene, TextUtils.isEmpty(extra) ? null: extra)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<AgoraCallInfoData>> startDefaultCall(int targetId, int callType, String extra) {
+    public static Observable<BaseNewRespBean<AgoraCallInfoData>> startDefaultCall(int targetId, int callType, String extra) {
         // Same call as startCall, but the third argument is fixed at 2 and the scene at 1, so
         // callers can't pick a scene. As in startCall, an empty or null extra becomes null.
         return getLiveApi().startCall(targetId, callType, 2, 1,  TextUtils.isEmpty(extra) ? null: extra)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<LiveSlideBean>> joinLive(String liveId) {
+    public static Observable<BaseNewRespBean<LiveSlideBean>> joinLive(String liveId) {
         return getLiveApi().joinLive(liveId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseRespBean> followUser(int targetId) {
+    public static Observable<BaseRespBean> followUser(int targetId) {
         return getLiveApi().followUser(targetId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseRespBean> cancelFollow(int targetId) {
+    public static Observable<BaseRespBean> cancelFollow(int targetId) {
         return getLiveApi().cancelFollow(targetId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean> sendThanks(String giftBoxId) {
+    public static Observable<BaseNewRespBean> sendThanks(String giftBoxId) {
         return getLiveApi().sendThanks(giftBoxId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * The response is typed as the raw BaseNewRespBean, so callers get no typed payload.
      * sendThanks, participator and uploadChatInfo are the same.
      */
-    public static mjaaajjaajjm<BaseNewRespBean> rewardGift(int giftCount, String giftId, String targetId) {
+    public static Observable<BaseNewRespBean> rewardGift(int giftCount, String giftId, String targetId) {
         return getLiveApi().rewardGift(giftCount, giftId, targetId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<String>> getChatAccount(String user_id, int anchor) {
+    public static Observable<BaseNewRespBean<String>> getChatAccount(String user_id, int anchor) {
         return getLiveApi().getChatAccount(user_id, anchor)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<EmptyBean>> removeLiveRecord(String liveId) {
+    public static Observable<BaseNewRespBean<EmptyBean>> removeLiveRecord(String liveId) {
         return getLiveApi().removeLiveRecord(liveId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<LiveManagerInfo>>> getLiveManagers(String liveId) {
+    public static Observable<BaseNewRespBean<List<LiveManagerInfo>>> getLiveManagers(String liveId) {
         return getLiveApi().getLiveManagers(liveId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> modifyPkStatus(int pkId) {
+    public static Observable<BaseNewRespBean<Void>> modifyPkStatus(int pkId) {
         return getLiveApi().modifyPkStatus(pkId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<String>> answerCall(String callUuid) {
+    public static Observable<BaseNewRespBean<String>> answerCall(String callUuid) {
         return getLiveApi().answerCall(callUuid)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<TaskInfoRespBean>> getTaskInfo(int type) {
+    public static Observable<BaseNewRespBean<TaskInfoRespBean>> getTaskInfo(int type) {
         return getLiveApi().getTaskInfo(type)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * getAnchorTaskInfo returns the same AnchorTaskInfo type through a different service method.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<AnchorTaskInfo>> getTaskAnchorInfo() {
+    public static Observable<BaseNewRespBean<AnchorTaskInfo>> getTaskAnchorInfo() {
         return getLiveApi().getTaskAnchorInfo()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<AnchorWishRecordInfo>> getLotteryMainInfo() {
+    public static Observable<BaseNewRespBean<AnchorWishRecordInfo>> getLotteryMainInfo() {
         return getLiveApi().getLotteryMainInfo()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * isReLiveId is an int passed through as-is, and nothing here limits it to particular values.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<LiveRoomInviteBean>> invitePk(String liveId, int userId, int isReLiveId) {
+    public static Observable<BaseNewRespBean<LiveRoomInviteBean>> invitePk(String liveId, int userId, int isReLiveId) {
         return getLiveApi().invitePk(liveId, userId, isReLiveId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> confirmPkClose(int chatId, int isPass) {
+    public static Observable<BaseNewRespBean<Void>> confirmPkClose(int chatId, int isPass) {
         return getLiveApi().confirmPkClose(chatId, isPass)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<RewardInfo>> getPropExchangeMifenList() {
+    public static Observable<BaseNewRespBean<RewardInfo>> getPropExchangeMifenList() {
         return getLiveApi().getPropExchangeMifenList()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * getLiveUserListNew takes the same three arguments but returns a LiveRoomOnLineUserListBean
      * instead of a list. Pick the method by the response shape the caller expects.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<List<LiveRoomUserListInfo>>> getLiveUserList(String liveId, int uid, int count) {
+    public static Observable<BaseNewRespBean<List<LiveRoomUserListInfo>>> getLiveUserList(String liveId, int uid, int count) {
         return getLiveApi().getLiveUserList(liveId, uid, count)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<LiveRoomOnLineUserListBean>> getLiveUserListNew(String liveId, int uid, int count) {
+    public static Observable<BaseNewRespBean<LiveRoomOnLineUserListBean>> getLiveUserListNew(String liveId, int uid, int count) {
         return getLiveApi().getLiveUserListNew(liveId, uid, count)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<AnchorPKListBean>> getPkUserList(int pkUid, int pkType) {
+    public static Observable<BaseNewRespBean<AnchorPKListBean>> getPkUserList(int pkUid, int pkType) {
         return getLiveApi().getPkUserList(pkUid, pkType)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<LiveRoomUserInfo>> getLiveUserInfo(String liveId, String pkId, String extra1) {
+    public static Observable<BaseNewRespBean<LiveRoomUserInfo>> getLiveUserInfo(String liveId, String pkId, String extra1) {
         return getLiveApi().getLiveUserInfo(liveId, pkId, extra1)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<LiveGameBean>>> getH5GameList() {
+    public static Observable<BaseNewRespBean<List<LiveGameBean>>> getH5GameList() {
         return getLiveApi().getH5GameList()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> uploadChatLog(String chatId, String user_id, String extra1) {
+    public static Observable<BaseNewRespBean<Void>> uploadChatLog(String chatId, String user_id, String extra1) {
         return getLiveApi().uploadChatLog(chatId, user_id, extra1)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetFansRankListRespBean>>getFansRankInfo(String anchorId) {
+    public static Observable<BaseNewRespBean<GetFansRankListRespBean>>getFansRankInfo(String anchorId) {
         return getLiveApi().getFansRankInfo(anchorId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<LiveItemBean>> startLive(String liveId) {
+    public static Observable<BaseNewRespBean<LiveItemBean>> startLive(String liveId) {
         return getLiveApi().startLive(liveId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<EmptyBean>> muteLiveUser(String liveId, int targetId, int hours) {
+    public static Observable<BaseNewRespBean<EmptyBean>> muteLiveUser(String liveId, int targetId, int hours) {
         return getLiveApi().muteLiveUser(liveId, targetId, hours)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<PropExchangeBean>> getPropExchange() {
+    public static Observable<BaseNewRespBean<PropExchangeBean>> getPropExchange() {
         return getLiveApi().getPropExchange()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<TrumpetBean>>> getTrumpets(String liveId) {
+    public static Observable<BaseNewRespBean<List<TrumpetBean>>> getTrumpets(String liveId) {
         return getLiveApi().getTrumpets(liveId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<LiveMatchUserInfo>> getRandomPkUser(int isLive) {
+    public static Observable<BaseNewRespBean<LiveMatchUserInfo>> getRandomPkUser(int isLive) {
         return getLiveApi().getRandomPkUser(isLive)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<AnchorFightingListInfo>> getPkRecords(int page) {
+    public static Observable<BaseNewRespBean<AnchorFightingListInfo>> getPkRecords(int page) {
         return getLiveApi().getPkRecords(page)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<DonorListBean>> getPkDonorList(int pkId, int liveId) {
+    public static Observable<BaseNewRespBean<DonorListBean>> getPkDonorList(int pkId, int liveId) {
         return getLiveApi().getPkDonorList(pkId, liveId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<MedalWithTabBean>>> getMedalInfo() {
+    public static Observable<BaseNewRespBean<List<MedalWithTabBean>>> getMedalInfo() {
         return getLiveApi().getMedalInfo()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> requestPkHelp(int chatId, String extra1) {
+    public static Observable<BaseNewRespBean<Void>> requestPkHelp(int chatId, String extra1) {
         return getLiveApi().requestPkHelp(chatId, extra1)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<LiveTaskBean>>> getLiveTasks(final int liveTaskId) {
+    public static Observable<BaseNewRespBean<List<LiveTaskBean>>> getLiveTasks(final int liveTaskId) {
         return getLiveApi().getLiveTasks(liveTaskId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> finishTask(int giftBoxId, final int liveTaskId) {
+    public static Observable<BaseNewRespBean<Void>> finishTask(int giftBoxId, final int liveTaskId) {
         return getLiveApi().finishTask(giftBoxId, liveTaskId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> finishPk(int pkId) {
+    public static Observable<BaseNewRespBean<Void>> finishPk(int pkId) {
         return getLiveApi().finishPk(pkId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<AnchorWishSelectInfo>>> getLotteryList(String uid, String giftBoxId) {
+    public static Observable<BaseNewRespBean<List<AnchorWishSelectInfo>>> getLotteryList(String uid, String giftBoxId) {
         return getLiveApi().getLotteryList(uid, giftBoxId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<JoinClubBean>>> getJoinClubInfo(String anchorId) {
+    public static Observable<BaseNewRespBean<List<JoinClubBean>>> getJoinClubInfo(String anchorId) {
         return getLiveApi().getJoinClubInfo(anchorId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> joinClub(String liveId, int type, int amount) {
+    public static Observable<BaseNewRespBean<Void>> joinClub(String liveId, int type, int amount) {
         return getLiveApi().joinClub(liveId, type, amount)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> quitClub(String liveId) {
+    public static Observable<BaseNewRespBean<Void>> quitClub(String liveId) {
         return getLiveApi().quitClub(liveId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> respondPkInvite(int userId, int answer) {
+    public static Observable<BaseNewRespBean<Void>> respondPkInvite(int userId, int answer) {
         return getLiveApi().respondPkInvite(userId, answer)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * This sends a single multipart part. uploadChatInfo sends a list of parts.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<String>> submitParam(MultipartBody.Part paramItem) {
+    public static Observable<BaseNewRespBean<String>> submitParam(MultipartBody.Part paramItem) {
         return getLiveApi().submitParam(paramItem)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<UserInfoIndexData>> getUserInfo() {
+    public static Observable<BaseNewRespBean<UserInfoIndexData>> getUserInfo() {
         return getLiveApi().getUserInfo()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<MedalBean>>> getMedalCheckLists(String mall) {
+    public static Observable<BaseNewRespBean<List<MedalBean>>> getMedalCheckLists(String mall) {
         return getLiveApi().getMedalCheckLists(mall)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<MedalBean>>> getMedalSeriesLists(String target,String giftboxId) {
+    public static Observable<BaseNewRespBean<List<MedalBean>>> getMedalSeriesLists(String target,String giftboxId) {
         return getLiveApi().getMedalSeriesLists(target,giftboxId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> useMedal(String target) {
+    public static Observable<BaseNewRespBean<Void>> useMedal(String target) {
         return getLiveApi().useMedal(target)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<LiveRoomRankBean>> getLiveRankList(String type, int uid, int has_glamour) {
+    public static Observable<BaseNewRespBean<LiveRoomRankBean>> getLiveRankList(String type, int uid, int has_glamour) {
         return getLiveApi().getLiveRankList(type, uid, has_glamour)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GiftInfoResult>> getGiftWall(String target) {
+    public static Observable<BaseNewRespBean<GiftInfoResult>> getGiftWall(String target) {
         return getLiveApi().getGiftWall(target)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<FansResult>> getFansMemberInfo(String fansId, int fansCluId) {
+    public static Observable<BaseNewRespBean<FansResult>> getFansMemberInfo(String fansId, int fansCluId) {
         return getLiveApi().getFansMemberInfo(fansId, fansCluId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * page is a long here, while getPkRecords and getBlackList take an int page.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<GetFansMemberRespBean>> getFansMemberPage(String fansId, long page) {
+    public static Observable<BaseNewRespBean<GetFansMemberRespBean>> getFansMemberPage(String fansId, long page) {
         return getLiveApi().getFansMemberPage(fansId, page)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * The whole list goes out in one request. An empty or null list is forwarded unchanged.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> kickFans(List<Integer> userList) {
+    public static Observable<BaseNewRespBean<Void>> kickFans(List<Integer> userList) {
         return getLiveApi().kickFans(userList)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> updateFansName(String target) {
+    public static Observable<BaseNewRespBean<Void>> updateFansName(String target) {
         return getLiveApi().updateFansName(target)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetToInviteInfoRespBean>> getInviteInfo(int type, String inviteId) {
+    public static Observable<BaseNewRespBean<GetToInviteInfoRespBean>> getInviteInfo(int type, String inviteId) {
         return getLiveApi().getInviteInfo(type, inviteId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<LeaveRecommendAnchorBean>>> getLeaveRecommendAnchors(String target) {
+    public static Observable<BaseNewRespBean<List<LeaveRecommendAnchorBean>>> getLeaveRecommendAnchors(String target) {
         return getLiveApi().getLeaveRecommendAnchors(target)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * The androidId, target and silk values are forwarded without any checks.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> setLiveManager(long androidId, String target, String silk) {
+    public static Observable<BaseNewRespBean<Void>> setLiveManager(long androidId, String target, String silk) {
         return getLiveApi().setLiveManager(androidId, target, silk)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     // Unlike the other requests, the result is also observed on the background scheduler
-    public static mjaaajjaajjm<BaseNewRespBean<GameGiftsResp>> getGameGifts(int type) {
+    public static Observable<BaseNewRespBean<GameGiftsResp>> getGameGifts(int type) {
         // The second step reuses the same scheduler factory as the first, where every other method
-        // here uses the jmjjjmaa_2 factory. Callers must not touch views straight from this
+        // here uses the AndroidSchedulers factory. Callers must not touch views straight from this
         // result.
         return getLiveApi().getGameGifts(type)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jjmjaaajm_2.jjmjaaajm());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(Schedulers.jjmjaaajm());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> uploadPkLog(int liveId, int uid, String extra1, int skID, String uploadType) {
+    public static Observable<BaseNewRespBean<Void>> uploadPkLog(int liveId, int uid, String extra1, int skID, String uploadType) {
         return getLiveApi().uploadPkLog(liveId, uid, extra1, skID, uploadType)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> receiveTaskReward(int taskId,int rewardType) {
+    public static Observable<BaseNewRespBean<Void>> receiveTaskReward(int taskId,int rewardType) {
         return getLiveApi().receiveTaskReward(taskId, rewardType)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * This returns a TaskInfoRespBean, the same type as getTaskInfo, while receiveTaskReward
      * returns no payload.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<TaskInfoRespBean>> claimSceneTaskReward(int taskId, int index) {
+    public static Observable<BaseNewRespBean<TaskInfoRespBean>> claimSceneTaskReward(int taskId, int index) {
         return getLiveApi().claimSceneTaskReward(taskId, index)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<AnchorTaskInfo>> getAnchorTaskInfo() {
+    public static Observable<BaseNewRespBean<AnchorTaskInfo>> getAnchorTaskInfo() {
         return getLiveApi().getAnchorTaskInfo()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public  static mjaaajjaajjm<BaseNewRespBean<Object>> useHorn(int type,String liveId,String text){
+    public  static Observable<BaseNewRespBean<Object>> useHorn(int type,String liveId,String text){
         return getLiveApi().useHorn(type,liveId,text)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<LiveRoomBannerBean>>> getLiveBanners(String userId) {
+    public static Observable<BaseNewRespBean<List<LiveRoomBannerBean>>> getLiveBanners(String userId) {
         return getLiveApi().getLiveBanners(userId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<EmptyBean>> setUserBlack(String uid, int oprType) {
+    public static Observable<BaseNewRespBean<EmptyBean>> setUserBlack(String uid, int oprType) {
         return getLiveApi().setUserBlack(uid, oprType)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<UserBlackInfo>>> getBlackList(int pageNum) {
+    public static Observable<BaseNewRespBean<List<UserBlackInfo>>> getBlackList(int pageNum) {
         return getLiveApi().getBlackList(pageNum)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * All paging values, pageSize included, are passed as strings and are not parsed here.
      */
-    public static mjaaajjaajjm<BaseNewRespBean> participator(String userId, String lastId, String pageSize, String type) {
+    public static Observable<BaseNewRespBean> participator(String userId, String lastId, String pageSize, String type) {
         return getLiveApi().participator(userId, lastId, pageSize, type)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * All eight values are forwarded as strings in this order. Swapping arguments of the same type
      * would not fail to compile.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> setLotteryDraw(String giftBoxId, String id, String content, String desc, String uid, String uname, String status, String target) {
+    public static Observable<BaseNewRespBean<Void>> setLotteryDraw(String giftBoxId, String id, String content, String desc, String uid, String uname, String status, String target) {
         return getLiveApi().setLotteryDraw(giftBoxId, id, content, desc, uid, uname, status, target)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * The cancel flag picks the direction in one method, while followUser and cancelFollow use
      * separate methods.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<EmptyBean>> followLiveUser(String targetUserId, String userId, int cancel) {
+    public static Observable<BaseNewRespBean<EmptyBean>> followLiveUser(String targetUserId, String userId, int cancel) {
         return getLiveApi().followLiveUser(targetUserId, userId, cancel)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<TreasureGiftBean>> drawLottery(int type, int extra1, String roomId, int package_id) {
+    public static Observable<BaseNewRespBean<TreasureGiftBean>> drawLottery(int type, int extra1, String roomId, int package_id) {
         return getLiveApi().drawLottery(type, extra1, roomId, package_id)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GameTreasureLotteryBean>> getTreasureGameList() {
+    public static Observable<BaseNewRespBean<GameTreasureLotteryBean>> getTreasureGameList() {
         return getLiveApi().getTreasureGameList()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<CheckCanAvChatResBean>> checkAvChat(String anchorId, int type, String callId) {
+    public static Observable<BaseNewRespBean<CheckCanAvChatResBean>> checkAvChat(String anchorId, int type, String callId) {
         return getLiveApi().checkAvChat(anchorId, type, callId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean> uploadChatInfo(List<MultipartBody.Part> paramItems) {
+    public static Observable<BaseNewRespBean> uploadChatInfo(List<MultipartBody.Part> paramItems) {
         return getLiveApi().uploadChatInfo(paramItems)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<String>> getStringData(String key) {
+    public static Observable<BaseNewRespBean<String>> getStringData(String key) {
         return getLiveApi().getStringData(key)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> reportEvent(int type, String targetId, String content, String extra) {
+    public static Observable<BaseNewRespBean<Void>> reportEvent(int type, String targetId, String content, String extra) {
         return getLiveApi().reportEvent(type, targetId, content, extra)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<FansMainPageRespBean>> getFansMainPage(String anchorId) {
+    public static Observable<BaseNewRespBean<FansMainPageRespBean>> getFansMainPage(String anchorId) {
         return getLiveApi().getFansMainPage(anchorId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> reportAction(int type, int value) {
+    public static Observable<BaseNewRespBean<Void>> reportAction(int type, int value) {
         return getLiveApi().reportAction(type, value)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<RewardGiftResp>> getRewardGift(int type, int count, String targetId) {
+    public static Observable<BaseNewRespBean<RewardGiftResp>> getRewardGift(int type, int count, String targetId) {
         return getLiveApi().getRewardGift(type, count, targetId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<LiveProjectBean>> getLiveProject(String liveId) {
+    public static Observable<BaseNewRespBean<LiveProjectBean>> getLiveProject(String liveId) {
         return getLiveApi().getLiveProject(liveId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<CloseRoomInfo>> closeRoom(String liveId, int reason) {
+    public static Observable<BaseNewRespBean<CloseRoomInfo>> closeRoom(String liveId, int reason) {
         return getLiveApi().closeRoom(liveId, reason)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<PropExchangeBean>> exchangeProp(int propId) {
+    public static Observable<BaseNewRespBean<PropExchangeBean>> exchangeProp(int propId) {
         return getLiveApi().exchangeProp(propId)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
     /**
      * As in getPetMainInfo, these parameter annotations have no effect on the request. All four
      * values are passed through as strings, including num.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<FeedPetsRespBean>> feedPet(@jajajjjmja("pet_type") String petType,
-            @jajajjjmja("anchor_id") String anchorId, @jajajjjmja("send_gift_id") String sendGiftId, @jajajjjmja("num") String num) {
+    public static Observable<BaseNewRespBean<FeedPetsRespBean>> feedPet(@Query("pet_type") String petType,
+            @Query("anchor_id") String anchorId, @Query("send_gift_id") String sendGiftId, @Query("num") String num) {
         return getLiveApi().feedPet(petType, anchorId, sendGiftId, num)
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<SweetBreakthroughInfoEvent>> getSweetBreakthroughInfo() {
+    public static Observable<BaseNewRespBean<SweetBreakthroughInfoEvent>> getSweetBreakthroughInfo() {
         return getLiveApi().getSweetBreakthroughInfo()
-                .jjmjaaajm(jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(Schedulers.jjmjaaajm())
+                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 }

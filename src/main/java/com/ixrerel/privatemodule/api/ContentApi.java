@@ -15,13 +15,13 @@ import com.pelvora.usermanager.model.GetAnchorStatusRespBean;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
-import maamaaammaa.jjaamjamajj.jaaajajmjma_2;
-import maamaaammaa.jjaamjamajj.jamaaajajjm;
-import maamaaammaa.jjaamjamajj.jajajjjmja;
-import maamaaammaa.jjaamjamajj.maajaamjmmm_2;
-import maamaaammaa.jjaamjamajj.mjmjjmmjaa_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
 
 /**
  * Each method maps one server endpoint; the parameter annotation chooses whether a value travels
@@ -31,95 +31,95 @@ import maamaaammaa.jjaamjamajj.mjmjjmmjaa_2;
 public interface ContentApi {
 
     /** 关注接口 */
-    @jamaaajajjm("/v1/home-page/follow")
-    mjaaajjaajjm<BaseRespBean> followUser(@jajajjjmja("to_user_id") String uid);
+    @POST("/v1/home-page/follow")
+    Observable<BaseRespBean> followUser(@Query("to_user_id") String uid);
 
     /** 直播 - 根据uid获取推荐主播 */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/live/anchor-recommend")
-    mjaaajjaajjm<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend(@maajaamjmmm_2("uid") String uid);
+    @FormUrlEncoded
+    @POST("/v1/live/anchor-recommend")
+    Observable<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend(@Field("uid") String uid);
 
     /** 私房 - 获取首页悬浮窗 */
-    @mjmjjmmjaa_2("/v1/simple-position/home-floating-window")
-    mjaaajjaajjm<BaseNewRespBean<FloatingInfoRespBean.DataBean>> getFloatingWindow();
+    @GET("/v1/simple-position/home-floating-window")
+    Observable<BaseNewRespBean<FloatingInfoRespBean.DataBean>> getFloatingWindow();
 
     /** 电影 - 电影的详情 */
-    @mjmjjmmjaa_2("/v1/movie/info")
-    mjaaajjaajjm<BaseNewRespBean<MovieInfoData>> getVideoDes(@jajajjjmja("movie_id") int movieId);
+    @GET("/v1/movie/info")
+    Observable<BaseNewRespBean<MovieInfoData>> getVideoDes(@Query("movie_id") int movieId);
 
     /** 图集 - 图集的详情 */
-    @mjmjjmmjaa_2("/v1/album/info")
-    mjaaajjaajjm<BaseNewRespBean<ImageInfoData>> getImageDes(@jajajjjmja("album_id") int albumId);
+    @GET("/v1/album/info")
+    Observable<BaseNewRespBean<ImageInfoData>> getImageDes(@Query("album_id") int albumId);
 
     /** 私房 - 获取推荐 */
-    @mjmjjmmjaa_2("/v1/private/recommend")
-    mjaaajjaajjm<BaseNewRespBean<AnchorRecommendationData>> getAnchorRecommendation();
+    @GET("/v1/private/recommend")
+    Observable<BaseNewRespBean<AnchorRecommendationData>> getAnchorRecommendation();
 
     /** 动态 - 点赞 */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/praise-comment")
-    mjaaajjaajjm<BaseRespBean> praise(@maajaamjmmm_2("id") int postId);
+    @FormUrlEncoded
+    @POST("/v1/dynamic/praise-comment")
+    Observable<BaseRespBean> praise(@Field("id") int postId);
 
     /** 动态 - 取消点赞 */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/cancel-praise-comment")
-    mjaaajjaajjm<BaseRespBean> cancelPraise(@maajaamjmmm_2("id") int postId);
+    @FormUrlEncoded
+    @POST("/v1/dynamic/cancel-praise-comment")
+    Observable<BaseRespBean> cancelPraise(@Field("id") int postId);
 
     /** 动态 - 删除评论 */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/delete-comment")
-    mjaaajjaajjm<BaseRespBean> deleteComment(@maajaamjmmm_2("id") int id);
+    @FormUrlEncoded
+    @POST("/v1/dynamic/delete-comment")
+    Observable<BaseRespBean> deleteComment(@Field("id") int id);
 
     /** 动态 - 获取评论集合
      * @param page 页码
      * @param postId 动态的id*/
-    @mjmjjmmjaa_2("/v1/dynamic/comment-list")
-    mjaaajjaajjm<BaseNewRespBean<List<CommentInfo>>> getComments(@jajajjjmja("page") int page, @jajajjjmja("post_id") int postId);
+    @GET("/v1/dynamic/comment-list")
+    Observable<BaseNewRespBean<List<CommentInfo>>> getComments(@Query("page") int page, @Query("post_id") int postId);
 
     /** 小视频 - 获取评论集合 */
-    @mjmjjmmjaa_2("/v1/small-video/comment-list")
-    mjaaajjaajjm<BaseNewRespBean<List<CommentInfo>>> getSmallComments(@jajajjjmja("page") int page, @jajajjjmja("post_id") int postId);
+    @GET("/v1/small-video/comment-list")
+    Observable<BaseNewRespBean<List<CommentInfo>>> getSmallComments(@Query("page") int page, @Query("post_id") int postId);
 
     /** 动态 - 发送评论
      * @param post_id 动态的id*/
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/create-comment")
-    mjaaajjaajjm<BaseNewRespBean> sendDynamicComment(@maajaamjmmm_2("post_id") int post_id, @maajaamjmmm_2("content") String content,
-                                                      @maajaamjmmm_2("comment_id") int comment_id, @maajaamjmmm_2("to_uid") int to_uid);
+    @FormUrlEncoded
+    @POST("/v1/dynamic/create-comment")
+    Observable<BaseNewRespBean> sendDynamicComment(@Field("post_id") int post_id, @Field("content") String content,
+                                                      @Field("comment_id") int comment_id, @Field("to_uid") int to_uid);
 
     /** 小视频 - 发送评论 */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/small-video/create-comment")
-    mjaaajjaajjm<BaseNewRespBean> sendSmallComment(@maajaamjmmm_2("post_id") int post_id, @maajaamjmmm_2("content") String content,
-                                                      @maajaamjmmm_2("comment_id") int comment_id, @maajaamjmmm_2("to_uid") int to_uid);
+    @FormUrlEncoded
+    @POST("/v1/small-video/create-comment")
+    Observable<BaseNewRespBean> sendSmallComment(@Field("post_id") int post_id, @Field("content") String content,
+                                                      @Field("comment_id") int comment_id, @Field("to_uid") int to_uid);
 
     /** 电影 - 发送评论
      * @param post_id 电影的id*/
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/movie/create-comment")
-    mjaaajjaajjm<BaseNewRespBean> sendComment(@maajaamjmmm_2("post_id") int post_id, @maajaamjmmm_2("content") String content);
+    @FormUrlEncoded
+    @POST("/v1/movie/create-comment")
+    Observable<BaseNewRespBean> sendComment(@Field("post_id") int post_id, @Field("content") String content);
 
     /** 图集 - 发送评论 */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/album/create-comment")
-    mjaaajjaajjm<BaseNewRespBean> sendAlbumComment(@maajaamjmmm_2("post_id") int post_id,
-                                                     @maajaamjmmm_2("content") String content);
+    @FormUrlEncoded
+    @POST("/v1/album/create-comment")
+    Observable<BaseNewRespBean> sendAlbumComment(@Field("post_id") int post_id,
+                                                     @Field("content") String content);
 
     /** 私房 - 获取视频的集合 */
-    @mjmjjmmjaa_2("/v1/movie/list")
-    mjaaajjaajjm<BaseNewRespBean<List<VideoListResp.MovieListItemData>>> getMovieList(@jajajjjmja("page") long currentPage);
+    @GET("/v1/movie/list")
+    Observable<BaseNewRespBean<List<VideoListResp.MovieListItemData>>> getMovieList(@Query("page") long currentPage);
 
     /** 图集列表 */
-    @mjmjjmmjaa_2("/v1/album/lists")
-    mjaaajjaajjm<BaseNewRespBean<ImageListResp>> getImageList(@jajajjjmja("page") long currentPage);
+    @GET("/v1/album/lists")
+    Observable<BaseNewRespBean<ImageListResp>> getImageList(@Query("page") long currentPage);
 
     /** 私房 - 获取推荐媒体 */
-    @mjmjjmmjaa_2("/v1/private/media")
-    mjaaajjaajjm<BaseNewRespBean<RecommendInfoResp>> getRecommendMedia(@jajajjjmja("page") long currentPage);
+    @GET("/v1/private/media")
+    Observable<BaseNewRespBean<RecommendInfoResp>> getRecommendMedia(@Query("page") long currentPage);
 
     /** 私房 - 附近的列表
      * @param page 页码*/
-    @mjmjjmmjaa_2("/v1/home/nearby-lists")
-    mjaaajjaajjm<BaseNewRespBean<GetNearbyListRespBean>> getNearbyList(@jajajjjmja("page") long page);
+    @GET("/v1/home/nearby-lists")
+    Observable<BaseNewRespBean<GetNearbyListRespBean>> getNearbyList(@Query("page") long page);
 
 }

@@ -16,10 +16,10 @@ import com.pelvora.usermanager.model.GetAnchorStatusRespBean;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
-import static maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm;
-import static maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa;
+import static io.reactivex.schedulers.Schedulers.jjmjaaajm;
+import static io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa;
 
 /** ContentApi 请求的静态封装，每个请求都设置了相同的两个调度器。 */
 public class ContentRepository {
@@ -36,7 +36,7 @@ public class ContentRepository {
      * toUserId is sent unchanged as to_user_id; a null or empty id is not rejected here and
      * reaches the server as is.
      */
-    public static mjaaajjaajjm<BaseRespBean> followUser(String toUserId) {
+    public static Observable<BaseRespBean> followUser(String toUserId) {
         return getApi().followUser(toUserId)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
@@ -47,7 +47,7 @@ public class ContentRepository {
      * scheduler calls in the same order; callers get back the configured stream and must subscribe
      * to start the request.
      */
-    public static mjaaajjaajjm<BaseRespBean> praise2(int postId) {
+    public static Observable<BaseRespBean> praise2(int postId) {
         return getApi().praise(postId)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
@@ -57,57 +57,57 @@ public class ContentRepository {
      * The page number is a long here and in the other list calls, while the comment list calls use
      * int, so values moving between the two need a cast.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<List<VideoListResp.MovieListItemData>>> getMovieList(long currentPage) {
+    public static Observable<BaseNewRespBean<List<VideoListResp.MovieListItemData>>> getMovieList(long currentPage) {
 
         return getApi().getMovieList(currentPage)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<ImageListResp>> getImageList2(long currentPage) {
+    public static Observable<BaseNewRespBean<ImageListResp>> getImageList2(long currentPage) {
 
         return getApi().getImageList(currentPage)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<RecommendInfoResp>> getRecommendMedia(long currentPage) {
+    public static Observable<BaseNewRespBean<RecommendInfoResp>> getRecommendMedia(long currentPage) {
         return getApi().getRecommendMedia(currentPage)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseRespBean> cancelPraise2(int postId) {
+    public static Observable<BaseRespBean> cancelPraise2(int postId) {
         return getApi().cancelPraise(postId)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseRespBean> deleteComment2(int id) {
+    public static Observable<BaseRespBean> deleteComment2(int id) {
         return getApi().deleteComment(id)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetNearbyListRespBean>> getNearbyList2(long page) {
+    public static Observable<BaseNewRespBean<GetNearbyListRespBean>> getNearbyList2(long page) {
         return getApi().getNearbyList(page)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<ImageInfoData>>  getImageDes2(int imageId) {
+    public static Observable<BaseNewRespBean<ImageInfoData>>  getImageDes2(int imageId) {
         return getApi().getImageDes(imageId)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<AnchorRecommendationData>> getAnchorRecommendation2() {
+    public static Observable<BaseNewRespBean<AnchorRecommendationData>> getAnchorRecommendation2() {
         return getApi().getAnchorRecommendation()
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<MovieInfoData>> getVideoDes2(int movieId) {
+    public static Observable<BaseNewRespBean<MovieInfoData>> getVideoDes2(int movieId) {
         return getApi().getVideoDes(movieId)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
@@ -117,19 +117,19 @@ public class ContentRepository {
      * currentPage is forwarded as the page query value and postId as post_id; nothing here checks
      * either for zero or negative values, so the server decides what those return.
      */
-    public static mjaaajjaajjm<BaseNewRespBean<List<CommentInfo>>> getSmallComments2(int currentPage, int postId) {
+    public static Observable<BaseNewRespBean<List<CommentInfo>>> getSmallComments2(int currentPage, int postId) {
         return getApi().getSmallComments(currentPage, postId)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<FloatingInfoRespBean.DataBean>> getFloatingWindow() {
+    public static Observable<BaseNewRespBean<FloatingInfoRespBean.DataBean>> getFloatingWindow() {
         return getApi().getFloatingWindow()
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend2(String myId) {
+    public static Observable<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend2(String myId) {
         return getApi().getAnchorRecommend(myId)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
@@ -140,7 +140,7 @@ public class ContentRepository {
      * value, including 0 or negative numbers, falls through to the album path, so a new content
      * type needs its own branch before the else.
      */
-    public static mjaaajjaajjm<BaseNewRespBean> sendComment2(int postId, String content, int from) {
+    public static Observable<BaseNewRespBean> sendComment2(int postId, String content, int from) {
         if (from == 1) {
             return getApi().sendComment(postId, content)
                     .jjmjaaajm(jjmjaaajm())
@@ -152,7 +152,7 @@ public class ContentRepository {
         }
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<CommentInfo>>> getComments2(int currentPage, int postId) {
+    public static Observable<BaseNewRespBean<List<CommentInfo>>> getComments2(int currentPage, int postId) {
         return getApi().getComments(currentPage, postId)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
@@ -163,7 +163,7 @@ public class ContentRepository {
      * the two arguments still compiles because both are int, yet the reply would target the wrong
      * comment and user.
      */
-    public static mjaaajjaajjm<BaseNewRespBean> sendDynamicComment2(int postId, String content, int respId, int respUid) {
+    public static Observable<BaseNewRespBean> sendDynamicComment2(int postId, String content, int respId, int respUid) {
         return getApi().sendDynamicComment(postId, content, respId, respUid)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());
@@ -173,7 +173,7 @@ public class ContentRepository {
      * Same argument order as sendDynamicComment2, but posts to the small-video path, so the postId
      * must belong to a small video.
      */
-    public static mjaaajjaajjm<BaseNewRespBean> sendSmallComment2(int postId, String content, int respId, int respUid) {
+    public static Observable<BaseNewRespBean> sendSmallComment2(int postId, String content, int respId, int respUid) {
         return getApi().sendSmallComment(postId, content, respId, respUid)
                 .jjmjaaajm(jjmjaaajm())
                 .jmjjjmaa(jmjjjmaa());

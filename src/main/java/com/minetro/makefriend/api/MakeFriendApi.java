@@ -16,9 +16,9 @@ import com.pelvora.usermanager.model.GetAnchorStatusRespBean;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2;
-import maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2;
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 public class MakeFriendApi {
 
@@ -26,75 +26,75 @@ public class MakeFriendApi {
         return ServiceManager.getInstance().getServiceWithDefaultUrl(MakeFriendService.class);
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetRecommendUserListRespBean>> getRecommendUserList(long pageIndex) {
-        return getNewService().getRecommendUserList(pageIndex).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<GetRecommendUserListRespBean>> getRecommendUserList(long pageIndex) {
+        return getNewService().getRecommendUserList(pageIndex).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseRespBean> postFollow(int[] toUserIds) {
-        return getNewService().postFollow(toUserIds).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseRespBean> postFollow(int[] toUserIds) {
+        return getNewService().postFollow(toUserIds).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetRecommendBannerListRespBean>> getRecommendBannerList() {
-        return getNewService().getRecommendBannerList().jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<GetRecommendBannerListRespBean>> getRecommendBannerList() {
+        return getNewService().getRecommendBannerList().jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetRecommendUserListRespBean>> getMoreUserList(long page, String pid) {
-        return getNewService().getMoreUserList(page, pid).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<GetRecommendUserListRespBean>> getMoreUserList(long page, String pid) {
+        return getNewService().getMoreUserList(page, pid).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo() {
-        return getNewService().getFollowPageInfo().jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo() {
+        return getNewService().getFollowPageInfo().jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<FollowRecommendResult>> getRecommendFollows(long pageIndex) {
-        return getNewService().getRecommendFollows(pageIndex).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<FollowRecommendResult>> getRecommendFollows(long pageIndex) {
+        return getNewService().getRecommendFollows(pageIndex).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetSearchDataRespBean>> getSearchList(long pageIndex, String searchKey, int userType) {
+    public static Observable<BaseNewRespBean<GetSearchDataRespBean>> getSearchList(long pageIndex, String searchKey, int userType) {
         if (userType == 1) {
-            return getNewService().getMySearchList(pageIndex, searchKey).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+            return getNewService().getMySearchList(pageIndex, searchKey).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
         } else {
-            return getNewService().getSearchList(pageIndex, searchKey).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+            return getNewService().getSearchList(pageIndex, searchKey).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
         }
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<LiveInfoBean>>> getSearchRecommend(int recommendType) {
-        return getNewService().getSearchRecommend(recommendType).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<List<LiveInfoBean>>> getSearchRecommend(int recommendType) {
+        return getNewService().getSearchRecommend(recommendType).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<MatchDataRespBean>> doMatchGoddess() {
-        return getNewService().doMatchGoddess().jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<MatchDataRespBean>> doMatchGoddess() {
+        return getNewService().doMatchGoddess().jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetRecommendUserListRespBean>> getSelectGoddess(int id) {
-        return getNewService().getSelectGoddess(id).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<GetRecommendUserListRespBean>> getSelectGoddess(int id) {
+        return getNewService().getSelectGoddess(id).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetNewUserListRespBean>> getNewUserList(long pageIndex) {
-        return getNewService().getNewUserList(pageIndex).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<GetNewUserListRespBean>> getNewUserList(long pageIndex) {
+        return getNewService().getNewUserList(pageIndex).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseRespBean> praiseDynamic(int id) {
-        return getNewService().praiseDynamic(id).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseRespBean> praiseDynamic(int id) {
+        return getNewService().praiseDynamic(id).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean> cancelPraiseDynamic(int id) {
-        return getNewService().cancelPraiseDynamic(id).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean> cancelPraiseDynamic(int id) {
+        return getNewService().cancelPraiseDynamic(id).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo(long pageIndex) {
-        return getNewService().getFollowPageInfo(pageIndex).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo(long pageIndex) {
+        return getNewService().getFollowPageInfo(pageIndex).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend(String uid) {
-        return getNewService().getAnchorRecommend(uid).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend(String uid) {
+        return getNewService().getAnchorRecommend(uid).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetFocusListRespBean>> getFocusUserList(long page) {
-        return getNewService().getFocusUserList(page).jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<GetFocusListRespBean>> getFocusUserList(long page) {
+        return getNewService().getFocusUserList(page).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<Void>> RiceDayGift() {
-        return getNewService().RiceDayGift().jjmjaaajm(jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(jmjjjmaa_2.jmjjjmaa());
+    public static Observable<BaseNewRespBean<Void>> RiceDayGift() {
+        return getNewService().RiceDayGift().jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
     }
 }

@@ -15,72 +15,72 @@ import com.pelvora.usermanager.model.GetAnchorStatusRespBean;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
-import maamaaammaa.jjaamjamajj.jaaajajmjma_2;
-import maamaaammaa.jjaamjamajj.jajajjjmja;
-import maamaaammaa.jjaamjamajj.jamaaajajjm;
-import maamaaammaa.jjaamjamajj.maajaamjmmm_2;
-import maamaaammaa.jjaamjamajj.mjmjjmmjaa_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
 
 public interface MakeFriendService {
 
-    @mjmjjmmjaa_2("/v1/home/recommend-lists")
-    mjaaajjaajjm<BaseNewRespBean<GetRecommendUserListRespBean>> getRecommendUserList(@jajajjjmja("page") long pageIndex);
+    @GET("/v1/home/recommend-lists")
+    Observable<BaseNewRespBean<GetRecommendUserListRespBean>> getRecommendUserList(@Query("page") long pageIndex);
 
-    @mjmjjmmjaa_2("/v1/simple-position/data-list")
-    mjaaajjaajjm<BaseNewRespBean<GetRecommendUserListRespBean>> getMoreUserList(@jajajjjmja("page") long pageIndex, @jajajjjmja("pid") String flag);
+    @GET("/v1/simple-position/data-list")
+    Observable<BaseNewRespBean<GetRecommendUserListRespBean>> getMoreUserList(@Query("page") long pageIndex, @Query("pid") String flag);
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/home-page/follow")
-    mjaaajjaajjm<BaseRespBean> postFollow(@maajaamjmmm_2("to_user_id[]") int[] to_user_id);
+    @FormUrlEncoded
+    @POST("/v1/home-page/follow")
+    Observable<BaseRespBean> postFollow(@Field("to_user_id[]") int[] to_user_id);
 
-    @mjmjjmmjaa_2("/v1/home/focus-lists")
-    mjaaajjaajjm<BaseNewRespBean<GetRecommendBannerListRespBean>> getRecommendBannerList();
+    @GET("/v1/home/focus-lists")
+    Observable<BaseNewRespBean<GetRecommendBannerListRespBean>> getRecommendBannerList();
 
-    @mjmjjmmjaa_2("/v1/follow/main")
-    mjaaajjaajjm<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo();
+    @GET("/v1/follow/main")
+    Observable<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo();
 
-    @mjmjjmmjaa_2("/v1/follow/recommend-lists")
-    mjaaajjaajjm<BaseNewRespBean<FollowRecommendResult>> getRecommendFollows(@jajajjjmja("page") long pageIndex);
+    @GET("/v1/follow/recommend-lists")
+    Observable<BaseNewRespBean<FollowRecommendResult>> getRecommendFollows(@Query("page") long pageIndex);
 
-    @mjmjjmmjaa_2("/v1/home/search")
-    mjaaajjaajjm<BaseNewRespBean<GetSearchDataRespBean>> getSearchList(@jajajjjmja("page") long pageIndex, @jajajjjmja("name") String searchKey);
+    @GET("/v1/home/search")
+    Observable<BaseNewRespBean<GetSearchDataRespBean>> getSearchList(@Query("page") long pageIndex, @Query("name") String searchKey);
 
-    @mjmjjmmjaa_2("/v1/user/follow-list")
-    mjaaajjaajjm<BaseNewRespBean<GetSearchDataRespBean>> getMySearchList(@jajajjjmja("page") long pageIndex, @jajajjjmja("nickname") String searchKey);
+    @GET("/v1/user/follow-list")
+    Observable<BaseNewRespBean<GetSearchDataRespBean>> getMySearchList(@Query("page") long pageIndex, @Query("nickname") String searchKey);
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/home/search-recommend")
-    mjaaajjaajjm<BaseNewRespBean<List<LiveInfoBean>>> getSearchRecommend(@maajaamjmmm_2("recommend_type") int recommendType);
+    @FormUrlEncoded
+    @POST("/v1/home/search-recommend")
+    Observable<BaseNewRespBean<List<LiveInfoBean>>> getSearchRecommend(@Field("recommend_type") int recommendType);
 
-    @mjmjjmmjaa_2("/v1/home/do-match")
-    mjaaajjaajjm<BaseNewRespBean<MatchDataRespBean>> doMatchGoddess();
+    @GET("/v1/home/do-match")
+    Observable<BaseNewRespBean<MatchDataRespBean>> doMatchGoddess();
 
-    @mjmjjmmjaa_2("/v1/simple-position/pick-list")
-    mjaaajjaajjm<BaseNewRespBean<GetRecommendUserListRespBean>> getSelectGoddess(@jajajjjmja("pid") int id);
+    @GET("/v1/simple-position/pick-list")
+    Observable<BaseNewRespBean<GetRecommendUserListRespBean>> getSelectGoddess(@Query("pid") int id);
 
-    @mjmjjmmjaa_2("/v1/home/new-lists")
-    mjaaajjaajjm<BaseNewRespBean<GetNewUserListRespBean>> getNewUserList(@jajajjjmja("page") long pageIndex);
+    @GET("/v1/home/new-lists")
+    Observable<BaseNewRespBean<GetNewUserListRespBean>> getNewUserList(@Query("page") long pageIndex);
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/praise")
-    mjaaajjaajjm<BaseRespBean> praiseDynamic(@maajaamjmmm_2("id") int id);
+    @FormUrlEncoded
+    @POST("/v1/dynamic/praise")
+    Observable<BaseRespBean> praiseDynamic(@Field("id") int id);
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/cancel-praise")
-    mjaaajjaajjm<BaseNewRespBean> cancelPraiseDynamic(@maajaamjmmm_2("id") int id);
+    @FormUrlEncoded
+    @POST("/v1/dynamic/cancel-praise")
+    Observable<BaseNewRespBean> cancelPraiseDynamic(@Field("id") int id);
 
-    @mjmjjmmjaa_2("/v1/follow/main")
-    mjaaajjaajjm<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo(@jajajjjmja("page") long pageIndex);
+    @GET("/v1/follow/main")
+    Observable<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo(@Query("page") long pageIndex);
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/live/anchor-recommend")
-    mjaaajjaajjm<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend(@maajaamjmmm_2("uid") String uid);
+    @FormUrlEncoded
+    @POST("/v1/live/anchor-recommend")
+    Observable<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend(@Field("uid") String uid);
 
-    @mjmjjmmjaa_2("/v1/home/follow-list")
-    mjaaajjaajjm<BaseNewRespBean<GetFocusListRespBean>> getFocusUserList(@jajajjjmja("page") long pageIndex);
+    @GET("/v1/home/follow-list")
+    Observable<BaseNewRespBean<GetFocusListRespBean>> getFocusUserList(@Query("page") long pageIndex);
 
-    @jamaaajajjm("/v1/task/rice-sign")
-    mjaaajjaajjm<BaseNewRespBean<Void>> RiceDayGift();
+    @POST("/v1/task/rice-sign")
+    Observable<BaseNewRespBean<Void>> RiceDayGift();
 }

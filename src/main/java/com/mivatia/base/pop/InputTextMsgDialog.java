@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.jaamjaajmaajm_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.pelvirix.StringHelper;
 import com.mivatia.base.R;
 import com.pelvora.usermanager.UserInfoManager;
 
-public class InputTextMsgDialog extends jaamjaajmaajm_2 {
+public class InputTextMsgDialog extends AppCompatDialog {
 
 
     private EditText messageTextView;

@@ -10,51 +10,51 @@ import com.pelvora.usermanager.model.UserInfoIndexData;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.mjmjjmmjaa_2;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
-import maamaaammaa.jjaamjamajj.jaaajajmjma_2;
-import maamaaammaa.jjaamjamajj.jajajjjmja;
-import maamaaammaa.jjaamjamajj.jamaaajajjm;
-import maamaaammaa.jjaamjamajj.maajaamjmmm_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Field;
 
 public interface HomeApi {
     //获取首页tab
-    @maamaaammaa.jjaamjamajj.mjmjjmmjaa_2("/v1/init/index")
-    mjaaajjaajjm<BaseNewRespBean<MainIndexBottomTabSettingBean>> getIndexTabs();
+    @retrofit2.http.GET("/v1/init/index")
+    Observable<BaseNewRespBean<MainIndexBottomTabSettingBean>> getIndexTabs();
 
-    @maamaaammaa.jjaamjamajj.mjmjjmmjaa_2("/v1/init/start")
-    mjaaajjaajjm<BaseNewRespBean<AppImageInfoBean>> getStartImage();
+    @retrofit2.http.GET("/v1/init/start")
+    Observable<BaseNewRespBean<AppImageInfoBean>> getStartImage();
 
-    @maamaaammaa.jjaamjamajj.mjmjjmmjaa_2("/v1/home/get-hello-goddess")
-    mjaaajjaajjm<BaseNewRespBean<HelloGoddessRespBean>> getHelloGoddess();
+    @retrofit2.http.GET("/v1/home/get-hello-goddess")
+    Observable<BaseNewRespBean<HelloGoddessRespBean>> getHelloGoddess();
 
-    @maamaaammaa.jjaamjamajj.mjmjjmmjaa_2("/v1/movie/focus-list")
-    mjaaajjaajjm<BaseNewRespBean<List<WonderfulRecommendBean>>> getFocusList(@jajajjjmja("category") int category);
+    @retrofit2.http.GET("/v1/movie/focus-list")
+    Observable<BaseNewRespBean<List<WonderfulRecommendBean>>> getFocusList(@Query("category") int category);
 
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/user/setting")
-    mjaaajjaajjm<BaseNewRespBean> setUserSetting(@maajaamjmmm_2("value") String value, @maajaamjmmm_2("field") String field);
+    @FormUrlEncoded
+    @POST("/v1/user/setting")
+    Observable<BaseNewRespBean> setUserSetting(@Field("value") String value, @Field("field") String field);
 
     /**
      * 获取用户信息
      *
      * @return
      */
-    @maamaaammaa.jjaamjamajj.mjmjjmmjaa_2("/v1/user/info")
-    mjaaajjaajjm<BaseNewRespBean<UserInfoIndexData>> getUserInfo();
+    @retrofit2.http.GET("/v1/user/info")
+    Observable<BaseNewRespBean<UserInfoIndexData>> getUserInfo();
 
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/home/say-hello-goddess")
-    mjaaajjaajjm<BaseRespBean> sayHelloGoddess(@maajaamjmmm_2("goddess") String goddess);
-    @maamaaammaa.jjaamjamajj.mjmjjmmjaa_2("/v1/init/refresh")
-    mjaaajjaajjm<BaseNewRespBean<MainIndexBottomTabSettingBean>> refreshIndexTabs();
+    @FormUrlEncoded
+    @POST("/v1/home/say-hello-goddess")
+    Observable<BaseRespBean> sayHelloGoddess(@Field("goddess") String goddess);
+    @retrofit2.http.GET("/v1/init/refresh")
+    Observable<BaseNewRespBean<MainIndexBottomTabSettingBean>> refreshIndexTabs();
 
 
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/home/update-cur-location")
-    mjmjjmmjaa_2<String> updateCurrentLocation(@maajaamjmmm_2("location") String location);
+    @FormUrlEncoded
+    @POST("/v1/home/update-cur-location")
+    Flowable<String> updateCurrentLocation(@Field("location") String location);
 }

@@ -12,8 +12,8 @@ import com.pelvora.usermanager.model.UserInfoIndexData;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.mjmjjmmjaa_2;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 public class HomeRequests {
 
@@ -26,10 +26,10 @@ public class HomeRequests {
      *
      * @return
      */
-    public static mjaaajjaajjm<BaseNewRespBean<MainIndexBottomTabSettingBean>> fetchIndexTabs() {
+    public static Observable<BaseNewRespBean<MainIndexBottomTabSettingBean>> fetchIndexTabs() {
         return getApi().getIndexTabs()
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
     /**
@@ -37,10 +37,10 @@ public class HomeRequests {
      *
      * @return
      */
-    public static mjaaajjaajjm<BaseNewRespBean<MainIndexBottomTabSettingBean>> fetchRefreshedIndexTabs() {
+    public static Observable<BaseNewRespBean<MainIndexBottomTabSettingBean>> fetchRefreshedIndexTabs() {
         return getApi().refreshIndexTabs()
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
     /**
@@ -48,45 +48,45 @@ public class HomeRequests {
      *
      * @return
      */
-    public static mjaaajjaajjm<BaseNewRespBean<AppImageInfoBean>> fetchStartImage() {
+    public static Observable<BaseNewRespBean<AppImageInfoBean>> fetchStartImage() {
         return getApi().getStartImage()
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean> setUserSetting(int value) {
+    public static Observable<BaseNewRespBean> setUserSetting(int value) {
         return getApi().setUserSetting(value + "", StringHelper.decode(""))
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseRespBean> sayHelloGoddess(String goddess) {
+    public static Observable<BaseRespBean> sayHelloGoddess(String goddess) {
         return getApi().sayHelloGoddess(goddess)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjmjjmmjaa_2<String> updateCurrentLocation(String location) {
+    public static Flowable<String> updateCurrentLocation(String location) {
         return getApi().updateCurrentLocation(location)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<HelloGoddessRespBean>> fetchHelloGoddess() {
+    public static Observable<BaseNewRespBean<HelloGoddessRespBean>> fetchHelloGoddess() {
         return getApi().getHelloGoddess()
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<WonderfulRecommendBean>>> fetchFocusList() {
+    public static Observable<BaseNewRespBean<List<WonderfulRecommendBean>>> fetchFocusList() {
         return getApi().getFocusList(1)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<UserInfoIndexData>> fetchUserInfo() {
+    public static Observable<BaseNewRespBean<UserInfoIndexData>> fetchUserInfo() {
         return getApi().getUserInfo()
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 }

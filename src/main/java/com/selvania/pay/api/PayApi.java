@@ -10,80 +10,80 @@ import com.selvania.pay.bean.SignInfoBean;
 import com.selvania.pay.bean.SignRespBean;
 import com.pelvora.usermanager.model.BaseNewRespBean;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
-import maamaaammaa.jjaamjamajj.jaaajajmjma_2;
-import maamaaammaa.jjaamjamajj.jajajjjmja;
-import maamaaammaa.jjaamjamajj.jamaaajajjm;
-import maamaaammaa.jjaamjamajj.jmaajmmmajmj;
-import maamaaammaa.jjaamjamajj.maajaamjmmm_2;
-import maamaaammaa.jjaamjamajj.mjmjjmmjaa_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
 
 public interface PayApi {
 
     /**
      * 获取VIP数据
      */
-    @mjmjjmmjaa_2("/v1/pay/index")
-    mjaaajjaajjm<BaseNewRespBean<GetVipDataRespBean>> getVipData(@jajajjjmja("scene") int scene);
+    @GET("/v1/pay/index")
+    Observable<BaseNewRespBean<GetVipDataRespBean>> getVipData(@Query("scene") int scene);
 
     /**
      * 获取官方账号
      */
-    @mjmjjmmjaa_2("/v1/pay/official-account")
-    mjaaajjaajjm<BaseNewRespBean<ErCodeInfo>> getOfficialAccount();
+    @GET("/v1/pay/official-account")
+    Observable<BaseNewRespBean<ErCodeInfo>> getOfficialAccount();
 
-    @mjmjjmmjaa_2("/v1/pay/index")
-    mjaaajjaajjm<BaseNewRespBean<RiceInfoBean>> getRiceInfo(@jajajjjmja("scene") int scene);
+    @GET("/v1/pay/index")
+    Observable<BaseNewRespBean<RiceInfoBean>> getRiceInfo(@Query("scene") int scene);
 
     /**
      * 获取签到信息
      */
-    @mjmjjmmjaa_2("/v1/task/sign-info")
-    mjaaajjaajjm<BaseNewRespBean<SignInfoBean>> getSignInfo();
+    @GET("/v1/task/sign-info")
+    Observable<BaseNewRespBean<SignInfoBean>> getSignInfo();
 
     /**
      * 获取首充列表数据
      */
-    @mjmjjmmjaa_2("/v1/pay/recharge-package")
-    mjaaajjaajjm<BaseNewRespBean<GetFirstChargeListRespBean>> getFirstChargeList(@jajajjjmja("pack") int pack);
+    @GET("/v1/pay/recharge-package")
+    Observable<BaseNewRespBean<GetFirstChargeListRespBean>> getFirstChargeList(@Query("pack") int pack);
 
     /**
      * 任务签到
      */
-    @jaaajajmjma_2
-    @jamaaajajjm("v1/task/sign")
-    mjaaajjaajjm<BaseNewRespBean<SignRespBean>> signTask(
-            @maajaamjmmm_2("scene") int scene,
-            @maajaamjmmm_2("sign_id") int signId
+    @FormUrlEncoded
+    @POST("v1/task/sign")
+    Observable<BaseNewRespBean<SignRespBean>> signTask(
+            @Field("scene") int scene,
+            @Field("sign_id") int signId
     );
 
     /**
      * 创建订单
      */
-    @jaaajajmjma_2
-    @jamaaajajjm
-    mjaaajjaajjm<BaseNewRespBean<PayInfoResp>> createOrder(
-            @jmaajmmmajmj String url,
-            @maajaamjmmm_2("scene") int scene,
-            @maajaamjmmm_2("origin") String origin,
-            @maajaamjmmm_2("origin_id") String originId,
-            @maajaamjmmm_2("product_id") String productId,
-            @maajaamjmmm_2("os") String os,
-            @maajaamjmmm_2("uid") String uid,
-            @maajaamjmmm_2("payment_type") String paymentType,
-            @maajaamjmmm_2("anchor_id") String anchorId
+    @FormUrlEncoded
+    @POST
+    Observable<BaseNewRespBean<PayInfoResp>> createOrder(
+            @Url String url,
+            @Field("scene") int scene,
+            @Field("origin") String origin,
+            @Field("origin_id") String originId,
+            @Field("product_id") String productId,
+            @Field("os") String os,
+            @Field("uid") String uid,
+            @Field("payment_type") String paymentType,
+            @Field("anchor_id") String anchorId
     );
 
     /**
      * 充值信息
      */
-    @mjmjjmmjaa_2("/v1/pay/index")
-    mjaaajjaajjm<BaseNewRespBean<GetRechargeInfoRespBean>> getRechargeInfo(@jajajjjmja("scene") int scene);
+    @GET("/v1/pay/index")
+    Observable<BaseNewRespBean<GetRechargeInfoRespBean>> getRechargeInfo(@Query("scene") int scene);
 
     /**
      * 获取首充列表数据
      */
-    @mjmjjmmjaa_2("/v1/pay/index")
-    mjaaajjaajjm<BaseNewRespBean<GetFirstChargeListRespBean>> getFirstChargeListByScene(@jajajjjmja("scene") int scene);
+    @GET("/v1/pay/index")
+    Observable<BaseNewRespBean<GetFirstChargeListRespBean>> getFirstChargeListByScene(@Query("scene") int scene);
 }

@@ -11,7 +11,7 @@ import com.selvania.pay.bean.SignInfoBean;
 import com.selvania.pay.bean.SignRespBean;
 import com.pelvora.usermanager.model.BaseNewRespBean;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
 import com.network.network.ServiceManager;
 
@@ -21,76 +21,76 @@ public class PayRequests {
         return ServiceManager.getInstance().getServiceWithDefaultUrl(PayApi.class);
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetRechargeInfoRespBean>> fetchRechargeInfo() {
+    public static Observable<BaseNewRespBean<GetRechargeInfoRespBean>> fetchRechargeInfo() {
         return createPayApi()
                 .getRechargeInfo(1)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<SignInfoBean>> fetchSignInfo() {
+    public static Observable<BaseNewRespBean<SignInfoBean>> fetchSignInfo() {
         return createPayApi()
                 .getSignInfo()
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetFirstChargeListRespBean>> fetchFirstChargeList() {
+    public static Observable<BaseNewRespBean<GetFirstChargeListRespBean>> fetchFirstChargeList() {
         return createPayApi()
                 .getFirstChargeListByScene(4)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<PayInfoResp>> createOrder(String url, int scene, String origin, String originId, String productId, String uid, String paymentType) {
+    public static Observable<BaseNewRespBean<PayInfoResp>> createOrder(String url, int scene, String origin, String originId, String productId, String uid, String paymentType) {
         String os = StringHelper.decode("");
         String anchorId = StringHelper.decode("");
         return createPayApi()
                 .createOrder(url, scene, origin, originId, productId, os, uid, paymentType, anchorId)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetFirstChargeListRespBean>> fetchFirstChargeListByPack() {
+    public static Observable<BaseNewRespBean<GetFirstChargeListRespBean>> fetchFirstChargeListByPack() {
         return createPayApi()
                 .getFirstChargeList(2)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetVipDataRespBean>> fetchVipData() {
+    public static Observable<BaseNewRespBean<GetVipDataRespBean>> fetchVipData() {
         return createPayApi()
                 .getVipData(2)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<RiceInfoBean>> fetchRiceInfo() {
+    public static Observable<BaseNewRespBean<RiceInfoBean>> fetchRiceInfo() {
         return createPayApi()
                 .getRiceInfo(3)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<PayInfoResp>> createOrderWithExtra(String url, int scene, String origin, String originId, String productId, String uid, String paymentType, String extra) {
+    public static Observable<BaseNewRespBean<PayInfoResp>> createOrderWithExtra(String url, int scene, String origin, String originId, String productId, String uid, String paymentType, String extra) {
         String os = StringHelper.decode("");
         return createPayApi()
                 .createOrder(url, scene, origin, originId, productId, os, uid, paymentType, extra)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<ErCodeInfo>> fetchOfficialAccount() {
+    public static Observable<BaseNewRespBean<ErCodeInfo>> fetchOfficialAccount() {
         return createPayApi()
                 .getOfficialAccount()
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<SignRespBean>> signTask(int scene, int signId) {
+    public static Observable<BaseNewRespBean<SignRespBean>> signTask(int scene, int signId) {
         return createPayApi()
                 .signTask(scene, signId)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 }

@@ -7,38 +7,38 @@ import com.pelvora.usermanager.model.BaseNewRespBean;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
-import maamaaammaa.jjaamjamajj.jaaajajmjma_2;
-import maamaaammaa.jjaamjamajj.jamaaajajjm;
-import maamaaammaa.jjaamjamajj.maajaamjmmm_2;
-import maamaaammaa.jjaamjamajj.mjmjjmmjaa_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
 
 public interface RechargeApi {
 
     /**
      * 获取充值信息
      */
-    @mjmjjmmjaa_2("/v1/task/recharge-info")
-    mjaaajjaajjm<BaseNewRespBean<RechargeInfoRespBean>> getRechargeInfo();
+    @GET("/v1/task/recharge-info")
+    Observable<BaseNewRespBean<RechargeInfoRespBean>> getRechargeInfo();
 
     /**
      * 获取用户等级信息
      */
-    @mjmjjmmjaa_2("/v1/user-level/info")
-    mjaaajjaajjm<BaseNewRespBean<GetUserLevelInfoRespBean>> getUserLevelInfo();
+    @GET("/v1/user-level/info")
+    Observable<BaseNewRespBean<GetUserLevelInfoRespBean>> getUserLevelInfo();
 
     /**
      * 领取等级卡
      */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/user-level/reward")
-    mjaaajjaajjm<BaseNewRespBean<List<LevelCardBean>>> getLevelRewards(@maajaamjmmm_2("a_id") String aId);
+    @FormUrlEncoded
+    @POST("/v1/user-level/reward")
+    Observable<BaseNewRespBean<List<LevelCardBean>>> getLevelRewards(@Field("a_id") String aId);
 
     /**
      * 领取充值奖励
      */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/task/recharge-reward")
-    mjaaajjaajjm<BaseNewRespBean<RechargeInfoRespBean>> claimRechargeReward(@maajaamjmmm_2("a_id") String aId);
+    @FormUrlEncoded
+    @POST("/v1/task/recharge-reward")
+    Observable<BaseNewRespBean<RechargeInfoRespBean>> claimRechargeReward(@Field("a_id") String aId);
 }

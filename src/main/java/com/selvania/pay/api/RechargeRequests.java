@@ -7,7 +7,7 @@ import com.pelvora.usermanager.model.BaseNewRespBean;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
 import com.network.network.ServiceManager;
 
@@ -17,31 +17,31 @@ public class RechargeRequests {
         return ServiceManager.getInstance().getServiceWithDefaultUrl(RechargeApi.class);
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<RechargeInfoRespBean>> fetchRechargeInfo() {
+    public static Observable<BaseNewRespBean<RechargeInfoRespBean>> fetchRechargeInfo() {
         return createRechargeApi()
                 .getRechargeInfo()
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<GetUserLevelInfoRespBean>> fetchUserLevelInfo() {
+    public static Observable<BaseNewRespBean<GetUserLevelInfoRespBean>> fetchUserLevelInfo() {
         return createRechargeApi()
                 .getUserLevelInfo()
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<List<LevelCardBean>>> fetchLevelCards(String aId) {
+    public static Observable<BaseNewRespBean<List<LevelCardBean>>> fetchLevelCards(String aId) {
         return createRechargeApi()
                 .getLevelRewards(aId)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<RechargeInfoRespBean>> fetchRechargeReward(String aId) {
+    public static Observable<BaseNewRespBean<RechargeInfoRespBean>> fetchRechargeReward(String aId) {
         return createRechargeApi()
                 .claimRechargeReward(aId)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa());
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
     }
 }

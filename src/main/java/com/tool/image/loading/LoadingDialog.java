@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelvirix.StringHelper;
-import com.tool.tool.R;
+import com.evdedex.tool.R;
 
 public class LoadingDialog {
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.tool.tool.R;
+import com.evdedex.tool.R;
 
 public class ProgressImageView extends ImageView {
     private float rotation;

@@ -17,10 +17,10 @@ import com.pelvirix.StringHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.tordevik.discovermodule.R;
-import com.luck.picture.lib.config.jmjjjmaa_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.jjajama.jjmjaaajm_2;
-import com.luck.picture.lib.jjajama.mjmjjmmjaa_2;
+import com.luck.picture.lib.tools.DateUtils;
+import com.luck.picture.lib.tools.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,22 +122,22 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<PublishMediaAdapte
         }
         Log.i(StringHelper.decode(""), media.jaamjaajmaajm());
 
-        int mimeType = jmjjjmaa_2.jaamjaajmaajm(media.maamaaammaa());
+        int mimeType = PictureMimeType.jaamjaajmaajm(media.maamaaammaa());
         if (media.mjaaajjaajjm()) {
             Log.i(StringHelper.decode(""), media.jjmjaaajm());
         }
         long duration = media.maajaamjmmm();
         holder.tvDuration.setVisibility(mimeType == 2 ? View.VISIBLE : View.GONE);
-        if (mediaType == jmjjjmaa_2.jjmjaaajm()) {
+        if (mediaType == PictureMimeType.jjmjaaajm()) {
             holder.tvDuration.setVisibility(View.VISIBLE);
             Drawable drawable = context.getDrawable(R.drawable.select_pic_picture_audio);
-            mjmjjmmjaa_2.jmjjjmaa(holder.tvDuration, drawable, 0);
+            StringUtils.jmjjjmaa(holder.tvDuration, drawable, 0);
         } else {
             Drawable drawable = context.getDrawable(R.drawable.select_pic_video_icon);
-            mjmjjmmjaa_2.jmjjjmaa(holder.tvDuration, drawable, 0);
+            StringUtils.jmjjjmaa(holder.tvDuration, drawable, 0);
         }
-        holder.tvDuration.setText(jjmjaaajm_2.jjmjaaajm(duration));
-        if (mediaType == jmjjjmaa_2.jjmjaaajm()) {
+        holder.tvDuration.setText(DateUtils.jjmjaaajm(duration));
+        if (mediaType == PictureMimeType.jjmjaaajm()) {
             holder.imageView.setImageResource(R.drawable.select_pic_audio_placeholder);
         } else {
             RequestOptions options = new RequestOptions()

@@ -10,147 +10,147 @@ import com.pelvora.usermanager.model.RecommendVideo;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
-import maamaaammaa.jjaamjamajj.jaaajajmjma_2;
-import maamaaammaa.jjaamjamajj.jajajjjmja;
-import maamaaammaa.jjaamjamajj.jamaaajajjm;
-import maamaaammaa.jjaamjamajj.jjaammjjaaa;
-import maamaaammaa.jjaamjamajj.maajaamjmmm_2;
-import maamaaammaa.jjaamjamajj.mjmaajmaja;
-import maamaaammaa.jjaamjamajj.mjmjjmmjaa_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Multipart;
+import retrofit2.http.Field;
+import retrofit2.http.Part;
+import retrofit2.http.GET;
 
-import mjmjjmmjaa.jmjmajajaama;
+import okhttp3.MultipartBody;
 
 public interface ApiService {
 
     /**
      * 获取动态信息
      */
-    @mjmjjmmjaa_2("/v1/dynamic/info")
-    mjaaajjaajjm<GetUserDynamicDataRespBean> getDynamicInfo(
-            @jajajjjmja("id") long id
+    @GET("/v1/dynamic/info")
+    Observable<GetUserDynamicDataRespBean> getDynamicInfo(
+            @Query("id") long id
     );
 
     /**
      * 用户取消关注
      */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/home-page/cancel-follow")
-    mjaaajjaajjm<BaseRespBean> cancelFollowUser(@maajaamjmmm_2("to_user_id") String userId);
+    @FormUrlEncoded
+    @POST("/v1/home-page/cancel-follow")
+    Observable<BaseRespBean> cancelFollowUser(@Field("to_user_id") String userId);
 
     /**
      * 我的动态列表
      */
-    @mjmjjmmjaa_2("/v1/dynamic/my-lists")
-    mjaaajjaajjm<GetUserDynamicDataRespBean> getMyDynamicList(@jajajjjmja("page") long pageIndex);
+    @GET("/v1/dynamic/my-lists")
+    Observable<GetUserDynamicDataRespBean> getMyDynamicList(@Query("page") long pageIndex);
 
     /**
      * 全部动态列表
      */
-    @mjmjjmmjaa_2("/v1/dynamic/all-lists")
-    mjaaajjaajjm<BaseNewRespBean<List<GetUserDynamicDataRespBean.UserDynamicData>>> getAllDynamicList(@jajajjjmja("page") long pageIndex);
+    @GET("/v1/dynamic/all-lists")
+    Observable<BaseNewRespBean<List<GetUserDynamicDataRespBean.UserDynamicData>>> getAllDynamicList(@Query("page") long pageIndex);
 
     /**
      * 发布动态图片
      */
-    @jamaaajajjm("/v1/dynamic/publish-images")
-    @jjaammjjaaa
-    mjaaajjaajjm<BaseRespBean> publishDynamicImages(@mjmaajmaja List<jmjmajajaama.jjmjaaajm_2> images);
+    @POST("/v1/dynamic/publish-images")
+    @Multipart
+    Observable<BaseRespBean> publishDynamicImages(@Part List<MultipartBody.Part> images);
 
     /**
      * 发布动态视频
      */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/publish-video")
-    mjaaajjaajjm<BaseRespBean> publishDynamicVideo(
-            @maajaamjmmm_2("media") String videoName,
-            @maajaamjmmm_2("describe") String describe,
-            @maajaamjmmm_2("synchro") int open_purchase
+    @FormUrlEncoded
+    @POST("/v1/dynamic/publish-video")
+    Observable<BaseRespBean> publishDynamicVideo(
+            @Field("media") String videoName,
+            @Field("describe") String describe,
+            @Field("synchro") int open_purchase
     );
 
 
     /**
      * 动态点赞
      */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/praise")
-    mjaaajjaajjm<BaseRespBean> praiseDynamic(@maajaamjmmm_2("id") int id);
+    @FormUrlEncoded
+    @POST("/v1/dynamic/praise")
+    Observable<BaseRespBean> praiseDynamic(@Field("id") int id);
 
     /**
      * 取消动态点赞
      */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/cancel-praise")
-    mjaaajjaajjm<BaseNewRespBean> cancelPraiseDynamic(@maajaamjmmm_2("id") int id);
+    @FormUrlEncoded
+    @POST("/v1/dynamic/cancel-praise")
+    Observable<BaseNewRespBean> cancelPraiseDynamic(@Field("id") int id);
 
 
     /**
      * 删除动态
      */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/dynamic/del")
-    mjaaajjaajjm<BaseRespBean> deleteDynamic(@maajaamjmmm_2("dynamic_id") String id);
+    @FormUrlEncoded
+    @POST("/v1/dynamic/del")
+    Observable<BaseRespBean> deleteDynamic(@Field("dynamic_id") String id);
 
     /**
      * 关注用户
      */
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/home-page/follow")
-    mjaaajjaajjm<BaseRespBean> followUser(@maajaamjmmm_2("to_user_id") String toUserId);
+    @FormUrlEncoded
+    @POST("/v1/home-page/follow")
+    Observable<BaseRespBean> followUser(@Field("to_user_id") String toUserId);
 
     /*========================================== 小视频接口↓ =======================================================================*/
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/small-video/pay")
-    mjaaajjaajjm<BaseNewRespBean<GetSmallPayRespBean>> paySmallVideo(@maajaamjmmm_2("video_id") int video_id);
+    @FormUrlEncoded
+    @POST("/v1/small-video/pay")
+    Observable<BaseNewRespBean<GetSmallPayRespBean>> paySmallVideo(@Field("video_id") int video_id);
 
     /**
      * 获取推荐视频
      */
-    @mjmjjmmjaa_2("/v1/small-video/data-list")
-    mjaaajjaajjm<BaseNewRespBean<List<RecommendVideo>>> getRecommendVideoPage(@jajajjjmja("page") int page);
+    @GET("/v1/small-video/data-list")
+    Observable<BaseNewRespBean<List<RecommendVideo>>> getRecommendVideoPage(@Query("page") int page);
 
-    @mjmjjmmjaa_2("/v1/small-video/data-list")
-    mjaaajjaajjm<BaseNewRespBean<List<RecommendVideo>>> getRecommendVideoList(@jajajjjmja("page") long pageIndex);
+    @GET("/v1/small-video/data-list")
+    Observable<BaseNewRespBean<List<RecommendVideo>>> getRecommendVideoList(@Query("page") long pageIndex);
     /**
      * 获取用户小视频列表
      */
-    @mjmjjmmjaa_2("/v1/small-video/my-list")
-    mjaaajjaajjm<BaseNewRespBean<List<RecommendVideo>>> getMySmallVideoList(
-            @jajajjjmja("page") int page,
-            @jajajjjmja("user_id") String userId
+    @GET("/v1/small-video/my-list")
+    Observable<BaseNewRespBean<List<RecommendVideo>>> getMySmallVideoList(
+            @Query("page") int page,
+            @Query("user_id") String userId
     );
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/small-video/praise")
-    mjaaajjaajjm<BaseRespBean> praiseSmallVideo(@maajaamjmmm_2("id") int id);
+    @FormUrlEncoded
+    @POST("/v1/small-video/praise")
+    Observable<BaseRespBean> praiseSmallVideo(@Field("id") int id);
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/small-video/un-praise")
-    mjaaajjaajjm<BaseRespBean> unpraiseVideo(@maajaamjmmm_2("id") int id);
+    @FormUrlEncoded
+    @POST("/v1/small-video/un-praise")
+    Observable<BaseRespBean> unpraiseVideo(@Field("id") int id);
 
-    @mjmjjmmjaa_2("/v1/small-video/price-list")
-    mjaaajjaajjm<BaseNewRespBean<List<GetSmallPriceRespBean.PriceItemData>>> getSmallPriceList();
+    @GET("/v1/small-video/price-list")
+    Observable<BaseNewRespBean<List<GetSmallPriceRespBean.PriceItemData>>> getSmallPriceList();
 
-    @jamaaajajjm("/v1/upload/small-video")
-    @jjaammjjaaa
-    mjaaajjaajjm<BaseNewRespBean<GetVideoFileNameDataRespBean>> uploadSmallVideo(@mjmaajmaja jmjmajajaama.jjmjaaajm_2 paramItem);
+    @POST("/v1/upload/small-video")
+    @Multipart
+    Observable<BaseNewRespBean<GetVideoFileNameDataRespBean>> uploadSmallVideo(@Part MultipartBody.Part paramItem);
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/small-video/publish")
-    mjaaajjaajjm<BaseRespBean> publishSmallVideo(
-            @maajaamjmmm_2("title") String title,
-            @maajaamjmmm_2("video") String videoName,
-            @maajaamjmmm_2("price") String price
+    @FormUrlEncoded
+    @POST("/v1/small-video/publish")
+    Observable<BaseRespBean> publishSmallVideo(
+            @Field("title") String title,
+            @Field("video") String videoName,
+            @Field("price") String price
     );
 
-    @jaaajajmjma_2
-    @jamaaajajjm("/v1/small-video/del")
-    mjaaajjaajjm<BaseRespBean> deleteSmallVideo(@maajaamjmmm_2("video_id") String id);
+    @FormUrlEncoded
+    @POST("/v1/small-video/del")
+    Observable<BaseRespBean> deleteSmallVideo(@Field("video_id") String id);
 
-    @jamaaajajjm("/v1/upload/dynamic-video")
-    @jjaammjjaaa
-    mjaaajjaajjm<BaseNewRespBean<GetVideoFileNameDataRespBean>> uploadDynamicVideo(@mjmaajmaja jmjmajajaama.jjmjaaajm_2 paramItem);
+    @POST("/v1/upload/dynamic-video")
+    @Multipart
+    Observable<BaseNewRespBean<GetVideoFileNameDataRespBean>> uploadDynamicVideo(@Part MultipartBody.Part paramItem);
 
 }

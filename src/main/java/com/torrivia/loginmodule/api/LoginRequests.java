@@ -14,8 +14,8 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.mjmjjmmjaa_2;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 
@@ -29,19 +29,19 @@ public class LoginRequests {
         return ServiceManager.getInstance().getServiceWithDefaultUrl(LoginService.class);
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<AppImageInfoBean>> startInit() {
+    public static Observable<BaseNewRespBean<AppImageInfoBean>> startInit() {
         return createService().startInit()
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseRespBean> sendSmsCode(String mobile, String smsType) {
+    public static Flowable<BaseRespBean> sendSmsCode(String mobile, String smsType) {
         return createService().sendSmsCode(mobile, smsType)
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjaaajjaajjm<BaseNewRespBean<SelectLoginGenderRespBean>> submitPerfectInfo(
+    public static Observable<BaseNewRespBean<SelectLoginGenderRespBean>> submitPerfectInfo(
         String gender,
         String nickName) {
         return createService().submitPerfectInfo(gender, nickName)
@@ -49,38 +49,38 @@ public class LoginRequests {
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjaaajjaajjm<BaseRespBean> uploadAvatar(MultipartBody.Part avatarFile) {
+    public static Observable<BaseRespBean> uploadAvatar(MultipartBody.Part avatarFile) {
         return createService().uploadAvatar(avatarFile)
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseNewRespBean<LoginTokenRespBean>> fetchToken() {
+    public static Flowable<BaseNewRespBean<LoginTokenRespBean>> fetchToken() {
         return createService().fetchToken()
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginByDevice() {
+    public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginByDevice() {
         return createService().loginByDevice()
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseNewRespBean<LoginAccountListRespBean>> fetchDeviceList(String zServerToken) {
+    public static Flowable<BaseNewRespBean<LoginAccountListRespBean>> fetchDeviceList(String zServerToken) {
         return createService().fetchDeviceList(zServerToken)
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginMobile(
+    public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginMobile(
             String mobile, String code) {
         return createService().loginMobile(mobile, code)
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseNewRespBean<LoginAccountListRespBean>> fetchMobileAccounts(
+    public static Flowable<BaseNewRespBean<LoginAccountListRespBean>> fetchMobileAccounts(
             String zServerToken, String mobile, String code, String token,
             String accessToken, String loginMode) {
         return createService().fetchMobileAccounts(zServerToken, mobile, code,
@@ -89,27 +89,27 @@ public class LoginRequests {
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginToOne(String token,
+    public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginToOne(String token,
             String accessToken) {
         return createService().loginToOne(token, accessToken)
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginQq(String openId,
+    public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginQq(String openId,
             String accessToken) {
         return createService().loginQq(openId, accessToken)
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginWechat(String code) {
+    public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginWechat(String code) {
         return createService().loginWechat(code)
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
     }
 
-    public static mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginIndex(String token,
+    public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginIndex(String token,
             String uid) {
         return createService().loginIndex(token, uid)
                 .jjmjaaajm(Schedulers.jjmjaaajm())
@@ -117,8 +117,8 @@ public class LoginRequests {
     }
 
 
-    public static mjmjjmmjaa_2<String> installIndex(Map<String, String> params) {
-        mjmjjmmjaa_2<String> result = ServiceManager.getInstance().getApi(LoginService.class).installIndex(params)
+    public static Flowable<String> installIndex(Map<String, String> params) {
+        Flowable<String> result = ServiceManager.getInstance().getApi(LoginService.class).installIndex(params)
                 .jjmjaaajm(Schedulers.jjmjaaajm())
                 .jmjjjmaa(AndroidSchedulers.mainThread());
         return result;

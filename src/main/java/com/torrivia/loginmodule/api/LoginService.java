@@ -10,11 +10,11 @@ import com.pelvora.usermanager.model.BaseRespBean;
 
 import java.util.Map;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.mjmjjmmjaa_2;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
-import maamaaammaa.jjaamjamajj.jaaammajam;
-import maamaaammaa.jjaamjamajj.jamaaajajjm;
+import retrofit2.http.QueryMap;
+import retrofit2.http.POST;
 
 import okhttp3.MultipartBody;
 
@@ -25,68 +25,68 @@ import retrofit2.http.Part;
 
 public interface LoginService {
 
-    @maamaaammaa.jjaamjamajj.mjmjjmmjaa_2("/v1/init/start")
-    mjaaajjaajjm<BaseNewRespBean<AppImageInfoBean>> startInit();
+    @retrofit2.http.GET("/v1/init/start")
+    Observable<BaseNewRespBean<AppImageInfoBean>> startInit();
 
-    @FormUrlEncoded @jamaaajajjm("v1/login/index")
-    mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginIndex(@Field("token") String token,
+    @FormUrlEncoded @POST("v1/login/index")
+    Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginIndex(@Field("token") String token,
         @Field("uid") String uid);
 
     /**
      * 发送短信验证码
      */
-    @FormUrlEncoded @jamaaajajjm("/v1/login/sms")
-    mjmjjmmjaa_2<BaseRespBean> sendSmsCode(@Field("mobile") String mobile, @Field("type") String type);
+    @FormUrlEncoded @POST("/v1/login/sms")
+    Flowable<BaseRespBean> sendSmsCode(@Field("mobile") String mobile, @Field("type") String type);
 
     /**
      * 提交性别和昵称
      */
-    @FormUrlEncoded @jamaaajajjm("/v1/login/perfect-info")
-    mjaaajjaajjm<BaseNewRespBean<SelectLoginGenderRespBean>> submitPerfectInfo
+    @FormUrlEncoded @POST("/v1/login/perfect-info")
+    Observable<BaseNewRespBean<SelectLoginGenderRespBean>> submitPerfectInfo
         (@Field("gender") String zgender, @Field("nickname") String nickname);
 
     /**
      * 上传个人资料的头像
      */
-    @jamaaajajjm("/v1/upload/avatar") @Multipart
-    mjaaajjaajjm<BaseRespBean> uploadAvatar(@Part MultipartBody.Part avatarFile);
+    @POST("/v1/upload/avatar") @Multipart
+    Observable<BaseRespBean> uploadAvatar(@Part MultipartBody.Part avatarFile);
 
-    @jamaaajajjm("/v1/login/device") mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>>
+    @POST("/v1/login/device") Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>>
     loginByDevice();
 
-    @FormUrlEncoded @jamaaajajjm("v1/login/device-list")
-    mjmjjmmjaa_2<BaseNewRespBean<LoginAccountListRespBean>> fetchDeviceList(@Field("server_token") String serverToken);
+    @FormUrlEncoded @POST("v1/login/device-list")
+    Flowable<BaseNewRespBean<LoginAccountListRespBean>> fetchDeviceList(@Field("server_token") String serverToken);
 
-    @jamaaajajjm("v1/login/token") mjmjjmmjaa_2<BaseNewRespBean<LoginTokenRespBean>> fetchToken();
+    @POST("v1/login/token") Flowable<BaseNewRespBean<LoginTokenRespBean>> fetchToken();
 
     /**
      * 登录
      */
-    @FormUrlEncoded @jamaaajajjm("/v1/login/mobile")
-    mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginMobile(
+    @FormUrlEncoded @POST("/v1/login/mobile")
+    Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginMobile(
             @Field("mobile") String mobile,
             @Field("code") String code);
 
-    @FormUrlEncoded @jamaaajajjm("/v1/login/to-one")
-    mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginToOne(
+    @FormUrlEncoded @POST("/v1/login/to-one")
+    Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginToOne(
             @Field("token") String zToken,
             @Field("access_token") String accessToken);
 
-    @FormUrlEncoded @jamaaajajjm("/v1/login/qq")
-    mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginQq(
+    @FormUrlEncoded @POST("/v1/login/qq")
+    Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginQq(
         @Field("openid") String openid,
         @Field("access_token") String accessToken);
 
-    @FormUrlEncoded @jamaaajajjm("v1/login/wechat")
-    mjmjjmmjaa_2<BaseNewRespBean<LoginSuccessInfoRespBean>> loginWechat(@Field("code") String code);
+    @FormUrlEncoded @POST("v1/login/wechat")
+    Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginWechat(@Field("code") String code);
 
-    @FormUrlEncoded @jamaaajajjm("v1/login/mobile-list")
-    mjmjjmmjaa_2<BaseNewRespBean<LoginAccountListRespBean>> fetchMobileAccounts(@Field("server_token") String serverToken,
+    @FormUrlEncoded @POST("v1/login/mobile-list")
+    Flowable<BaseNewRespBean<LoginAccountListRespBean>> fetchMobileAccounts(@Field("server_token") String serverToken,
                                       @Field("mobile") String mobile, @Field("code") String code,
                                       @Field("token") String token, @Field("access_token") String accessToken,
                                       @Field("mode") String mode);
 
-    @maamaaammaa.jjaamjamajj.mjmjjmmjaa_2("/vlog/install/index")
-    mjmjjmmjaa_2<String> installIndex(@jaaammajam Map<String, String> params);
+    @retrofit2.http.GET("/vlog/install/index")
+    Flowable<String> installIndex(@QueryMap Map<String, String> params);
 
 }

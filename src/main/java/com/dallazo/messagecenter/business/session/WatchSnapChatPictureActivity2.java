@@ -22,7 +22,7 @@ import com.evdedex.tool.ImageLoader;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import jp.wasabeef.glide.transformations.jjmjaaajm_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class WatchSnapChatPictureActivity2 extends YRBaseActivity {
     private FrameLayout show_mh_photo_layout;//蒙层布局
@@ -69,7 +69,7 @@ public class WatchSnapChatPictureActivity2 extends YRBaseActivity {
         }
         //蒙层图的加载选项
         RequestOptions options = new RequestOptions()
-                .transform(new jjmjaaajm_2(30))
+                .transform(new BlurTransformation(30))
                 .placeholder(R.drawable.nim_image_default)
                 .error(R.drawable.nim_image_default);
         ImageLoader.loadWithOptions(WatchSnapChatPictureActivity2.this, thumbUrl, show_mh_photo, options);

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import jjmjaaajm.jjmjaaajm.jmjjjmaa.jaaajajmjma_2;
 
-import jp.wasabeef.glide.transformations.jjmjaaajm_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
     private ImageView message_item_snap_chat_image;
@@ -132,13 +132,13 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
         pic_price_text.setText(String.format(StringHelper.decode(""), pic_price, price_unit));
         if (!TextUtils.isEmpty(thumbPath)) {
             RequestOptions imageOptions = new RequestOptions()
-                    .transform(new jjmjaaajm_2(25))
+                    .transform(new BlurTransformation(25))
                     .placeholder(R.drawable.nim_image_default)
                     .error(R.drawable.nim_image_default);
             ImageLoader.loadWithOptions(context,thumbPath,message_item_snap_chat_image,imageOptions);
         } else if (!TextUtils.isEmpty(path)) {
             RequestOptions imageOptions = new RequestOptions()
-                    .transform(new jjmjaaajm_2(25))
+                    .transform(new BlurTransformation(25))
                     .placeholder(R.drawable.nim_image_default)
                     .error(R.drawable.nim_image_default);
             ImageLoader.loadWithOptions(context,path,message_item_snap_chat_image,imageOptions);

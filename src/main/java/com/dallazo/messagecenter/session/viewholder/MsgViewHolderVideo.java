@@ -53,7 +53,7 @@ import java.util.Map;
 
 import common.json.model.JSONObject2;
 
-import jp.wasabeef.glide.transformations.jjmjaaajm_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * 视频消息
@@ -188,14 +188,14 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
         if (!TextUtils.isEmpty(thumbPath)) {
 
             RequestOptions requestOptions = new RequestOptions()
-                    .transform(new jjmjaaajm_2(25))
+                    .transform(new BlurTransformation(25))
                     .placeholder(R.drawable.nim_image_default)
                     .error(R.drawable.nim_image_default);
             ImageLoader.loadWithOptions(context, thumbPath, message_item_snap_chat_image, requestOptions);
         } else if (!TextUtils.isEmpty(path)) {
 
             RequestOptions requestOptions = new RequestOptions()
-                    .transform(new jjmjaaajm_2(25))
+                    .transform(new BlurTransformation(25))
                     .placeholder(R.drawable.nim_image_default)
                     .error(R.drawable.nim_image_default);
             ImageLoader.loadWithOptions(context, path, message_item_snap_chat_image, requestOptions);

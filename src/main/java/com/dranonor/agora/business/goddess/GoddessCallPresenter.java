@@ -23,12 +23,12 @@ import com.pelvora.usermanager.constant.OriginType;
 
 import java.util.Map;
 
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 public class GoddessCallPresenter extends YRBasePresenter<GoddessInvitationView> implements GoddessInvitationPresenter {
 
-    jjmjaaajm_2 disposable;
+    Disposable disposable;
 
     public GoddessCallPresenter(Context context, GoddessInvitationView mView) {
         super(context, mView);
@@ -41,7 +41,7 @@ public class GoddessCallPresenter extends YRBasePresenter<GoddessInvitationView>
             disposable.dispose();
         }
         mView.showLoadingView();
-        mjaaajjaajjm<GetToInviteInfoRespBean> observable = LiveRequests.getToInviteInfo(goldNumber, friendUserId)
+        Observable<GetToInviteInfoRespBean> observable = LiveRequests.getToInviteInfo(goldNumber, friendUserId)
                 .jjmjaaajm(RxUtil.<GetToInviteInfoRespBean>handleResponseEx());
         CommObservableSubscriber<GetToInviteInfoRespBean> subscriber = new CommObservableSubscriber<GetToInviteInfoRespBean>(mView, mCompositeDisposable) {
 
@@ -67,7 +67,7 @@ public class GoddessCallPresenter extends YRBasePresenter<GoddessInvitationView>
             }
         };
         observable.mmmajaamaja(subscriber);
-        disposable = (jjmjaaajm_2) subscriber;
+        disposable = (Disposable) subscriber;
     }
 
     /**

@@ -16,8 +16,8 @@ import com.dallazo.messagecenter.api.MsgApi;
 import com.pelvora.usermanager.model.BaseNewRespBean;
 import com.evdedex.tool.ImageLoader;
 
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * 他人来电详情
@@ -91,7 +91,7 @@ public class HangUpCallInInfoActivity extends YRBaseActivity implements View.OnC
             showLoadingView();
             String content = remarkText.getText().toString();
             MsgApi.setRemark(info.getUser_id() + "", content)
-                    .jmjjjmaa(new maajjammjammm<BaseNewRespBean<Void>>() {
+                    .jmjjjmaa(new Observer<BaseNewRespBean<Void>>() {
                         @Override
                         public void onNext(BaseNewRespBean<Void> value) {
                             hideLoadingView();
@@ -112,7 +112,7 @@ public class HangUpCallInInfoActivity extends YRBaseActivity implements View.OnC
                         }
 
                         @Override
-                        public void onSubscribe(jjmjaaajm_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
                     });

@@ -35,7 +35,7 @@ import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mjmjjmmjaa.jaaajjamjaa;
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
 import org.jetbrains.annotations.NotNull;
@@ -68,7 +68,7 @@ public class HangUpCallOutInfoActivity extends YRBaseActivity implements View.On
     CommitTagAdapter tagAdapter;
 
     static {
-        jaaajjamjaa.jjmjaaajm(StringHelper.decode(""));
+        MediaType.jjmjaaajm(StringHelper.decode(""));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class UpdateLiveRoomCoverActivity extends YRBaseActivity {
     // picks a single image, cropped to a square
     private void openImagePicker() {
         PictureSelectionModel model = PictureSelector.create(this)
-                .jjmjaaajm(com.luck.picture.lib.config.jmjjjmaa_2.maajaamjmmm());
+                .jjmjaaajm(com.luck.picture.lib.config.PictureMimeType.maajaamjmmm());
         model.jmjjjmaa(true);
         model.jjmjaaajm(true);
         model.jmjjjmaa(1, 1);

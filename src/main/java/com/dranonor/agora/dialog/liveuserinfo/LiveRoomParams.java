@@ -50,7 +50,7 @@ public class LiveRoomParams extends YRBaseDialogFragment implements View.OnClick
     private boolean isAdmin;
     private String source;
 
-    public class UserListPagerAdapter extends androidx.fragment.app.jamaajjajjjm {
+    public class UserListPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<YRBaseFragment> fragmentList;
 
         public UserListPagerAdapter(FragmentManager fm, List<YRBaseFragment> fragments) {

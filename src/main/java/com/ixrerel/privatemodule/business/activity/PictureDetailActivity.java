@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -440,9 +440,9 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
     {
         ContentRepository.sendComment2(movie_id, comment, 2)
         
-        .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-        .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-        .jmjjjmaa(new maajjammjammm<BaseNewRespBean>()
+        .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+        .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+        .jmjjjmaa(new Observer<BaseNewRespBean>()
         {
             public void onError(@NotNull Throwable e)
             {
@@ -460,14 +460,14 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
 
             public void onComplete() {}
 
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 disposable) {}
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {}
         });
     }
 
     private void userFollow(int user_id)
     {
         ContentRepository.followUser(String.valueOf(user_id))
-        .jmjjjmaa(new maajjammjammm<BaseRespBean>()
+        .jmjjjmaa(new Observer<BaseRespBean>()
         {
             public void onNext(@NotNull BaseRespBean bean)
             {
@@ -478,7 +478,7 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
 
             public void onError(@NotNull Throwable e) {}
 
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 disposable) {}
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {}
         });
     }
 

@@ -28,9 +28,9 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import mjmjjmmjaa.jaaajjamjaa;
-import mjmjjmmjaa.jmjmajajaama;
-import mjmjjmmjaa.maajajjaaaam;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class SettingAboutActivity extends YRBaseActivity {
 
@@ -155,8 +155,8 @@ public class SettingAboutActivity extends YRBaseActivity {
                     String date = sdf.format(new Date());
                     date+=StringHelper.decode("");
                     if(file.exists()){
-                        maajajjaaaam requestBody = maajajjaaaam.jmjjjmaa(jaaajjamjaa.jjmjaaajm(StringHelper.decode("")), file);
-                        BaseBizApi.uploadLiveLog(jmjmajajaama.jjmjaaajm_2.jmjjjmaa(StringHelper.decode(""),date, requestBody)).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<GetUpdateImageRespBean>(null) {
+                        RequestBody requestBody = RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file);
+                        BaseBizApi.uploadLiveLog(MultipartBody.Part.jmjjjmaa(StringHelper.decode(""),date, requestBody)).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<GetUpdateImageRespBean>(null) {
                             @Override
                             public void handleException(Throwable t, String code, String msg) {
                                 LogUtils.logInfo(msg);

@@ -30,9 +30,9 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import mjmjjmmjaa.jaaajjamjaa;
-import mjmjjmmjaa.jmjmajajaama;
-import mjmjjmmjaa.maajajjaaaam;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class AuthImage6UpdateActivity extends YRBaseActivity {
 
@@ -66,7 +66,7 @@ public class AuthImage6UpdateActivity extends YRBaseActivity {
 
         showLoadingView();
 
-        List<jmjmajajaama.jjmjaaajm_2> partList = new ArrayList<>();
+        List<MultipartBody.Part> partList = new ArrayList<>();
         for (int i = 0; i < selectedMedia.size(); i++) {
             String path = null;
             if (selectedMedia.get(i).jjaammjjaaa()) {
@@ -165,8 +165,8 @@ public class AuthImage6UpdateActivity extends YRBaseActivity {
         }
     }
 
-    private jmjmajajaama.jjmjaaajm_2 createFilePart(String key, File file, String name) {
-        return jmjmajajaama.jjmjaaajm_2.jmjjjmaa(key, name, maajajjaaaam.jmjjjmaa(jaaajjamjaa.jjmjaaajm(StringHelper.decode("")), file));
+    private MultipartBody.Part createFilePart(String key, File file, String name) {
+        return MultipartBody.Part.jmjjjmaa(key, name, RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file));
     }
 
     @Override

@@ -25,9 +25,9 @@ import com.miroza.userinfo.bean.GetAuthenInfoRespBean;
 import com.miroza.userinfo.business.authentication.dialog.AuthenSuccessDialog;
 import com.miroza.userinfo.business.authentication.dialog.AuthenSuccessDialogAlt;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
-import maajaamjmmm.jmjjjmaa.jmaajmmmajmj.mjmjjmmjaa_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +42,7 @@ public class AuthLiveActivity extends YRBaseActivity implements View.OnClickList
     private TextView tvBaseAuthentication;
     private RelativeLayout rlBottom;
     private TextView tvCommit;
-    private jjmjaaajm_2 disposable;
+    private Disposable disposable;
     private GetAuthenInfoRespBean authenInfo;
 
     @Override
@@ -173,16 +173,16 @@ public class AuthLiveActivity extends YRBaseActivity implements View.OnClickList
             disposable.dispose();
         }
         UserInfoApi.getAuthenInfo().jjmjaaajm(RxUtil.<GetAuthenInfoRespBean>handleResponseEx())
-                .jmjjjmaa(new mjmjjmmjaa_2<GetAuthenInfoRespBean, mjaaajjaajjm<BaseNewRespBean<GetAuthLiveInfoRespBean>>>() {
+                .jmjjjmaa(new Function<GetAuthenInfoRespBean, Observable<BaseNewRespBean<GetAuthLiveInfoRespBean>>>() {
                     @Override
-                    public mjaaajjaajjm<BaseNewRespBean<GetAuthLiveInfoRespBean>> apply(@NotNull GetAuthenInfoRespBean getAuthenInfoRespBean) {
+                    public Observable<BaseNewRespBean<GetAuthLiveInfoRespBean>> apply(@NotNull GetAuthenInfoRespBean getAuthenInfoRespBean) {
                         authenInfo = getAuthenInfoRespBean;
                         updateAuthenStatus(getAuthenInfoRespBean);
                         return UserInfoApi.getAuthLiveInfo();
                     }
                 }).jjmjaaajm(RxUtil.<GetAuthLiveInfoRespBean>handleResponseEx())
                 .mmmajaamaja(subscriber);
-        disposable = (jjmjaaajm_2) subscriber;
+        disposable = (Disposable) subscriber;
     }
 
 

@@ -27,11 +27,11 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.jmaajmmmajmj.jaaajajmjma_2;
+import io.reactivex.functions.Consumer;
 
-import mjmjjmmjaa.jaaajjamjaa;
-import mjmjjmmjaa.jmjmajajaama;
-import mjmjjmmjaa.maajajjaaaam;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class AuthUpdateActivity extends YRBaseActivity {
 
@@ -114,11 +114,11 @@ public class AuthUpdateActivity extends YRBaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        maajajjaaaam fileReqBody = maajajjaaaam.jmjjjmaa(jaaajjamjaa.jjmjaaajm(StringHelper.decode("")), file);
-        jmjmajajaama.jjmjaaajm_2 part = jmjmajajaama.jjmjaaajm_2.jmjjjmaa(StringHelper.decode(""), fileName, fileReqBody);
+        RequestBody fileReqBody = RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file);
+        MultipartBody.Part part = MultipartBody.Part.jmjjjmaa(StringHelper.decode(""), fileName, fileReqBody);
 
         UserInfoApi.uploadImageFile(part)
-                .jmjjjmaa(new jaaajajmjma_2<BaseNewRespBean>() {
+                .jmjjjmaa(new Consumer<BaseNewRespBean>() {
                     @Override
                     public void accept(BaseNewRespBean baseNewRespBean) throws Exception {
                         if (baseNewRespBean == null) {
@@ -130,7 +130,7 @@ public class AuthUpdateActivity extends YRBaseActivity {
                             finish();
                         }
                     }
-                }, new jaaajajmjma_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showToast(mContext, R.string.net_network_error);
@@ -158,11 +158,11 @@ public class AuthUpdateActivity extends YRBaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        maajajjaaaam fileReqBody = maajajjaaaam.jmjjjmaa(jaaajjamjaa.jjmjaaajm(StringHelper.decode("")), file);
-        jmjmajajaama.jjmjaaajm_2 part = jmjmajajaama.jjmjaaajm_2.jmjjjmaa(StringHelper.decode(""), fileName, fileReqBody);
+        RequestBody fileReqBody = RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file);
+        MultipartBody.Part part = MultipartBody.Part.jmjjjmaa(StringHelper.decode(""), fileName, fileReqBody);
 
         UserInfoApi.uploadAuthPhotoFile(part)
-                .jmjjjmaa(new jaaajajmjma_2<BaseNewRespBean>() {
+                .jmjjjmaa(new Consumer<BaseNewRespBean>() {
                     @Override
                     public void accept(BaseNewRespBean baseNewRespBean) throws Exception {
                         if (baseNewRespBean == null) {
@@ -174,7 +174,7 @@ public class AuthUpdateActivity extends YRBaseActivity {
                             finish();
                         }
                     }
-                }, new jaaajajmjma_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showToast(mContext, R.string.net_network_error);

@@ -26,9 +26,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import mjmjjmmjaa.jaaajjamjaa;
-import mjmjjmmjaa.jmjmajajaama;
-import mjmjjmmjaa.maajajjaaaam;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class AuthUpdateVideoActivity extends YRBaseActivity {
 
@@ -174,8 +174,8 @@ public class AuthUpdateVideoActivity extends YRBaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        maajajjaaaam fileReqBody = maajajjaaaam.jmjjjmaa(jaaajjamjaa.jjmjaaajm(StringHelper.decode("")), file);
-        jmjmajajaama.jjmjaaajm_2 part = jmjmajajaama.jjmjaaajm_2.jmjjjmaa(StringHelper.decode(""), fileName, fileReqBody);
+        RequestBody fileReqBody = RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file);
+        MultipartBody.Part part = MultipartBody.Part.jmjjjmaa(StringHelper.decode(""), fileName, fileReqBody);
 
 
         showLoadingView();

@@ -25,8 +25,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class ImageListShowActivity extends YRBaseActivity {
 
@@ -151,9 +151,9 @@ public class ImageListShowActivity extends YRBaseActivity {
     private void deleteImage(final int position) {
         showLoadingView();
         UserInfoApi.deleteAlbumImage(String.valueOf(imageInfos.get(position).getAlbum_id()))
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
-                    public void onSubscribe(@org.jetbrains.annotations.NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@org.jetbrains.annotations.NotNull Disposable d) {
 
                     }
 

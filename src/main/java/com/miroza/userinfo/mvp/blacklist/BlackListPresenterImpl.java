@@ -12,8 +12,8 @@ import com.miroza.userinfo.bean.BlackListResBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -152,9 +152,9 @@ public class BlackListPresenterImpl extends YRBasePresenter<BlackListView> imple
     @Override
     public void removeItem(int position,String token) {
         this.mView.showLoadingView();
-        UserInfoApi.addToBlacklist(token).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        UserInfoApi.addToBlacklist(token).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
 

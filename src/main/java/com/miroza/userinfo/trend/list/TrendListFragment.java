@@ -24,7 +24,7 @@ import com.miroza.userinfo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.maajaamjmmm_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class TrendListFragment extends YRBaseFragment<TrendPresenter> implements TrendView {
 
@@ -51,7 +51,7 @@ public class TrendListFragment extends YRBaseFragment<TrendPresenter> implements
         Bundle arguments = getArguments();
         userId = arguments.getString(ARG_USER_ID);
         int radius = DensityUtil.dip2px(getActivity(), 5.0F);
-        roundedCorners = new maajaamjmmm_2(radius, 0);
+        roundedCorners = new RoundedCornersTransformation(radius, 0);
         new MultiTransformation<>(new CenterCrop(), roundedCorners);
 
         loadingView = mContentView.findViewById(R.id.loading_init);
@@ -171,5 +171,5 @@ public class TrendListFragment extends YRBaseFragment<TrendPresenter> implements
         dialog.show();
     }
 
-    maajaamjmmm_2 roundedCorners;
+    RoundedCornersTransformation roundedCorners;
 }

@@ -12,9 +12,9 @@ import com.miroza.userinfo.api.UserInfoApi;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -32,10 +32,10 @@ public class TrendPresenterImpl extends YRBasePresenter<TrendView> implements Tr
 
     @Override
     public void praise(int id, int position) {
-        UserInfoApi.praiseDynamic3(id).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        UserInfoApi.praiseDynamic3(id).jmjjjmaa(new Observer<BaseRespBean>() {
 
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 disposable) {
+            public void onSubscribe(@NotNull Disposable disposable) {
 
             }
 
@@ -65,9 +65,9 @@ public class TrendPresenterImpl extends YRBasePresenter<TrendView> implements Tr
     public void deleteDynamic(int dynamicId, int position) {
 
         UserInfoApi.sendSingleAction(String.valueOf(dynamicId))
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 disposable) {
+                    public void onSubscribe(@NotNull Disposable disposable) {
 
                     }
                     @Override
@@ -119,7 +119,7 @@ public class TrendPresenterImpl extends YRBasePresenter<TrendView> implements Tr
 
     @Override
     public void cancelPraise(int id, int position) {
-        mjaaajjaajjm<Void> apiObservable = UserInfoApi
+        Observable<Void> apiObservable = UserInfoApi
                 .cancelPraiseDynamic3(id)
                 .jjmjaaajm(RxUtil.<Void>handleResponseEx());
 
@@ -137,7 +137,7 @@ public class TrendPresenterImpl extends YRBasePresenter<TrendView> implements Tr
             }
         };
         apiObservable.mmmajaamaja(commObservableSubscriber);
-        jjmjaaajm_2 d = (jjmjaaajm_2) commObservableSubscriber;
+        Disposable d = (Disposable) commObservableSubscriber;
     }
 
 

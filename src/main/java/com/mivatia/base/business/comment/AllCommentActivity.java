@@ -23,8 +23,8 @@ import com.pelvora.usermanager.model.BaseRespBean;
 import java.io.Serializable;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,9 +45,9 @@ public class AllCommentActivity extends YRBaseActivity {
 
     private void cancelPraise(int commentId) {
         BaseBizApi.cancelPraise(commentId)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
@@ -66,7 +66,7 @@ public class AllCommentActivity extends YRBaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
 
                     }
                 });
@@ -74,7 +74,7 @@ public class AllCommentActivity extends YRBaseActivity {
 
     private void praise(int commentId) {
         BaseBizApi.praise(commentId)
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
@@ -93,7 +93,7 @@ public class AllCommentActivity extends YRBaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
 
                     }
                 });
@@ -101,7 +101,7 @@ public class AllCommentActivity extends YRBaseActivity {
 
     private void deleteComment(int commentId, int position) {
         BaseBizApi.deleteComment(commentId)
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
@@ -123,7 +123,7 @@ public class AllCommentActivity extends YRBaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
 
                     }
                 });
@@ -191,9 +191,9 @@ public class AllCommentActivity extends YRBaseActivity {
 
     private void loadData(int page) {
         (type == 4 ? BaseBizApi.getSmallComments(page,postId) : BaseBizApi.getComments(page, postId))
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                .jmjjjmaa(new maajjammjammm<BaseNewRespBean<List<CommentInfo>>>() {
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                .jmjjjmaa(new Observer<BaseNewRespBean<List<CommentInfo>>>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
@@ -213,7 +213,7 @@ public class AllCommentActivity extends YRBaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
 
                     }
                 });
@@ -226,9 +226,9 @@ public class AllCommentActivity extends YRBaseActivity {
             return;
         }
         (type == 1 || type == 2 ? BaseBizApi.sendComment(postId, msg, type) : type == 4 ? BaseBizApi.sendSmallComment(postId, msg, replyedId, replyedUid) : BaseBizApi.sendDynamicComment(postId, msg, replyedId, replyedUid))
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                .jmjjjmaa(new maajjammjammm<BaseNewRespBean>() {
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                .jmjjjmaa(new Observer<BaseNewRespBean>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
@@ -249,7 +249,7 @@ public class AllCommentActivity extends YRBaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
 
                     }
                 });

@@ -4,13 +4,13 @@ import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseContract;
 import com.tool.tool.Logger;
 
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jmjjjmaa_2;
-import maajaamjmmm.jmjjjmaa.mjajamammjmjm.jjmjaaajm_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.ResourceObserver;
 
 /**
  * 封装统一的错误处理
  */
-public abstract class CommObservableSubscriber<T> extends jjmjaaajm_2<T> implements ICommonSubscriber<T> {
+public abstract class CommObservableSubscriber<T> extends ResourceObserver<T> implements ICommonSubscriber<T> {
 
 
     private YRBaseContract.BaseView mView;
@@ -25,7 +25,7 @@ public abstract class CommObservableSubscriber<T> extends jjmjaaajm_2<T> impleme
         mView = iView;
     }
 
-    public CommObservableSubscriber(YRBaseContract.BaseView iView, jmjjjmaa_2 subscriptionManager) {
+    public CommObservableSubscriber(YRBaseContract.BaseView iView, CompositeDisposable subscriptionManager) {
         mView = iView;
         subscriptionManager.jjmjaaajm(this);
     }

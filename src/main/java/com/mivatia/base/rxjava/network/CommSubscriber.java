@@ -4,9 +4,9 @@ import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseContract;
 import com.tool.tool.Logger;
 
-import maajaamjmmm.jmjjjmaa.jmmmaamammmm.jmjjjmaa_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
-public abstract class CommSubscriber<T> extends jmjjjmaa_2<T> implements ICommonSubscriber<T> {
+public abstract class CommSubscriber<T> extends ResourceSubscriber<T> implements ICommonSubscriber<T> {
 
     private YRBaseContract.BaseView mView;
 
@@ -20,7 +20,7 @@ public abstract class CommSubscriber<T> extends jmjjjmaa_2<T> implements ICommon
         mView = iView;
     }
 
-    public CommSubscriber(YRBaseContract.BaseView iView, maajaamjmmm.jmjjjmaa.jaaajjamjaa.jmjjjmaa_2 subscriptionManager) {
+    public CommSubscriber(YRBaseContract.BaseView iView, io.reactivex.disposables.CompositeDisposable subscriptionManager) {
         mView = iView;
         subscriptionManager.jjmjaaajm(this);
     }

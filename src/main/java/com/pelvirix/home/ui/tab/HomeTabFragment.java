@@ -70,7 +70,7 @@ public class HomeTabFragment extends YRBaseFragment {
         pagerAdapter = new HomeTabPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
-        viewPager.addOnPageChangeListener(new ViewPager.jjajama() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 Logger.logInfo(HomeTabFragment.class.getSimpleName() + StringHelper.decode("") + i+StringHelper.decode("")+i1);

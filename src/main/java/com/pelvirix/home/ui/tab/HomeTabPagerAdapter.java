@@ -2,13 +2,13 @@ package com.pelvirix.home.ui.tab;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.jamaajjajjjm;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.mivatia.base.mvp.YRBaseFragment;
 
 import java.util.List;
 
-public class HomeTabPagerAdapter extends jamaajjajjjm {
+public class HomeTabPagerAdapter extends FragmentPagerAdapter {
     private List<YRBaseFragment> fragments;
 
     public HomeTabPagerAdapter(FragmentManager fm, List<YRBaseFragment> fragments) {

@@ -40,7 +40,7 @@ import com.quanevia.uikit.liyi.viewer.scimgv.PhotoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -97,7 +97,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
                     public void onPosClick() {
 
 
-                        DynamicApi.deleteDynamic(String.valueOf(dynamicData.getDynamic_id())).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                        DynamicApi.deleteDynamic(String.valueOf(dynamicData.getDynamic_id())).jmjjjmaa(new Observer<BaseRespBean>() {
                             @Override
                             public void onNext(@NotNull BaseRespBean baseRespBean) {
 
@@ -120,7 +120,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
                             }
 
                             @Override
-                            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 disposable) {
+                            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
                             }
                         });
@@ -367,7 +367,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
 
     private void userFollow(int userId) {
 
-        DynamicApi.getVideoInfo(String.valueOf(userId)).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        DynamicApi.getVideoInfo(String.valueOf(userId)).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
             public void onNext(@NotNull BaseRespBean baseRespBean) {
                 toastMessage(baseRespBean.getMessage());
@@ -385,7 +385,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
             }
 
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 disposable) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
             }
         });
@@ -397,9 +397,9 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
     public void cancelPraise(int dynamicId) {
 
         DynamicApi.cancelPraiseDynamic2(dynamicId)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                .jmjjjmaa(new maajjammjammm<BaseNewRespBean>() {
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                .jmjjjmaa(new Observer<BaseNewRespBean>() {
             @Override
             public void onNext(@NotNull BaseNewRespBean baseRespBean) {
 
@@ -421,7 +421,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
             }
 
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 disposable) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
             }
         });
@@ -451,7 +451,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
         dynamicId = getIntent().getIntExtra(StringHelper.decode(""), 0);
         showLoadingView();
 
-        DynamicApi.getUserDynamicPage(dynamicId).jmjjjmaa(new maajjammjammm<GetUserDynamicDataRespBean>() {
+        DynamicApi.getUserDynamicPage(dynamicId).jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
             @Override
             public void onNext(@NotNull GetUserDynamicDataRespBean getMyDynamicDataRespBean) {
 
@@ -503,7 +503,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
             }
 
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 disposable) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
             }
         });
@@ -544,7 +544,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
      */
     public void praise(int dynamicId) {
 
-        DynamicApi.praiseDynamic2(dynamicId).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        DynamicApi.praiseDynamic2(dynamicId).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
             public void onNext(@NotNull BaseRespBean baseRespBean) {
 
@@ -567,7 +567,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
             }
 
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 disposable) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
             }
         });

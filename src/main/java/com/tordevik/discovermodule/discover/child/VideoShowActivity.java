@@ -34,7 +34,7 @@ import com.quanevia.uikit.dialog.CommonAlertDialog;
 
 import java.util.HashMap;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -83,14 +83,14 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
                     dialog.setListener(new CommonAlertDialog.OnDialogButtonClickListener() {
                         @Override
                         public void onPosClick() {
-                            DynamicApi.deleteDynamic(String.valueOf(dynamicData.getDynamic_id())).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                            DynamicApi.deleteDynamic(String.valueOf(dynamicData.getDynamic_id())).jmjjjmaa(new Observer<BaseRespBean>() {
                                 @Override
                                 public void onError(@NotNull Throwable e) {
                                     e.printStackTrace();
                                 }
 
                                 @Override
-                                public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                                public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
                                 }
 
@@ -356,14 +356,14 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
     }
 
     private void userFollow(int id) {
-        DynamicApi.getVideoInfo(String.valueOf(id)).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        DynamicApi.getVideoInfo(String.valueOf(id)).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
 
             }
 
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -378,14 +378,14 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
     }
 
     public void cancelPraise(int id) {
-        DynamicApi.cancelPraiseDynamic2(id).jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm()).jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa()).jmjjjmaa(new maajjammjammm<BaseNewRespBean>() {
+        DynamicApi.cancelPraiseDynamic2(id).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa()).jmjjjmaa(new Observer<BaseNewRespBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -459,14 +459,14 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
 
 
     public void praise(int id) {
-        DynamicApi.praiseDynamic2(id).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        DynamicApi.praiseDynamic2(id).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -34,7 +34,7 @@ import com.tencent.tauth.UiError;
 import com.evdedex.tool.LogUtils;
 import com.evdedex.tool.ToastUtils;
 
-import maajaamjmmm.jmjjjmaa.jmaajmmmajmj.mjmjjmmjaa_2;
+import io.reactivex.functions.Function;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -235,7 +235,7 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
     public void guestLogin() {
         mView.showLoadingView();
         LoginRequests.fetchToken().jjmjaaajm(RxUtil.handleResponseEx())
-                .jmjjjmaa(new mjmjjmmjaa_2<LoginTokenRespBean, Publisher<BaseNewRespBean<LoginAccountListRespBean>>>() {
+                .jmjjjmaa(new Function<LoginTokenRespBean, Publisher<BaseNewRespBean<LoginAccountListRespBean>>>() {
                     @SuppressLint("CheckResult")
                     @Override
                     public Publisher<BaseNewRespBean<LoginAccountListRespBean>> apply(LoginTokenRespBean loginTokenRespBean) throws Exception {
@@ -327,7 +327,7 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
     public void loginByMobile(String phoneNumber, String verifyCode, String extra1, String extra2, String extra3) {
         mView.showLoadingView();
         LoginRequests.fetchToken().jjmjaaajm(RxUtil.handleResponseEx())
-                .jmjjjmaa(new mjmjjmmjaa_2<LoginTokenRespBean, Publisher<BaseNewRespBean<LoginAccountListRespBean>>>() {
+                .jmjjjmaa(new Function<LoginTokenRespBean, Publisher<BaseNewRespBean<LoginAccountListRespBean>>>() {
                     @Override
                     public Publisher<BaseNewRespBean<LoginAccountListRespBean>> apply(LoginTokenRespBean loginTokenRespBean) throws Exception {
                         return LoginRequests.fetchMobileAccounts(loginTokenRespBean.getServer_token(), phoneNumber, verifyCode, extra1, extra2, extra3);

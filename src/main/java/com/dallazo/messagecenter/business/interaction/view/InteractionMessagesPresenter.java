@@ -17,16 +17,16 @@ import com.pelvora.usermanager.model.RecommendVideo;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
 public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMesagesContract.View> implements InteractionMesagesContract.Presenter {
 
-    private jjmjaaajm_2 mDisposable;
+    private Disposable mDisposable;
 
 
     private int mCurrentPageIndex = 1;
@@ -39,7 +39,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
     @Override
     public void getMoreData() {
         mCurrentPageIndex++;
-        mjaaajjaajjm observable = MsgApi.getInteractionList(mCurrentPageIndex)
+        Observable observable = MsgApi.getInteractionList(mCurrentPageIndex)
                 .jjmjaaajm(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>> observer = new CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>>(mView) {
             @Override
@@ -61,14 +61,14 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
             }
         };
         observable.mmmajaamaja(observer);
-        mDisposable = (jjmjaaajm_2) observer;
+        mDisposable = (Disposable) observer;
     }
 
     @Override
     public void init() {
         mCurrentPageIndex = 1;
         mView.showInitLoadingView();
-        mjaaajjaajjm observable = MsgApi.getInteractionList(mCurrentPageIndex)
+        Observable observable = MsgApi.getInteractionList(mCurrentPageIndex)
                 .jjmjaaajm(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>> observer = new CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>>(mView) {
             @Override
@@ -87,7 +87,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
             }
         };
         observable.mmmajaamaja(observer);
-        mDisposable = (jjmjaaajm_2) observer;
+        mDisposable = (Disposable) observer;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
 
     @Override
     public void readInteractionById(int id, int postion) {
-        mjaaajjaajjm observable = MsgApi.readInteractionById(id)
+        Observable observable = MsgApi.readInteractionById(id)
                 .jjmjaaajm(RxUtil.handleResponseEx());
         CommObservableSubscriber<Void> observer = new CommObservableSubscriber<Void>(mView) {
             @Override
@@ -113,13 +113,13 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
             }
         };
         observable.mmmajaamaja(observer);
-        mDisposable = (jjmjaaajm_2) observer;
+        mDisposable = (Disposable) observer;
     }
 
     @Override
     public void refreshData() {
         mCurrentPageIndex = 1;
-        mjaaajjaajjm observable = MsgApi.getInteractionList(mCurrentPageIndex)
+        Observable observable = MsgApi.getInteractionList(mCurrentPageIndex)
                 .jjmjaaajm(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>> observer = new CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>>(mView) {
             @Override
@@ -138,15 +138,15 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
             }
         };
         observable.mmmajaamaja(observer);
-        mDisposable = (jjmjaaajm_2) observer;
+        mDisposable = (Disposable) observer;
     }
 
     @Override
     public void toDynamic(int id) {
         mView.showLoadingView();
-        MsgApi.getMyDynamicList(id).jmjjjmaa(new maajjammjammm<GetUserDynamicDataRespBean>() {
+        MsgApi.getMyDynamicList(id).jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
             }
 
             @Override
@@ -180,7 +180,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
     @Override
     public void toVoide(int id) {
         mView.showLoadingView();
-        mjaaajjaajjm observable = MsgApi.getRecommendVideoList(id).jjmjaaajm(RxUtil.handleResponseEx());
+        Observable observable = MsgApi.getRecommendVideoList(id).jjmjaaajm(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<RecommendVideo>> observer = new CommObservableSubscriber<List<RecommendVideo>>(mView) {
             @Override
             public void handleResult(List<RecommendVideo> result) {
@@ -199,14 +199,14 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
             }
         };
         observable.mmmajaamaja(observer);
-        mDisposable = (jjmjaaajm_2) observer;
+        mDisposable = (Disposable) observer;
     }
 
     @Override
     public void clenInteractionList() {
-        MsgApi.clenInteractionList().jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        MsgApi.clenInteractionList().jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
 
             }

@@ -23,14 +23,14 @@ import java.util.ArrayList;
 import analytics.buriedpoint.core.BuriedPoint;
 import analytics.buriedpoint.core.constant.EventKey;
 import analytics.buriedpoint.core.constant.EventName;
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AvChatPresenterImpl extends YRBasePresenter<AvChatView> implements AvChatPresenter {
-    private jjmjaaajm_2 disposable;
+    private Disposable disposable;
 
     public AvChatPresenterImpl(Context context, AvChatView view) {
         super(context, view);
@@ -53,7 +53,7 @@ public class AvChatPresenterImpl extends YRBasePresenter<AvChatView> implements 
             return;
         }
         mView.showLoadingView();
-        mjaaajjaajjm apiObservable = LiveRequests.checkCanAvChat(String.valueOf(callType), isCalled, sessionId).jjmjaaajm(RxUtil.handleResponseEx());
+        Observable apiObservable = LiveRequests.checkCanAvChat(String.valueOf(callType), isCalled, sessionId).jjmjaaajm(RxUtil.handleResponseEx());
         CommObservableSubscriber subscriber = new CommObservableSubscriber<CheckCanAvChatResBean>(mView, mCompositeDisposable) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
@@ -151,6 +151,6 @@ public class AvChatPresenterImpl extends YRBasePresenter<AvChatView> implements 
             }
         };
         apiObservable.mmmajaamaja(subscriber);
-        disposable = (jjmjaaajm_2) subscriber;
+        disposable = (Disposable) subscriber;
     }
 }

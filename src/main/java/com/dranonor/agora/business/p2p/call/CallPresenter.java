@@ -35,11 +35,11 @@ import io.agora.rtc.RtcEngine;
 
 import java.util.concurrent.TimeUnit;
 
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
-import maajaamjmmm.jmjjjmaa.jmaajmmmajmj.jaaajajmjma_2;
-import maajaamjmmm.jmjjjmaa.jmaajmmmajmj.mjmjjmmjaa_2;
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,7 +52,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
     private boolean speakerEnabled = true;
     private RtcEngine rtcEngine;
     private String roomId;
-    private jjmjaaajm_2 timerDisposable;
+    private Disposable timerDisposable;
     private int duration;
     private boolean callAccepted = false;
     private P2pMessageHandler callTimer;
@@ -114,7 +114,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
      * 主动挂断接口
      * */
     public void requestCallEnd() {
-        mjaaajjaajjm<String> observable = LiveRequests.endCall(roomId, duration)
+        Observable<String> observable = LiveRequests.endCall(roomId, duration)
                 .jjmjaaajm(RxUtil.<String>handleResponseEx());
 
         CommObservableSubscriber<String> subscriber = new CommObservableSubscriber<String>(mView) {
@@ -143,7 +143,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
     }
 
     public void requestCallCancel() {
-        mjaaajjaajjm<String> observable = LiveRequests.cancelCall(roomId)
+        Observable<String> observable = LiveRequests.cancelCall(roomId)
                 .jjmjaaajm(RxUtil.<String>handleResponseEx());
 
         CommObservableSubscriber<String> subscriber = new CommObservableSubscriber<String>(mView) {
@@ -173,7 +173,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
     }
 
     public void requestCallReject() {
-        mjaaajjaajjm<String> observable = LiveRequests.rejectCall(roomId)
+        Observable<String> observable = LiveRequests.rejectCall(roomId)
                 .jjmjaaajm(RxUtil.<String>handleResponseEx());
 
         CommObservableSubscriber<String> subscriber = new CommObservableSubscriber<String>(mView) {
@@ -204,7 +204,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
 
     public void loadCallInfo() {
         mView.showLoadingView();
-        mjaaajjaajjm<AgoraCallInfoData> observable = LiveRequests.getCallInfo(userId, callId, callToken)
+        Observable<AgoraCallInfoData> observable = LiveRequests.getCallInfo(userId, callId, callToken)
                 .jjmjaaajm(RxUtil.<AgoraCallInfoData>handleResponseEx());
 
         CommObservableSubscriber<AgoraCallInfoData> subscriber = new CommObservableSubscriber<AgoraCallInfoData>(mView) {
@@ -339,17 +339,17 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
                 if (timerDisposable != null && !timerDisposable.isDisposed()) {
                     timerDisposable.dispose();
                 }
-                timerDisposable = maajaamjmmm.jmjjjmaa.mjmjjmmjaa_2.jmjjjmaa(Integer.valueOf(duration))
+                timerDisposable = io.reactivex.Flowable.jmjjjmaa(Integer.valueOf(duration))
                         .jmjjjmaa(1L, TimeUnit.SECONDS)
-                        .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                        .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                        .jjmjaaajm(new mjmjjmmjaa_2<Integer, Integer>() {
+                        .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                        .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                        .jjmjaaajm(new Function<Integer, Integer>() {
                             @Override
                             public Integer apply(Integer duration) throws Exception {
                                 return duration + 1;
                             }
                         })
-                        .jmjjjmaa(new jaaajajmjma_2<Integer>() {
+                        .jmjjjmaa(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer value) throws Exception {
                                 updateDuration(value);
@@ -446,9 +446,9 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
     @Override
     public void declineCall() {
         mView.showLoadingView();
-        LiveRequests.unfollow(callId).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        LiveRequests.unfollow(callId).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
 
@@ -500,9 +500,9 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
     public void acceptCall() {
         mView.showLoadingView();
 
-        LiveRequests.follow(callId).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        LiveRequests.follow(callId).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
 

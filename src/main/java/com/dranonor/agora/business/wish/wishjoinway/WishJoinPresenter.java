@@ -11,8 +11,8 @@ import com.mivatia.base.rxjava.network.RxUtil;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public class WishJoinPresenter extends YRBasePresenter<WishJoinView> implements 
     @Override
     public void loadSelectInfo() {
         mView.showLoadingView();
-        mjaaajjaajjm request = LiveRequests.getWishSelectList(StringHelper.decode(""),StringHelper.decode("")).jjmjaaajm(
+        Observable request = LiveRequests.getWishSelectList(StringHelper.decode(""),StringHelper.decode("")).jjmjaaajm(
                 RxUtil.handleResponseEx()
         );
         CommObservableSubscriber<List<AnchorWishSelectInfo>> subscriber = new CommObservableSubscriber<List<AnchorWishSelectInfo>>(mView){
@@ -49,6 +49,6 @@ public class WishJoinPresenter extends YRBasePresenter<WishJoinView> implements 
             }
         };
         request.mmmajaamaja(subscriber);
-        jjmjaaajm_2 disposable = (jjmjaaajm_2) subscriber;
+        Disposable disposable = (Disposable) subscriber;
     }
 }

@@ -55,7 +55,7 @@ import com.quanevia.uikit.shapeview.YRCircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -889,7 +889,7 @@ public class LiveRoomPkView implements View.OnClickListener {
     }
 
     public void sendInvite(String winnerId, int type) {
-        ((mjaaajjaajjm) LiveRequests.pkInvite(winnerId, 3, type).jjmjaaajm(RxUtil.handleResponseEx()))
+        ((Observable) LiveRequests.pkInvite(winnerId, 3, type).jjmjaaajm(RxUtil.handleResponseEx()))
                 .mmmajaamaja(new CommObservableSubscriber<LiveRoomInviteBean>(null) {
                     @Override
                     public void handleResult(LiveRoomInviteBean data) {
@@ -902,7 +902,7 @@ public class LiveRoomPkView implements View.OnClickListener {
     }
 
     public void sendLike(int times, String anchorId) {
-        ((mjaaajjaajjm) LiveRequests.pkHelp(times, anchorId).jjmjaaajm(RxUtil.handleResponseEx()))
+        ((Observable) LiveRequests.pkHelp(times, anchorId).jjmjaaajm(RxUtil.handleResponseEx()))
                 .mmmajaamaja(new CommObservableSubscriber<Void>(null) {
                     @Override
                     public void handleResult(Void result) {

@@ -26,7 +26,7 @@ import com.quanevia.uikit.loading.YRRefreshLayout;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.maajaamjmmm_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class PictureVipFragment extends YRBaseFragment<PictureVipContract.Presenter> implements PictureVipContract.View {
     private YRRefreshLayout mRefreshView;
@@ -35,7 +35,7 @@ public class PictureVipFragment extends YRBaseFragment<PictureVipContract.Presen
     private MovieItemAdapter mAdapter;
     private int mCurrentPage;
     MultiTransformation<Bitmap> multiTransformation;
-    maajaamjmmm_2 transformation;
+    RoundedCornersTransformation transformation;
 
     public int setLayout(){return R.layout.private_fg_privacy_list;}
 
@@ -52,7 +52,7 @@ public class PictureVipFragment extends YRBaseFragment<PictureVipContract.Presen
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         int right = DeviceUtils.dpToPx(getActivity() ,5 );
-        transformation = new maajaamjmmm_2(right, 0);
+        transformation = new RoundedCornersTransformation(right, 0);
         multiTransformation = new MultiTransformation<>(new CenterCrop(), transformation);
         mLoadingInit = getView().findViewById(R.id.loading_init);
         mRefreshView = getView().findViewById(R.id.refresh_view);

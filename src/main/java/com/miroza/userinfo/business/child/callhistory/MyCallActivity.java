@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.jamaajjajjjm;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelvirix.StringHelper;
@@ -33,7 +33,7 @@ public class MyCallActivity extends YRBaseActivity {
 	private ViewPager viewPager;
 
 	private List<YRBaseFragment> fragments;
-	private jamaajjajjjm pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 	private PagerSlidingTabStripUser tabBar;
 	String[] titles = {StringHelper.decode(""), StringHelper.decode("")};
 	private TopBarView topBar;
@@ -78,7 +78,7 @@ public class MyCallActivity extends YRBaseActivity {
 
 	}
 
-	public static class CallPagerAdapter extends jamaajjajjjm {
+	public static class CallPagerAdapter extends FragmentPagerAdapter {
         private List<YRBaseFragment> fragments;
 		private String[] titles;
         public CallPagerAdapter(FragmentManager fm, List<YRBaseFragment> fragments, String[] titles) {

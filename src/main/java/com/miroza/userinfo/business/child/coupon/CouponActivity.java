@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.jamaajjajjjm;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelvirix.StringHelper;
@@ -24,7 +24,7 @@ public class CouponActivity extends YRBaseActivity {
 
     private PagerSlidingTabStripUser tabBar;
     private ViewPager viewPager;
-    private jamaajjajjjm pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private BalanceDetailsFragment firstFragment, secondFragment;
     private List<YRBaseFragment> fragments;
     String[] titles = {StringHelper.decode(""), StringHelper.decode("")};
@@ -67,7 +67,7 @@ public class CouponActivity extends YRBaseActivity {
         super.onCreate(savedInstanceState);
     }
 
-    public static class CouponPagerAdapter extends jamaajjajjjm {
+    public static class CouponPagerAdapter extends FragmentPagerAdapter {
 
         private List<YRBaseFragment> fragments;
         private String[] titles;

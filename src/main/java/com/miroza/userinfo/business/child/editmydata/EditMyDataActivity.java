@@ -297,7 +297,7 @@ public class EditMyDataActivity
                 toastMessage(userData.getTips());
             } else {
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
-                        .jjmjaaajm(com.luck.picture.lib.config.jmjjjmaa_2.maajaamjmmm());
+                        .jjmjaaajm(com.luck.picture.lib.config.PictureMimeType.maajaamjmmm());
                 pictureSelectionModel.jjmjaaajm(true);
                 pictureSelectionModel.jmjjjmaa(1, 1);
                 pictureSelectionModel.jmjjjmaa(true);

@@ -3,16 +3,16 @@ package com.miroza.userinfo.business.personalcenter.util;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.jamaajjajjjm;
-import androidx.fragment.app.mjmjjmmjaa_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class FragmentTabPagerAdapter extends jamaajjajjjm {
+public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private List<Fragment> fragments;
 
-    public FragmentTabPagerAdapter(mjmjjmmjaa_2 fm, List<Fragment> fragments, String[] titles) {
+    public FragmentTabPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.jjmjaaajm.maajaamjmmm_2;
-import com.scwang.smartrefresh.layout.jmjjjmaa.jaaajajmjma_2;
-import com.scwang.smartrefresh.layout.jmjjjmaa.jaamjaajmaajm_2;
-import com.scwang.smartrefresh.layout.jmjjjmaa.maamaaammaa_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.miroza.userinfo.R;
 
 @SuppressLint({"RestrictedApi"})
-public class SmartHuoHuaRefreshHeader extends LinearLayout implements jaaajajmjma_2 {
+public class SmartHuoHuaRefreshHeader extends LinearLayout implements RefreshHeader {
     private AnimationDrawable animationDrawable;
     private ImageView refreshImage;
 
@@ -34,7 +34,7 @@ public class SmartHuoHuaRefreshHeader extends LinearLayout implements jaaajajmjm
     }
 
     @Override
-    public int jmjjjmaa(maamaaammaa_2 refreshKernel, boolean success) {
+    public int jmjjjmaa(RefreshLayout refreshKernel, boolean success) {
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
@@ -42,8 +42,8 @@ public class SmartHuoHuaRefreshHeader extends LinearLayout implements jaaajajmjm
     }
 
     @Override
-    public maajaamjmmm_2 getSpinnerStyle() {
-        return maajaamjmmm_2.Translate;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -68,16 +68,16 @@ public class SmartHuoHuaRefreshHeader extends LinearLayout implements jaaajajmjm
     }
 
     @Override
-    public void jmjjjmaa(maamaaammaa_2 layout, int refreshHeight, int maxDragHeight) {
+    public void jmjjjmaa(RefreshLayout layout, int refreshHeight, int maxDragHeight) {
     }
 
     @Override
-    public void jmjjjmaa(jaamjaajmaajm_2 layout, int offset, int finalOffset) {
+    public void jmjjjmaa(RefreshKernel layout, int offset, int finalOffset) {
 
     }
 
     @Override
-    public void jjmjaaajm(maamaaammaa_2 refreshLayout, int height, int maxDragHeight) {
+    public void jjmjaaajm(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -97,7 +97,7 @@ public class SmartHuoHuaRefreshHeader extends LinearLayout implements jaaajajmjm
     }
 
     @Override
-    public void jmjjjmaa(maamaaammaa_2 refreshLayout, com.scwang.smartrefresh.layout.jjmjaaajm.jjmjaaajm_2 oldState, com.scwang.smartrefresh.layout.jjmjaaajm.jjmjaaajm_2 newState) {
+    public void jmjjjmaa(RefreshLayout refreshLayout, com.scwang.smartrefresh.layout.constant.RefreshState oldState, com.scwang.smartrefresh.layout.constant.RefreshState newState) {
         switch (newState) {
             case PullDownToRefresh:
                 refreshImage.setImageResource(R.mipmap.loading_00);

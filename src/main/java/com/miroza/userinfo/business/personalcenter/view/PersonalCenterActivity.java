@@ -42,7 +42,7 @@ import com.dranono.router.RouteBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.jaaajajmjma.mjmjjmmjaa_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.event.RefreshHintEvent;
@@ -241,7 +241,7 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
         refreshLayout.setRefreshHeader(new SmartHuoHuaRefreshHeader(mContext));
         refreshLayout.mmmajaamaja(false);
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setOnMultiPurposeListener(new mjmjjmmjaa_2() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void jmjjjmaa(RefreshHeader refreshHeader, float percent, int offset, int height, int maxDragHeight) {
 

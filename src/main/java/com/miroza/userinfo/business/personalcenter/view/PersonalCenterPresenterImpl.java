@@ -13,8 +13,8 @@ import com.miroza.userinfo.api.UserInfoApi;
 import com.miroza.userinfo.bean.ContributionListRespBean;
 import com.miroza.userinfo.business.personalcenter.bean.UserInfo;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -78,9 +78,9 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void submitFeedback(String content) {
-        UserInfoApi.submitFeedback(content).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        UserInfoApi.submitFeedback(content).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
 
@@ -141,9 +141,9 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
     @Override
     public void updateStatus(int type, String name) {
         UserInfoApi.updateUserValue(type, name)
-                .jmjjjmaa(new maajjammjammm<BaseNewRespBean<Void>>() {
+                .jmjjjmaa(new Observer<BaseNewRespBean<Void>>() {
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
 
                     }
 
@@ -166,9 +166,9 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void unbindPhone(String phone) {
-        UserInfoApi.sendStringQuery(phone).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        UserInfoApi.sendStringQuery(phone).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
             }
 
             @Override
@@ -191,9 +191,9 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void submitReport(String content) {
-        UserInfoApi.removeFromBlacklist(content).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        UserInfoApi.removeFromBlacklist(content).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
 
@@ -216,9 +216,9 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void bindPhone(String phone) {
-        UserInfoApi.sendUserAction(phone).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        UserInfoApi.sendUserAction(phone).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
             }
 
             @Override

@@ -34,7 +34,7 @@ import com.miroza.userinfo.business.youngpeople.VerificationCodeInputView;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -159,10 +159,10 @@ public class YoungPeoplePasswordActivity extends YRBaseActivity implements View.
      */
     @SuppressLint("CheckResult")
     public void completeVerification(String password) {
-        UserInfoApi.sendSingleRequest(password).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        UserInfoApi.sendSingleRequest(password).jmjjjmaa(new Observer<BaseRespBean>() {
 
             @Override
-            public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -242,10 +242,10 @@ public class YoungPeoplePasswordActivity extends YRBaseActivity implements View.
     @SuppressLint("CheckResult")
     public void verifyCode(String password) {
         UserInfoApi.saveYoungPassword(password)
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
 
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -15,7 +15,7 @@ import com.evdedex.tool.ErrorReporter;
 import com.miroza.userinfo.R;
 import com.miroza.userinfo.api.UserInfoApi;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,10 +45,10 @@ public class YoungPeopleUpdatePasswordActivity extends YRBaseActivity implements
     @SuppressLint("CheckResult")
     public void submitPasswordUpdate(String oldPassword,String newPassword) {
         UserInfoApi.updateYoungPassword(oldPassword,newPassword)
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
 
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
                     }
 

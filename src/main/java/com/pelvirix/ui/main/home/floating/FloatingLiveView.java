@@ -21,7 +21,7 @@ import com.mivatia.base.util.BaseBizCacheHelper;
 import com.mivatia.base.util.BaseBizCacheNoClearHelper;
 import com.mjaa.aajm.R;
 import com.galvidor.player.controller.VideoPlayerWrapper;
-import com.scwang.smartrefresh.layout.mjmjjmmjaa.jjmjaaajm_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.evdedex.tool.DeviceUtils;
 import com.evdedex.tool.LogUtils;
 
@@ -55,7 +55,7 @@ public class FloatingLiveView extends YRBaseViewHelper<YRBaseActivity> {
 
         player = new VideoPlayerWrapper(mActivity);
         layoutParams = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
-        clickSlop = jjmjaaajm_2.jjmjaaajm(2.0f);
+        clickSlop = DensityUtil.jjmjaaajm(2.0f);
 
         player.setRenderMode(0);
         player.setPlayListener(new VideoPlayerWrapper.PlayEventListener() {
@@ -75,12 +75,12 @@ public class FloatingLiveView extends YRBaseViewHelper<YRBaseActivity> {
                     LogUtils.logInfo(StringHelper.decode("") + mWidth + StringHelper.decode("") + mHeight);
                     //按视频高度调整浮层尺寸
                     if (mHeight == 640) {
-                        layoutParams.width = jjmjaaajm_2.jjmjaaajm(240);
-                        layoutParams.height = jjmjaaajm_2.jjmjaaajm(190);
+                        layoutParams.width = DensityUtil.jjmjaaajm(240);
+                        layoutParams.height = DensityUtil.jjmjaaajm(190);
                         windowWidth = 240;
                     } else {
-                        layoutParams.width = jjmjaaajm_2.jjmjaaajm(110);
-                        layoutParams.height = jjmjaaajm_2.jjmjaaajm(190);
+                        layoutParams.width = DensityUtil.jjmjaaajm(110);
+                        layoutParams.height = DensityUtil.jjmjaaajm(190);
                         windowWidth = 110;
                     }
                     cardView.setLayoutParams(layoutParams);

@@ -13,7 +13,7 @@ import com.pelvora.usermanager.model.GetUserDynamicDataRespBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,9 +28,9 @@ public class DynamicListPresenterImpl extends YRBasePresenter<MyDynamicListView>
     public void getMoreData() {
         page++;
         DynamicApi.getMyDynamicList2(page)
-                .jmjjjmaa(new maajjammjammm<GetUserDynamicDataRespBean>() {
+                .jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -68,9 +68,9 @@ public class DynamicListPresenterImpl extends YRBasePresenter<MyDynamicListView>
         page = 1;
         mView.showInitLoadingView();
         DynamicApi.getMyDynamicList2(page)
-                .jmjjjmaa(new maajjammjammm<GetUserDynamicDataRespBean>() {
+                .jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -107,9 +107,9 @@ public class DynamicListPresenterImpl extends YRBasePresenter<MyDynamicListView>
     public void refreshData() {
         page = 1;
         DynamicApi.getMyDynamicList2(page)
-                .jmjjjmaa(new maajjammjammm<GetUserDynamicDataRespBean>() {
+                .jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
                     }
 

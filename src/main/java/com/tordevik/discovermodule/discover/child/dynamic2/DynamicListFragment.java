@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseFragment;
-import com.chad.library.jmjjjmaa.jmjjjmaa.jjmjaaajm_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tordevik.discovermodule.DiscoverRouter;
 import com.tordevik.discovermodule.R;
 import com.tordevik.discovermodule.adapter.DynamicAdapter;
 import com.tordevik.discovermodule.api.DynamicApi;
 import com.dranono.router.Router;
 import com.dranono.router.route.RouteRequest;
-import com.scwang.smartrefresh.layout.jaaajajmjma.maajaamjmmm_2;
-import com.scwang.smartrefresh.layout.jmjjjmaa.maamaaammaa_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.pelvora.usermanager.UserManager;
 import com.pelvora.usermanager.event.VideoLikeChangeEvent;
 import com.pelvora.usermanager.model.BaseNewRespBean;
@@ -28,7 +28,7 @@ import com.quanevia.uikit.loading.YRRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,22 +53,22 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
         this.loadingView = mContentView.findViewById(R.id.loading_init);
         this.refreshLayout = mContentView.findViewById(R.id.refresh_view);
         this.recyclerView = mContentView.findViewById(R.id.rv_video_list);
-        this.refreshLayout.jmjjjmaa(new maajaamjmmm_2() {
+        this.refreshLayout.jmjjjmaa(new OnRefreshListener() {
             @Override
-            public void onRefresh(maamaaammaa_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 mPresenter.refreshData();
             }
         });
         adapter = new DynamicAdapter(this.mActivity,this.recyclerView);
-        this.adapter.setOnLoadMoreListener(new jjmjaaajm_2.jjaammjjaaa() {
+        this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 mPresenter.getMoreData();
             }
         },this.recyclerView);
-        this.adapter.setOnItemChildClickListener(new jjmjaaajm_2.maamaaammaa_2() {
+        this.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(jjmjaaajm_2 adapter, final View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
                 int id = view.getId();
                 if(id == R.id.one_image){
                     if(DynamicListFragment.this.adapter.getData().get(position).getDetail_type() == 1){
@@ -154,9 +154,9 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
 
     public void praise(int dynamic_id){
         DynamicApi.praiseDynamic2(dynamic_id)
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -179,11 +179,11 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
 
     public void cancelPraise(int dynamic_id){
         DynamicApi.cancelPraiseDynamic2(dynamic_id)
-                .jjmjaaajm(maajaamjmmm.jmjjjmaa.maajajjaaaam.jjmjaaajm_2.jjmjaaajm())
-                .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                .jmjjjmaa(new maajjammjammm<BaseNewRespBean>() {
+                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
+                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                .jmjjjmaa(new Observer<BaseNewRespBean>() {
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -24,8 +24,8 @@ import com.quanevia.uikit.loading.YRRefreshLayout;
 
 import java.util.ArrayList;
 
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -119,7 +119,7 @@ public class RecommendFragment2 extends YRBaseFragment<RecommendPresenter2> impl
     }
 
     private void cancelPraise(int videoId) {
-        DynamicApi.followUser(videoId).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        DynamicApi.followUser(videoId).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
             public void onNext(@NotNull BaseRespBean s) {
             }
@@ -135,7 +135,7 @@ public class RecommendFragment2 extends YRBaseFragment<RecommendPresenter2> impl
             }
 
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
         });
@@ -143,7 +143,7 @@ public class RecommendFragment2 extends YRBaseFragment<RecommendPresenter2> impl
 
 
     private void praise(int videoId) {
-        DynamicApi.reportDynamic(videoId).jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+        DynamicApi.reportDynamic(videoId).jmjjjmaa(new Observer<BaseRespBean>() {
             @Override
             public void onNext(@NotNull BaseRespBean s) {
             }
@@ -159,7 +159,7 @@ public class RecommendFragment2 extends YRBaseFragment<RecommendPresenter2> impl
             }
 
             @Override
-            public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
         });

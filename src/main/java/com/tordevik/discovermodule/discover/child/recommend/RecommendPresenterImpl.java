@@ -13,7 +13,7 @@ import com.pelvora.usermanager.model.RecommendVideo;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,7 +34,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
     public void refreshData() {
         page = 1;
         //请求参数
-        mjaaajjaajjm observable = DynamicApi.getRecommendVideoList2(page)
+        Observable observable = DynamicApi.getRecommendVideoList2(page)
                 .jjmjaaajm(RxUtil.handleResponseEx());
         observable.mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView) {
             @Override
@@ -57,7 +57,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
     public void getMoreData() {
         page++;
         //请求参数
-        mjaaajjaajjm observable = DynamicApi.getRecommendVideoList2(page)
+        Observable observable = DynamicApi.getRecommendVideoList2(page)
                 .jjmjaaajm(RxUtil.handleResponseEx());
         observable.mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView) {
             @Override
@@ -91,7 +91,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
         page = 1;
         mView.showInitLoadingView();
         //请求参数
-        mjaaajjaajjm observable = DynamicApi.getRecommendVideoList2(page)
+        Observable observable = DynamicApi.getRecommendVideoList2(page)
                 .jjmjaaajm(RxUtil.handleResponseEx());
         observable.mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView) {
             @Override

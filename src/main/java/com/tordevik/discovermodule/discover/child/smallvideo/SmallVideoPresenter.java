@@ -20,9 +20,9 @@ import com.evdedex.tool.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -34,7 +34,7 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
 
     @Override
     public void loadRecommendVideos(int page) {
-        mjaaajjaajjm observable = DynamicApi.getRecommendVideos(page)
+        Observable observable = DynamicApi.getRecommendVideos(page)
                 .jjmjaaajm(RxUtil.<List<RecommendVideo>>handleResponseEx());
         CommObservableSubscriber<List<RecommendVideo>> subscriber = new CommObservableSubscriber<List<RecommendVideo>>(mView){
 
@@ -62,17 +62,17 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
                     }
                 };
         observable.mmmajaamaja(subscriber);
-        jjmjaaajm_2 disposable = (jjmjaaajm_2) subscriber;
+        Disposable disposable = (Disposable) subscriber;
     }
 
 
     @Override
     public void deleteVideo(int resId, int position) {
         DynamicApi.deleteVideo(String.valueOf(resId))
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
 
     @Override
     public void buyVideo(int position, int videoPosition) {
-        mjaaajjaajjm observable = DynamicApi.buyVideo(position)
+        Observable observable = DynamicApi.buyVideo(position)
                 .jjmjaaajm(RxUtil.<GetSmallPayRespBean>handleResponseEx());
         CommObservableSubscriber<GetSmallPayRespBean> subscriber = new CommObservableSubscriber<GetSmallPayRespBean>(mView){
 
@@ -127,16 +127,16 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
                     }
                 };
         observable.mmmajaamaja(subscriber);
-        jjmjaaajm_2 disposable = (jjmjaaajm_2) subscriber;
+        Disposable disposable = (Disposable) subscriber;
     }
 
     @Override
     public void hideVideo(int position, int videoPosition) {
         DynamicApi.hideVideo(String.valueOf(position))
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
                     }
 
                     @Override
@@ -163,10 +163,10 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
     @Override
     public void unhideVideo(int position, int videoPosition) {
         DynamicApi.unhideVideo(String.valueOf(position))
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
                     }
 
                     @Override
@@ -195,10 +195,10 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
     @Override
     public void setVideoFlag(int position, int videoPosition) {
         DynamicApi.setVideoFlag(position)
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
                     }
 
                     @Override
@@ -224,10 +224,10 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
     @Override
     public void showVideo(int position, int videoPosition) {
         DynamicApi.showVideo(position)
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
                     }
 
                     @Override

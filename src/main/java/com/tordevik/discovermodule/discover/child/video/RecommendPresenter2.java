@@ -13,7 +13,7 @@ import com.evdedex.tool.ToastUtils;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -127,7 +127,7 @@ public class RecommendPresenter2 extends YRBasePresenter<VideoListView> implemen
     @Override
     public void deleteVideo(int videoId, int postion) {
         DynamicApi.sendComment(String.valueOf(videoId))
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
                     public void onNext(@NotNull BaseRespBean o) {
                         ToastUtils.showToast(context,o.getMessage());
@@ -135,7 +135,7 @@ public class RecommendPresenter2 extends YRBasePresenter<VideoListView> implemen
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
                     }
 

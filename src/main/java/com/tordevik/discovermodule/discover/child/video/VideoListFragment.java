@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseFragment;
-import com.chad.library.jmjjjmaa.jmjjjmaa.jjmjaaajm_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tordevik.discovermodule.DiscoverRouter;
 import com.tordevik.discovermodule.R;
 import com.tordevik.discovermodule.adapter.MyVideoAdapter;
-import com.scwang.smartrefresh.layout.jaaajajmjma.maajaamjmmm_2;
-import com.scwang.smartrefresh.layout.jmjjjmaa.maamaaammaa_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.pelvora.usermanager.model.RecommendVideo;
 import com.quanevia.uikit.dialog.CommonAlertDialog;
 import com.quanevia.uikit.loading.LoadingView;
@@ -51,23 +51,23 @@ public class VideoListFragment extends YRBaseFragment<VideoListPresenter> implem
         refreshLayout = mContentView.findViewById(R.id.refresh_view);
         recyclerView = mContentView.findViewById(R.id.rv_video_list);
 
-        refreshLayout.jmjjjmaa(new maajaamjmmm_2() {
+        refreshLayout.jmjjjmaa(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull maamaaammaa_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.refreshData();
             }
         });
 
         adapter = new MyVideoAdapter(mActivity, recyclerView);
-        adapter.setOnLoadMoreListener(new jjmjaaajm_2.jjaammjjaaa() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 mPresenter.getMoreData();
             }
         }, recyclerView);
-        adapter.setOnItemChildClickListener(new jjmjaaajm_2.maamaaammaa_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(jjmjaaajm_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 RecommendVideo data =(RecommendVideo) VideoListFragment.this.adapter.getItem(position);
 
@@ -94,9 +94,9 @@ public class VideoListFragment extends YRBaseFragment<VideoListPresenter> implem
 
             }
         });
-        adapter.setOnItemClickListener(new jjmjaaajm_2.jjajama() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(jjmjaaajm_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<RecommendVideo> list = adapter.getData();
                 DiscoverRouter.openRouteVideoList(getContext(), (ArrayList<RecommendVideo>)
                         list, -10, position);

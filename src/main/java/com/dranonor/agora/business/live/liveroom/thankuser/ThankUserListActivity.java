@@ -26,7 +26,7 @@ import com.quanevia.uikit.TopBarView;
 
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -110,9 +110,9 @@ public class ThankUserListActivity extends YRBaseActivity {
 
     public void unfollowUser(int position){
         LiveRequests.unfollow(Integer.parseInt(donateUsers.get(position).getUid()))
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
       
                     }
 
@@ -139,9 +139,9 @@ public class ThankUserListActivity extends YRBaseActivity {
 
     public void followUser(int position) {
         LiveRequests.follow(Integer.parseInt(donateUsers.get(position).getUid()))
-                .jmjjjmaa(new maajjammjammm<BaseRespBean>() {
+                .jmjjjmaa(new Observer<BaseRespBean>() {
                     @Override
-                    public void onSubscribe(@NotNull maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
       
                     }
 

@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import maajaamjmmm.jmjjjmaa.maajjammjammm;
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -300,12 +300,12 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
         if (!UserInfoManager.getInstance(mActivity).isGoddess2() && callInfo.getIsFistCalls() == 1) {
             callingDurationText.setVisibility(View.GONE);
             freeCountDownLayout.setVisibility(View.VISIBLE);
-            mjaaajjaajjm.jmjjjmaa(0L, 1L, TimeUnit.SECONDS)
+            Observable.jmjjjmaa(0L, 1L, TimeUnit.SECONDS)
                     .jmjjjmaa(59L)
-                    .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                    .jmjjjmaa(new maajjammjammm<Long>() {
+                    .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                    .jmjjjmaa(new Observer<Long>() {
                         @Override
-                        public void onSubscribe(jjmjaaajm_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -332,12 +332,12 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
         } else if (UserInfoManager.getInstance(mActivity).isGoddess2() && callInfo.getIsFistCalls() == 1) {
             anchorCountDownLayout.setVisibility(View.VISIBLE);
             callingDurationText.setVisibility(View.GONE);
-            mjaaajjaajjm.jmjjjmaa(0L, 1L, TimeUnit.SECONDS)
+            Observable.jmjjjmaa(0L, 1L, TimeUnit.SECONDS)
                     .jmjjjmaa(59L)
-                    .jmjjjmaa(maajaamjmmm.jmjjjmaa.jaaammajam.jjmjaaajm.jmjjjmaa_2.jmjjjmaa())
-                    .jmjjjmaa(new maajjammjammm<Long>() {
+                    .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
+                    .jmjjjmaa(new Observer<Long>() {
                         @Override
-                        public void onSubscribe(jjmjaaajm_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -550,10 +550,10 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
     private void fetchBalance(int type) {
         LiveRequests.getUserInfoIndex()
                 .jjmjaaajm(RxUtil.handleResponseEx())
-                .jmjjjmaa(new maajjammjammm<UserInfoIndexData>() {
+                .jmjjjmaa(new Observer<UserInfoIndexData>() {
 
                     @Override
-                    public void onSubscribe(@NotNull jjmjaaajm_2 d) {
+                    public void onSubscribe(@NotNull Disposable d) {
                     }
 
                     private ReceiveChargeDialog receiveChargeDialog;

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.core.content.jjmjaaajm_2;
+import androidx.core.content.ContextCompat;
 
 import com.dranonor.agora.AppNavigator;
 import com.dranonor.agora.R;
@@ -213,13 +213,13 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
 
 
     private boolean hasRequiredPermissions() {
-        if (jjmjaaajm_2.jmjjjmaa(this, REQUIRED_PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.jmjjjmaa(this, REQUIRED_PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        if (jjmjaaajm_2.jmjjjmaa(this, REQUIRED_PERMISSIONS[1]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.jmjjjmaa(this, REQUIRED_PERMISSIONS[1]) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        return jjmjaaajm_2.jmjjjmaa(this, REQUIRED_PERMISSIONS[2]) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.jmjjjmaa(this, REQUIRED_PERMISSIONS[2]) == PackageManager.PERMISSION_GRANTED;
 
     }
 

@@ -24,7 +24,7 @@ import com.miroza.userinfo.business.child.backpack.adapter.ChatFrameAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
 public class BackpackItemFragment extends YRBaseFragment {
     private RecyclerView recyclerView;
@@ -75,7 +75,7 @@ public class BackpackItemFragment extends YRBaseFragment {
 
     public void useItem(int item_id) {
         showLoadingView();
-        mjaaajjaajjm useItem = UserInfoApi.unbindAccount(String.valueOf(item_id)).jjmjaaajm(RxUtil.handleResponseEx());
+        Observable useItem = UserInfoApi.unbindAccount(String.valueOf(item_id)).jjmjaaajm(RxUtil.handleResponseEx());
         useItem.mmmajaamaja(new CommObservableSubscriber<Void>(BackpackItemFragment.this) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
@@ -91,7 +91,7 @@ public class BackpackItemFragment extends YRBaseFragment {
 
 
     public void loadData() {
-        mjaaajjaajjm backpack = UserInfoApi.getBackpackList().jjmjaaajm(RxUtil.handleResponseEx());
+        Observable backpack = UserInfoApi.getBackpackList().jjmjaaajm(RxUtil.handleResponseEx());
         backpack.mmmajaamaja(new CommObservableSubscriber<List<BackpackBean>>(BackpackItemFragment.this) {
             @Override
             public void handleException(Throwable e, String code, String msg) {

@@ -24,7 +24,7 @@ import com.miroza.userinfo.business.child.backpack.adapter.ChatFrameAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
 public class BackpackPropFragment extends YRBaseFragment {
     private RecyclerView recyclerView;
@@ -75,7 +75,7 @@ public class BackpackPropFragment extends YRBaseFragment {
 
     public void useItem(int id) {
         showLoadingView();
-        mjaaajjaajjm useItem = UserInfoApi.getAuthRealName(id).jjmjaaajm(RxUtil.handleResponseEx());
+        Observable useItem = UserInfoApi.getAuthRealName(id).jjmjaaajm(RxUtil.handleResponseEx());
         useItem.mmmajaamaja(new CommObservableSubscriber<Void>(BackpackPropFragment.this) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
@@ -94,7 +94,7 @@ public class BackpackPropFragment extends YRBaseFragment {
 
     //背包中类型为9的物品
     public void loadData() {
-        mjaaajjaajjm backpack = UserInfoApi.getBackpackByType(9).jjmjaaajm(RxUtil.handleResponseEx());
+        Observable backpack = UserInfoApi.getBackpackByType(9).jjmjaaajm(RxUtil.handleResponseEx());
         backpack.mmmajaamaja(new CommObservableSubscriber<List<BackpackBean>>(BackpackPropFragment.this) {
             @Override
             public void handleException(Throwable e, String code, String msg) {

@@ -24,7 +24,7 @@ import com.miroza.userinfo.business.child.mygiftlist.GiftListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
 //背包道具列表
 public class GiftListFragment extends YRBaseFragment {
@@ -69,7 +69,7 @@ public class GiftListFragment extends YRBaseFragment {
 
     //我的礼物列表
     public void loadData() {
-        mjaaajjaajjm mygift = UserInfoApi.getGiftList().jjmjaaajm(RxUtil.handleResponseEx());
+        Observable mygift = UserInfoApi.getGiftList().jjmjaaajm(RxUtil.handleResponseEx());
         mygift.mmmajaamaja(new CommObservableSubscriber<GetAvchatGiftListResp>(GiftListFragment.this) {
 
             @Override

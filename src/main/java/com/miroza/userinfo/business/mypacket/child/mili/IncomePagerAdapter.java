@@ -2,13 +2,13 @@ package com.miroza.userinfo.business.mypacket.child.mili;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.jamaajjajjjm;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.mivatia.base.mvp.YRBaseFragment;
 
 import java.util.List;
 
-public class IncomePagerAdapter extends jamaajjajjjm {
+public class IncomePagerAdapter extends FragmentPagerAdapter {
 
     private List<YRBaseFragment> fragments;
 

@@ -24,7 +24,7 @@ import com.miroza.userinfo.business.personal.ImageListShowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.maajaamjmmm_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 用户相册
@@ -35,7 +35,7 @@ public class UserImageFragment extends YRBaseFragment {
     private UserImageAdapter adapter;
     private RecyclerView recyclerView;
     List<ImageInfo> imageList = new ArrayList<>();
-    maajaamjmmm_2 transformation;
+    RoundedCornersTransformation transformation;
     private String userId;
     private int page;
     private LoadingView loadingView;
@@ -53,7 +53,7 @@ public class UserImageFragment extends YRBaseFragment {
     protected void initEventAndData(Bundle savedInstanceState) {
         userId = getArguments().getString(ARG_KEY);
         int dp2px = DensityUtil.dp2px(getActivity(), 5.0f);
-        transformation=new maajaamjmmm_2(dp2px,0);
+        transformation=new RoundedCornersTransformation(dp2px,0);
         MultiTransformation multi = new MultiTransformation<>(
                 new CenterCrop(), transformation);
         loadingView=(LoadingView)mContentView.findViewById(R.id.loading_init);

@@ -43,7 +43,7 @@ public class UserVideoAdapter extends BaseQuickAdapter<RecommendVideo, BaseViewH
         if (!TextUtils.isEmpty(images)) {
             if (item.getPay_status()!=1 && !StringHelper.decode("").equals(item.getPrice_name())) {
                 helper.setVisible(R.id.state, true);
-                BitmapTransformation transformation = new jp.wasabeef.glide.transformations.jjmjaaajm_2(30);
+                BitmapTransformation transformation = new jp.wasabeef.glide.transformations.BlurTransformation(30);
                 RequestOptions options = new RequestOptions()//Glide图片请求参数工具类
                         .transform(transformation)//位图转换
                         .placeholder(R.mipmap.userinfo_icon_img_place)//加载图片时显示图片

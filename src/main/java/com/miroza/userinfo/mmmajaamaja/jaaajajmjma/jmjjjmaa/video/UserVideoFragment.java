@@ -27,7 +27,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.maajaamjmmm_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +42,7 @@ public class UserVideoFragment extends YRBaseFragment {
     private UserVideoAdapter adapter;
     private RecyclerView recyclerView;
     List<RecommendVideo> videoList = new ArrayList<>();
-    maajaamjmmm_2 transformation;
+    RoundedCornersTransformation transformation;
     private String userId;
     private LoadingView loadingView;
     private int page;
@@ -61,7 +61,7 @@ public class UserVideoFragment extends YRBaseFragment {
     protected void initEventAndData(Bundle savedInstanceState) {
         userId = getArguments().getString(ARG_KEY);
         int dp2px = DensityUtil.dp2px(getActivity(), 5.0f);
-        transformation = new maajaamjmmm_2(dp2px, 0);
+        transformation = new RoundedCornersTransformation(dp2px, 0);
         MultiTransformation multi = new MultiTransformation<>(
                 new CenterCrop(), transformation);
         loadingView = (LoadingView) mContentView.findViewById(R.id.loading_init);

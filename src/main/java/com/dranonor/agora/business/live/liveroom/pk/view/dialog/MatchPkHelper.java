@@ -20,7 +20,7 @@ import com.mivatia.base.rxjava.network.RxUtil;
 import com.pelvora.usermanager.UserInfoManager;
 import com.evdedex.tool.ImageLoader;
 
-import maajaamjmmm.jmjjjmaa.jaaajjamjaa.jjmjaaajm_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MatchPkHelper extends YRBaseViewHelper<PKArenaActivity> implements View.OnClickListener {
     TextView pkButton;
     TextView tipText;
-    private jjmjaaajm_2 subscription;
+    private Disposable subscription;
     private TextView waitingTitle;
     private ImageView ruleIcon;
     private boolean isActive = false;
@@ -120,7 +120,7 @@ public class MatchPkHelper extends YRBaseViewHelper<PKArenaActivity> implements 
             }
         };
         LiveRequests.matchUser(pkType).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(observer);
-        this.subscription = (jjmjaaajm_2) observer;
+        this.subscription = (Disposable) observer;
     }
     
     public void inviteUser(String uid, final LiveMatchUserInfo info) {

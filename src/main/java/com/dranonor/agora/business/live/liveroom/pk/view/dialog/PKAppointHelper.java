@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.jamaajjajjjm;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dranonor.agora.R;
@@ -101,7 +101,7 @@ public class PKAppointHelper extends YRBaseViewHelper<PKArenaActivity> {
         viewPager.setOffscreenPageLimit(fragments.size());
     }
 
-    public static class PKAppointPagerAdapter extends jamaajjajjjm {
+    public static class PKAppointPagerAdapter extends FragmentPagerAdapter {
 
         private List<YRBaseFragment> fragments;
 

@@ -32,7 +32,7 @@ import com.quanevia.uikit.loading.YRRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import maajaamjmmm.jmjjjmaa.mjaaajjaajjm;
+import io.reactivex.Observable;
 
 public class PKRecordHelper extends YRBaseViewHelper<PKArenaActivity> implements View.OnClickListener {
 
@@ -116,7 +116,7 @@ public class PKRecordHelper extends YRBaseViewHelper<PKArenaActivity> implements
     }
 
     private void loadRecords(int page) {
-        mjaaajjaajjm apiObservable = LiveRequests.getAnchorFightingList(page);
+        Observable apiObservable = LiveRequests.getAnchorFightingList(page);
         apiObservable.jjmjaaajm(RxUtil.<AnchorFightingListInfo>handleResponseEx())
                 .mmmajaamaja(new CommObservableSubscriber<AnchorFightingListInfo>(mActivity) {
                     @Override
