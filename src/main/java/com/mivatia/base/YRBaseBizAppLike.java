@@ -128,6 +128,7 @@ public class YRBaseBizAppLike {
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.debug(mDebug);
         builder.packageName(mPackageName);
+        builder.host(mApiServer);
         builder.baseUrl(mApiServer);
         builder.newApiUrl(mNewApiServer);
         builder.statisticsUrl(mStatisticsServer);

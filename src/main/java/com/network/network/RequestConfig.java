@@ -3,7 +3,7 @@ package com.network.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.app.StringDecoder;
+import com.pelvirix.StringHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +125,50 @@ public class RequestConfig {
         return builder.userAgent;
     }
 
+    public String getApiVersion() {
+        return builder.apiVersion;
+    }
+
+    public String getPackageName() {
+        return builder.packageName;
+    }
+
+    public String getChannel() {
+        return builder.channel;
+    }
+
+    public String getImei() {
+        return builder.imei;
+    }
+
+    public void setImei(String imei) {
+        builder.imei = imei;
+    }
+
+    public String getStoredValue() {
+        return builder.storedValue;
+    }
+
+    public void setStoredValue(String storedValue) {
+        builder.storedValue = storedValue;
+    }
+
+    public String getUserId() {
+        return builder.userId;
+    }
+
+    public void setUserId(String userId) {
+        builder.userId = userId;
+    }
+
+    public String getAuthCookie() {
+        return builder.authCookie;
+    }
+
+    public void setAuthCookie(String authCookie) {
+        builder.authCookie = authCookie;
+    }
+
     public static class Builder {
 
         private String host;
@@ -144,6 +188,12 @@ public class RequestConfig {
         private String deviceId;
         private String accessToken;
         private String userAgent;
+        private String packageName;
+        private String channel;
+        private String imei;
+        private String storedValue;
+        private String userId;
+        private String authCookie;
 
         public Builder(Context context) {
             this.context = context.getApplicationContext();
@@ -194,6 +244,43 @@ public class RequestConfig {
         }
 
 
+        public Builder debug(boolean debug) {
+            this.logEnabled = debug;
+            return this;
+        }
+
+        public Builder packageName(String packageName) {
+            this.packageName = packageName;
+            return this;
+        }
+
+        /** 新业务服务器地址：getServiceWithDefaultUrl 所用的地址 */
+        public Builder newApiUrl(String newApiUrl) {
+            this.userAgent = newApiUrl;
+            return this;
+        }
+
+        /** 打点服务器地址：getApi 所用的地址 */
+        public Builder statisticsUrl(String statisticsUrl) {
+            this.defaultTag = statisticsUrl;
+            return this;
+        }
+
+        public Builder setAccessToken(String accessToken) {
+            this.accessToken = accessToken;
+            return this;
+        }
+
+        public Builder setAuthorization(String authorization) {
+            this.token = authorization;
+            return this;
+        }
+
+        public Builder channel(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
         public Builder token(String token) {
             this.token = token;
             return this;
@@ -209,7 +296,7 @@ public class RequestConfig {
                 this.readTimeUnit = TimeUnit.SECONDS;
             }
             if (TextUtils.isEmpty(this.host)) {
-                throw new IllegalArgumentException(StringDecoder.decode(""));
+                throw new IllegalArgumentException(StringHelper.decode(""));
             }
 
         }

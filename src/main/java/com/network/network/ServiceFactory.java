@@ -7,6 +7,7 @@ import com.network.network.interceptor.HeaderInterceptor;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -24,45 +25,48 @@ public class ServiceFactory {
 
 
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
-        httpBuilder.jmjjjmaa(SslUtils.createSocketFactory(config.getContext()));
-        httpBuilder.jmjjjmaa(new HostnameVerifier() {
+        SSLSocketFactory sslSocketFactory = SslUtils.createSocketFactory(config.getContext());
+        if (sslSocketFactory != null) {
+            httpBuilder.sslSocketFactory(sslSocketFactory);
+        }
+        httpBuilder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 return true;
             }
         });
 
-        httpBuilder.jmjjjmaa(config.getReadTimeout(), config.getReadTimeUnit());
-        httpBuilder.jjmjaaajm(config.getConnectTimeout(), config.getConnectTimeUnit());
+        httpBuilder.readTimeout(config.getReadTimeout(), config.getReadTimeUnit());
+        httpBuilder.connectTimeout(config.getConnectTimeout(), config.getConnectTimeUnit());
 
         okhttp3.logging.HttpLoggingInterceptor logInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
 
-        logInterceptor.jmjjjmaa(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-        httpBuilder.jmjjjmaa(new HeaderInterceptor(config));
-        httpBuilder.jmjjjmaa(new AuthInterceptor(config));
+        httpBuilder.addInterceptor(new HeaderInterceptor(config));
+        httpBuilder.addInterceptor(new AuthInterceptor(config));
 
         if (config.isLogEnabled()) {
-            httpBuilder.jmjjjmaa(logInterceptor);
+            httpBuilder.addInterceptor(logInterceptor);
         }
 
-        httpBuilder.jmjjjmaa(true);
+        httpBuilder.retryOnConnectionFailure(true);
 
 
-        OkHttpClient httpClient = httpBuilder.jmjjjmaa();
+        OkHttpClient httpClient = httpBuilder.build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.jmjjjmaa(httpClient);
-        builder.jmjjjmaa(retrofit2.converter.gson.GsonConverterFactory.jmjjjmaa());
-        builder.jmjjjmaa(RxJava2CallAdapterFactory.jmjjjmaa());
+        builder.client(httpClient);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         if (!TextUtils.isEmpty(baseUrl)) {
-            builder.jmjjjmaa(baseUrl);
+            builder.baseUrl(baseUrl);
         } else if (!TextUtils.isEmpty(config.getHost())) {
-            builder.jmjjjmaa(config.getHost());
+            builder.baseUrl(config.getHost());
         }
 
-        return builder.jmjjjmaa();
+        return builder.build();
 
     }
 

@@ -2,7 +2,7 @@ package com.network.network;
 
 import android.text.TextUtils;
 
-import com.app.StringDecoder;
+import com.pelvirix.StringHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,26 +25,42 @@ public class ServiceManager {
 
     public static ServiceManager getInstance() {
         if (instance == null) {
-            throw new IllegalArgumentException(StringDecoder.decode(""));
+            throw new IllegalArgumentException(StringHelper.decode(""));
         }
         return instance;
     }
 
     public static void init(RequestConfig config) {
         if (config == null) {
-            throw new IllegalArgumentException(StringDecoder.decode(""));
+            throw new IllegalArgumentException(StringHelper.decode(""));
         }
         instance = new ServiceManager(config);
     }
 
     @Deprecated
     public void setDefaultHeader(String header) {
-        config.setBaseUrl(header);
+        config.setAccessToken(header);
     }
 
     public void setDeviceId(String deviceId) {
         config.setDeviceId(deviceId);
 
+    }
+
+    public void setImei(String imei) {
+        config.setImei(imei);
+    }
+
+    public void setStoredValue(String storedValue) {
+        config.setStoredValue(storedValue);
+    }
+
+    public void setUserId(String userId) {
+        config.setUserId(userId);
+    }
+
+    public void setAuthCookie(String authCookie) {
+        config.setAuthCookie(authCookie);
     }
 
     public void setApiVersion(String apiVersion) {
@@ -59,7 +75,7 @@ public class ServiceManager {
         if (retrofit == null) {
             retrofit = ServiceFactory.create(config);
         }
-        return retrofit.jmjjjmaa(service);
+        return retrofit.create(service);
     }
 
     public <S> S getApi(Class<S> service) {
@@ -114,7 +130,7 @@ public class ServiceManager {
             retrofit = ServiceFactory.create(config, baseUrl);
             retrofitCache.put(baseUrl, retrofit);
         }
-        S ser = retrofit.jmjjjmaa(service);
+        S ser = retrofit.create(service);
 
         return ser;
     }

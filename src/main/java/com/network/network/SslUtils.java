@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.app.StringDecoder;
+import com.pelvirix.StringHelper;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -19,9 +19,9 @@ import javax.net.ssl.TrustManagerFactory;
 
 public class SslUtils {
 
-    private static final String SSL_PROTOCOL = StringDecoder.decode("");
-    private static final String CERT_TYPE = StringDecoder.decode("");
-    private static final String CERT_PATH = StringDecoder.decode("");
+    private static final String SSL_PROTOCOL = StringHelper.decode("");
+    private static final String CERT_TYPE = StringHelper.decode("");
+    private static final String CERT_PATH = StringHelper.decode("");
 
     public static SSLSocketFactory createSocketFactory(Context context) {
         try {

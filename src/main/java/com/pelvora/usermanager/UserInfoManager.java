@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.pelvirix.StringHelper;
 import com.google.gson.Gson;
-import com.pelvora.usermanager.enums.PerfectInfoStatus;
+import com.pelvora.usermanager.type.PerfectInfoStatus;
 import com.pelvora.usermanager.model.UserInfo;
 
 /**

@@ -2,7 +2,7 @@ package com.mivatia.base.mvp;
 
 import android.content.Context;
 
-import reactive.core.disposables.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base presenter holding the view and context; subscriptions added to mCompositeDisposable are
@@ -11,7 +11,7 @@ import reactive.core.disposables.Subscription;
 public abstract class YRBasePresenter<T extends YRBaseContract.BaseView> implements YRBaseContract.BasePresenter {
     protected T mView;
     protected Context mContext;
-    protected Subscription mCompositeDisposable =new Subscription();//引用Disposable管理
+    protected CompositeDisposable mCompositeDisposable =new CompositeDisposable();//引用Disposable管理
     public YRBasePresenter(Context mContext,T mView){
         this.mView = mView;
         this.mContext=mContext;

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import static com.pelvirix.StringDecoder.decode;
+import static com.pelvirix.StringHelper.decode;
 import static com.evdedex.tool.LogUtils.logInfo;
 
 public class MainPresenter extends YRBasePresenter<MainView> implements HomePresenter {

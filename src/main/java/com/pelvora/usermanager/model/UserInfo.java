@@ -1,7 +1,7 @@
 package com.pelvora.usermanager.model;
 
-import com.pelvora.usermanager.enums.PerfectInfoStatus;
-import com.pelvora.usermanager.enums.Gender;
+import com.pelvora.usermanager.type.PerfectInfoStatus;
+import com.pelvora.usermanager.type.Gender;
 
 import java.io.Serializable;
 

@@ -160,7 +160,7 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
                     @Override
                     public void handleResult(Void response) {
                         hideLoadingView();
-                        Dialog alt = new AuthenSuccessDialogAlt(mContext, com.pelvirix.StringDecoder.decode(""), com.pelvirix.StringDecoder.decode(""));
+                        Dialog alt = new AuthenSuccessDialogAlt(mContext, com.pelvirix.StringHelper.decode(""), com.pelvirix.StringHelper.decode(""));
                         alt.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -205,13 +205,13 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
                 baseAuthText.setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                baseAuthText.setText(com.pelvirix.StringDecoder.decode(""));
+                baseAuthText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             case 4:
-                baseAuthText.setText(com.pelvirix.StringDecoder.decode(""));
+                baseAuthText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             default:
-                baseAuthText.setText(com.pelvirix.StringDecoder.decode(""));
+                baseAuthText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
         }
         if (bean.getJoin_status() > 0) {
@@ -220,7 +220,7 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
         }
         switch (bean.getCall_image_status()) {
             case 0:
-                coverText.setText(com.pelvirix.StringDecoder.decode(""));
+                coverText.setText(com.pelvirix.StringHelper.decode(""));
                 coverOkIcon.setVisibility(View.GONE);
                 coverText.setVisibility(View.VISIBLE);
                 break;
@@ -229,10 +229,10 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
                 coverText.setVisibility(View.INVISIBLE);
                 break;
             case 2:
-                coverText.setText(com.pelvirix.StringDecoder.decode(""));
+                coverText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             default:
-                coverText.setText(com.pelvirix.StringDecoder.decode(""));
+                coverText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
         }
         switch (bean.getGoddess_auth_image_status()) {
@@ -243,13 +243,13 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
             case 1:
                 imagesRzIcon.setVisibility(View.GONE);
                 imagesRzText.setVisibility(View.VISIBLE);
-                imagesRzText.setText(com.pelvirix.StringDecoder.decode(""));
+                imagesRzText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             case 2:
-                imagesRzText.setText(com.pelvirix.StringDecoder.decode(""));
+                imagesRzText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             default:
-                imagesRzText.setText(com.pelvirix.StringDecoder.decode(""));
+                imagesRzText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
         }
         switch (bean.getGoddess_auth_video_status()) {
@@ -260,52 +260,52 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
             case 1:
                 talentRzIcon.setVisibility(View.GONE);
                 talentRzText.setVisibility(View.VISIBLE);
-                talentRzText.setText(com.pelvirix.StringDecoder.decode(""));
+                talentRzText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             case 2:
-                talentRzText.setText(com.pelvirix.StringDecoder.decode(""));
+                talentRzText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             default:
-                talentRzText.setText(com.pelvirix.StringDecoder.decode(""));
+                talentRzText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
         }
         switch (bean.getCall_video_status()) {
             case 0:
                 mouthRzIcon.setVisibility(View.GONE);
                 mouthRzText.setVisibility(View.VISIBLE);
-                mouthRzText.setText(com.pelvirix.StringDecoder.decode(""));
+                mouthRzText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             case 1:
                 mouthRzIcon.setVisibility(View.VISIBLE);
                 mouthRzText.setVisibility(View.INVISIBLE);
                 break;
             case 2:
-                mouthRzText.setText(com.pelvirix.StringDecoder.decode(""));
+                mouthRzText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             default:
-                mouthRzText.setText(com.pelvirix.StringDecoder.decode(""));
+                mouthRzText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
         }
         int goddessStatus = bean.getGoddess_status();
         switch (goddessStatus) {
             case 1: //认证通过
                 bottomLayout.setVisibility(View.GONE);
-                authenTitleText.setText(com.pelvirix.StringDecoder.decode(""));
-                authenContentText.setText(com.pelvirix.StringDecoder.decode(""));
+                authenTitleText.setText(com.pelvirix.StringHelper.decode(""));
+                authenContentText.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             case 2:
-                commitButton.setText(com.pelvirix.StringDecoder.decode(""));
+                commitButton.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             case 3:
-                commitButton.setText(com.pelvirix.StringDecoder.decode(""));
+                commitButton.setText(com.pelvirix.StringHelper.decode(""));
                 break;
             case 4:
-                AuthenSuccessDialog dialog = new AuthenSuccessDialog(mContext, com.pelvirix.StringDecoder.decode(""),
-                        com.pelvirix.StringDecoder.decode(""));
+                AuthenSuccessDialog dialog = new AuthenSuccessDialog(mContext, com.pelvirix.StringHelper.decode(""),
+                        com.pelvirix.StringHelper.decode(""));
                 dialog.show();
                 break;
             default:
-                commitButton.setText(com.pelvirix.StringDecoder.decode(""));
+                commitButton.setText(com.pelvirix.StringHelper.decode(""));
                 break;
         }
 
@@ -316,7 +316,7 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
                 && bean.getGoddess_auth_image_status() == 0
                 && bean.getJoin_status() > 0) {
             commitButton.setBackgroundResource(R.drawable.userinfo_authentication_submit_success);
-            commitButton.setTextColor(Color.parseColor(com.pelvirix.StringDecoder.decode("")));
+            commitButton.setTextColor(Color.parseColor(com.pelvirix.StringHelper.decode("")));
         }
     }
 

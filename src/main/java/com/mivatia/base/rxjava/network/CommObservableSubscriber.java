@@ -2,7 +2,7 @@ package com.mivatia.base.rxjava.network;
 
 import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseContract;
-import com.tool.tool.Logger;
+import com.evdedex.tool.LogUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.ResourceObserver;
@@ -27,7 +27,7 @@ public abstract class CommObservableSubscriber<T> extends ResourceObserver<T> im
 
     public CommObservableSubscriber(YRBaseContract.BaseView iView, CompositeDisposable subscriptionManager) {
         mView = iView;
-        subscriptionManager.jjmjaaajm(this);
+        subscriptionManager.add(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class CommObservableSubscriber<T> extends ResourceObserver<T> im
         try {
             handleResult(bean);
         } catch (Exception e) {
-            Logger.logInfo(StringHelper.decode("") + e.toString() + StringHelper.decode("") + e.getMessage());
+            LogUtils.logInfo(StringHelper.decode("") + e.toString() + StringHelper.decode("") + e.getMessage());
             handleException(e, null, e.getMessage());
         }
     }

@@ -2,7 +2,7 @@ package com.mivatia.base.rxjava.network;
 
 import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseContract;
-import com.tool.tool.Logger;
+import com.evdedex.tool.LogUtils;
 
 import io.reactivex.subscribers.ResourceSubscriber;
 
@@ -22,7 +22,7 @@ public abstract class CommSubscriber<T> extends ResourceSubscriber<T> implements
 
     public CommSubscriber(YRBaseContract.BaseView iView, io.reactivex.disposables.CompositeDisposable subscriptionManager) {
         mView = iView;
-        subscriptionManager.jjmjaaajm(this);
+        subscriptionManager.add(this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public abstract class CommSubscriber<T> extends ResourceSubscriber<T> implements
 
     @Override
     public void onComplete() {
-        Logger.logInfo(StringHelper.decode(""));
+        LogUtils.logInfo(StringHelper.decode(""));
     }
 
     @Override
@@ -40,7 +40,7 @@ public abstract class CommSubscriber<T> extends ResourceSubscriber<T> implements
         try {
             handleResult(bean);
         } catch (Exception e) {
-            Logger.logInfo(StringHelper.decode("") + e.toString() + StringHelper.decode("") + e.getMessage());
+            LogUtils.logInfo(StringHelper.decode("") + e.toString() + StringHelper.decode("") + e.getMessage());
             handleException(e, null, e.getMessage());
         }
     }

@@ -15,7 +15,7 @@ import com.network.network.exception.NetworkException;
 import com.dranono.router.Router;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.event.LoginOutEvent;
-import com.tool.tool.Logger;
+import com.evdedex.tool.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,11 +64,11 @@ class CommSubscriberUtil {
             //判断是不是网络错误，是的话，重新刷新域名
             BaseBizApi.getDomainB()
                     .map(RxUtil.<DomainBean>handleResponseEx())
-                    .mmmajaamaja(new CommObservableSubscriber<DomainBean>(null) {
+                    .subscribe(new CommObservableSubscriber<DomainBean>(null) {
 
                         @Override
                         public void handleException(Throwable e, String code, String msg) {
-                            Logger.logInfo(code+msg);
+                            LogUtils.logInfo(code+msg);
                         }
 
                         @Override
@@ -76,7 +76,7 @@ class CommSubscriberUtil {
                             if (domainBean == null) {
                                 return;
                             }
-                            Logger.logInfo(domainBean.getApi_url());
+                            LogUtils.logInfo(domainBean.getApi_url());
                             if(!TextUtils.isEmpty(domainBean.getApi_url()) && !TextUtils.isEmpty(domainBean.getStatistics_url())) {
                                 ApiDomainConfig.init(YRBaseBizAppLike.getInstance().getApplicationContext(), domainBean.getApi_url());
                                 ServiceManager.getInstance().updateUrls(domainBean.getApi_url(), domainBean.getStatistics_url());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import com.pelvirix.StringDecoder;
+import com.pelvirix.StringHelper;
 import com.mivatia.base.YRBaseBizAppLike;
 import com.mivatia.base.interfaces.IAllowShowLiveInviteWindow;
 import com.torrivia.loginmodule.BaseLoginActivity;
@@ -49,12 +49,12 @@ public class SexChooseActivity extends BaseLoginActivity<SexChoosePresenter> imp
     // 即将要上传值
     private int gender = 1;
 
-    public static final String EXTRA_NICKNAME = StringDecoder.decode("");
-    public static final String EXTRA_AVATAR = StringDecoder.decode("");
+    public static final String EXTRA_NICKNAME = StringHelper.decode("");
+    public static final String EXTRA_AVATAR = StringHelper.decode("");
 
     static {
-        StringDecoder.decode("");
-        StringDecoder.decode("");
+        StringHelper.decode("");
+        StringHelper.decode("");
     }
 
 
@@ -79,7 +79,7 @@ public class SexChooseActivity extends BaseLoginActivity<SexChoosePresenter> imp
         avatarUrl = intent.getStringExtra(EXTRA_AVATAR);
     }
 
-    private String[] avatarOptions = {StringDecoder.decode(""), StringDecoder.decode("")};
+    private String[] avatarOptions = {StringHelper.decode(""), StringHelper.decode("")};
 
     private void showAvatarPicker() {
         ActionSheetDialog.ActionSheetBuilder actionSheetBuilder= new ActionSheetDialog.ActionSheetBuilder(mContext);
@@ -87,7 +87,7 @@ public class SexChooseActivity extends BaseLoginActivity<SexChoosePresenter> imp
         actionSheetBuilder.setListener(new ActionSheetDialog.OnItemClickListener() {
             @Override
             public void onItemSelected(int position, String value) {
-                if (StringDecoder.decode("").equals(value)) {
+                if (StringHelper.decode("").equals(value)) {
                     PictureSelectionModel pictureSelector = PictureSelector.create(SexChooseActivity.this)
                             .jmjjjmaa(PictureMimeType.maajaamjmmm());
                     pictureSelector.jjmjaaajm(true);
@@ -95,7 +95,7 @@ public class SexChooseActivity extends BaseLoginActivity<SexChoosePresenter> imp
                     pictureSelector.jmjjjmaa(true);
                     pictureSelector.jaamjaajmaajm(1);
                     pictureSelector.jmjjjmaa(1);
-                } else if (StringDecoder.decode("").equals(value)) {
+                } else if (StringHelper.decode("").equals(value)) {
                     PictureSelectionModel pictureSelector = PictureSelector.create(SexChooseActivity.this)
                             .jjmjaaajm(PictureMimeType.maajaamjmmm());
                     pictureSelector.jjmjaaajm(true);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranonor.agora.AppNavigator;
 import com.dranonor.agora.R;
 import com.dranonor.agora.bean.LeaveRecommendAnchorBean;
-import com.pelvirix.StringDecoder;
+import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseDialogFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quanevia.uikit.loading.LoadingView;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 
 public class BackRecommendDialog extends YRBaseDialogFragment<BackRecommendPresenter> implements BackRecommendView {
-    private static final String ARG_KEY = StringDecoder.decode("");
+    private static final String ARG_KEY = StringHelper.decode("");
 
     private String sourceId;
     private RecyclerView recyclerView;
@@ -148,8 +148,8 @@ public class BackRecommendDialog extends YRBaseDialogFragment<BackRecommendPrese
 
     @Override
     public void showEmptyView() {
-        loadingView.showEmpty(R.mipmap.agora_member_empty_bg, StringDecoder.decode(""));
-        loadingView.setTextColorAndSize(Color.parseColor(StringDecoder.decode("")), 13.0f);
+        loadingView.showEmpty(R.mipmap.agora_member_empty_bg, StringHelper.decode(""));
+        loadingView.setTextColorAndSize(Color.parseColor(StringHelper.decode("")), 13.0f);
     }
 
     @Override

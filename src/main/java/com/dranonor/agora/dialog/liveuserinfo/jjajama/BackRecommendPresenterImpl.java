@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.dranonor.agora.api.LiveRequests;
 import com.dranonor.agora.bean.LeaveRecommendAnchorBean;
-import com.pelvirix.StringDecoder;
+import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBasePresenter;
 import com.mivatia.base.rxjava.network.CommObservableSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
@@ -38,7 +38,7 @@ public class BackRecommendPresenterImpl extends YRBasePresenter<BackRecommendVie
                     recommendList = beans;
                     BackRecommendPresenterImpl.this.mView.showRecommendList(recommendList);
                     if (recommendList == null) {
-                        BackRecommendPresenterImpl.this.mView.showInitFailedView(StringDecoder.decode(""));
+                        BackRecommendPresenterImpl.this.mView.showInitFailedView(StringHelper.decode(""));
                     } else if (recommendList.isEmpty()) {
                         BackRecommendPresenterImpl.this.mView.showEmptyView();
                     }

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import appconfig.keys.login.QuickLoginConfig;
-import com.pelvirix.StringDecoder;
+import com.pelvirix.StringHelper;
 import com.mivatia.base.interfaces.IAllowShowLiveInviteWindow;
 import com.mivatia.base.rxjava.permission.RxPermissions;
 import com.mivatia.base.util.BaseBizCacheHelper;
@@ -190,10 +190,10 @@ public class SelectLoginTypeActivity extends BaseLoginActivity<EnvironmentContra
                     return;
                 }
                 RxPermissions rxPermissions = new RxPermissions(mContext);
-                if (rxPermissions.isGranted(StringDecoder.decode(""))) {
+                if (rxPermissions.isGranted(StringHelper.decode(""))) {
                     startQuickLogin();
                 } else {
-                    rxPermissions.request(StringDecoder.decode("")).jmjjjmaa(new Consumer<Boolean>() {
+                    rxPermissions.request(StringHelper.decode("")).jmjjjmaa(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             startQuickLogin();
