@@ -6,7 +6,7 @@ usage: res_pins.py <project dir> <generated res dir> <unpacked AAR dir>
 - Every id of the R pieces (src/main/java/**/R$*.java, com/pelvirix/R.java) whose resource is defined
   goes into values/public.xml with its value, so the generated R keeps it.
 - Ids (R.id.x) that the R pieces or the code name and no layout or library declares go into values/ids.xml.
-- Drawables and mipmaps that the R pieces or the code name and nothing ships get a placeholder: one small
+- Drawables and mipmaps that the R pieces, the code or the app's res name and nothing ships get a placeholder: one small
   PNG of one solid colour, the colour taken from the name so that neighbouring names (a control's
   states) differ, light enough that text on it stays readable.
 """
@@ -34,6 +34,9 @@ used = set()
 for path in glob.glob(os.path.join(java, '**', '*.java'), recursive=True) + \
         glob.glob(os.path.join(project, 'stubs', '**', '*.java'), recursive=True):
     for kind, name in re.findall(r'\bR\.(id|drawable|mipmap)\.(\w+)', open(path, encoding='utf-8').read()):
+        used.add((kind, name))
+for path in glob.glob(os.path.join(res_dirs[0], '*', '*.xml')):
+    for kind, name in re.findall(r'"@(drawable|mipmap)/(\w+)"', open(path, encoding='utf-8').read()):
         used.add((kind, name))
 
 defined = set()
