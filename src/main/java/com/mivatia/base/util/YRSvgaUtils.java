@@ -41,7 +41,7 @@ public class YRSvgaUtils {
     private void parseSVGA() {
         if (stringList.size() > 0) {
             try {
-                parser.jjmjaaajm(new URL(stringList.get(0)), new SVGAParser.ParseCompletion() {
+                parser.parse(new URL(stringList.get(0)), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
