@@ -33,6 +33,47 @@ public class ImageLoader {
     }
 
     /**
+     * 预加载到内存和磁盘缓存（翻页前预取下一页的封面）
+     */
+    public static void preload2(Context context, String url) {
+        if (isActivityFinishing(context)) {
+            return;
+        }
+        Glide.with(context).load(toGlideModel(url)).preload();
+    }
+
+    /**
+     * 加载图片，无占位图
+     */
+    public static void load(Context context, String url, ImageView imageView) {
+        if (isActivityFinishing(context)) {
+            return;
+        }
+        if (url == null) {
+            url = "";
+        }
+        Glide.with(context).load(toGlideModel(url)).into(imageView);
+    }
+
+    public static void load(Context context, int resId, ImageView imageView) {
+        loadResource(context, resId, imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        load(context, url, imageView);
+    }
+
+    public static void loadImage(Context context, int resId, ImageView imageView) {
+        loadResource(context, resId, imageView);
+    }
+
+    public static void loadImage(
+            Context context, String url, ImageView imageView, int placeholder, int error
+    ) {
+        loadWithPlaceholderAndError(context, url, imageView, placeholder, error);
+    }
+
+    /**
      * 加载普通图片
      */
     public static void loadWithPlaceholder(Context context, String url, ImageView imageView) {
