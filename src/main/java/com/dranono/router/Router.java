@@ -111,6 +111,11 @@ public class Router {
     }
 
 
+    public RouteBuilder build(String url) {
+        return match(url);
+    }
+
+
     private void openNotFoundPage(@NonNull Context context) {
         Intent intent = new Intent(this.context, PageNotFoundActivity.class);
         if (!(context instanceof Activity)) {
@@ -121,7 +126,7 @@ public class Router {
 
 
     public void navigate(@Nullable Context context, RouteBuilder builder) {
-        navigate(context, builder, 0, null);
+        navigate(context, builder, -1, null);
     }
 
 
