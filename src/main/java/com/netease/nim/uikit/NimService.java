@@ -4,28 +4,28 @@ import com.netease.nim.uikit.bean.UserInfo;
 import com.pelvora.usermanager.model.BaseNewRespBean;
 import com.pelvora.usermanager.model.BaseRespBean;
 
-import reactive.core.ApiObservable;
+import io.reactivex.Observable;
 
-import network.http.FormEncoded;
-import network.http.QueryParam;
-import network.http.HttpPost;
-import network.http.FormField;
-import network.http.HttpGet;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
 
 /**
- * Declares the HTTP endpoints used by this module; each call returns an ApiObservable of the
+ * Declares the HTTP endpoints used by this module; each call returns an Observable of the
  * parsed response.
  */
 public interface NimService {
-    @HttpGet("/v1/home-page/main")
-    ApiObservable<BaseNewRespBean<UserInfo>> homePageUserInfo(@QueryParam("user_id") String user_id);
+    @GET("/v1/home-page/main")
+    Observable<BaseNewRespBean<UserInfo>> homePageUserInfo(@Query("user_id") String user_id);
 
     /**
      * Sent as a form-encoded body, with to_user_id and behavior as form fields rather than query
      * parameters.
      */
-    @FormEncoded
-    @HttpPost("/v1/user/black")
-    ApiObservable<BaseRespBean> setUserBlack(@FormField("to_user_id") String to_user_id, @FormField("behavior") int behavior);
+    @FormUrlEncoded
+    @POST("/v1/user/black")
+    Observable<BaseRespBean> setUserBlack(@Field("to_user_id") String to_user_id, @Field("behavior") int behavior);
 
 }
