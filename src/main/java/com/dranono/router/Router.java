@@ -111,11 +111,6 @@ public class Router {
     }
 
 
-    public RouteBuilder build(String url) {
-        return match(url);
-    }
-
-
     private void openNotFoundPage(@NonNull Context context) {
         Intent intent = new Intent(this.context, PageNotFoundActivity.class);
         if (!(context instanceof Activity)) {
