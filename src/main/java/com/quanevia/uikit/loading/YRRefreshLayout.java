@@ -23,8 +23,8 @@ public class YRRefreshLayout extends SmartRefreshLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.uikit_layout_refresh_header, this, true);
 
         //关闭父类的两项默认开关
-        jmjjjmaa(false);
-        jaaajajmjma(false);
+        setEnableAutoLoadmore(false);
+        setEnableOverScrollBounce(false);
     }
 
     public YRRefreshLayout(Context context, AttributeSet attrs) {
