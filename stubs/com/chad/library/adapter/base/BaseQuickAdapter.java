@@ -120,18 +120,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
@@ -409,10 +397,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildLongClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
@@ -444,22 +428,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private int getLoadMoreViewPosition() {
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        int oldLoadMoreCount = getLoadMoreViewCount();
-        mLoadMoreEnable = enable;
-        int newLoadMoreCount = getLoadMoreViewCount();
-        if (oldLoadMoreCount == 1 && newLoadMoreCount == 0) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else if (oldLoadMoreCount == 0 && newLoadMoreCount == 1) {
-            mLoadMoreStatus = LOAD_DEFAULT;
-            notifyItemInserted(getLoadMoreViewPosition());
-        }
-    }
-
-    public boolean isLoading() {
-        return mLoading;
     }
 
     /** The page asked for has come: the next one is asked for when the load-more row shows again. */

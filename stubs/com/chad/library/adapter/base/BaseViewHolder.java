@@ -9,16 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashSet;
-
 /**
  * ViewHolder of a {@link BaseQuickAdapter}: caches the item's views by id, has chainable setters, and
  * registers child views whose clicks go to the adapter's OnItemChildClickListener / OnItemChildLongClickListener.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
-    private final LinkedHashSet<Integer> itemChildLongClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
     /** Set by the adapter once it has put its item click / long click listener on {@link #itemView}. */
     boolean itemClickBound;
@@ -105,7 +101,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** Clicks on these views go to the adapter's OnItemChildClickListener with the item's position. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
-            childClickViewIds.add(viewId);
             View view = getView(viewId);
             if (view == null) continue;
             if (!view.isClickable()) view.setClickable(true);
@@ -127,7 +122,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** Long clicks on these views go to the adapter's OnItemChildLongClickListener with the item's position. */
     public BaseViewHolder addOnLongClickListener(int... viewIds) {
         for (int viewId : viewIds) {
-            itemChildLongClickViewIds.add(viewId);
             View view = getView(viewId);
             if (view == null) continue;
             if (!view.isLongClickable()) view.setLongClickable(true);
@@ -143,14 +137,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             });
         }
         return this;
-    }
-
-    public LinkedHashSet<Integer> getChildClickViewIds() {
-        return childClickViewIds;
-    }
-
-    public LinkedHashSet<Integer> getItemChildLongClickViewIds() {
-        return itemChildLongClickViewIds;
     }
 
     /** Position of this holder's item in the adapter's data (headers not counted), or NO_POSITION. */
