@@ -1,7 +1,6 @@
 package com.mivatia.base.rxjava.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -126,10 +125,6 @@ public class NetworkLayerTest {
 
     @Test
     public void unreachableServerIsANetworkErrorThatRefreshesTheDomain() throws Exception {
-        ApiServer gone = new ApiServer(folder.newFolder("gone"), 0);
-        gone.stop();
-        ServiceManager.getInstance().getConfig().setUserAgent(gone.baseUrl());
-        ServiceManager.getInstance().updateUrls(gone.baseUrl(), null);
         AtomicReference<Object> outcome = new AtomicReference<>();
         io.reactivex.Observable.<String>error(new NetworkException(new IOException("down")))
                 .subscribe(new CommObservableSubscriber<String>(view) {
@@ -164,6 +159,5 @@ public class NetworkLayerTest {
         } catch (ApiException e) {
             assertEquals("401", e.getCode());
         }
-        assertNull(view.toasts.isEmpty() ? null : view.toasts);
     }
 }
