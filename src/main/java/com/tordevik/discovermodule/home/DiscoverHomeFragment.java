@@ -42,7 +42,7 @@ import statistics.core.report.type.EventId;
 public class DiscoverHomeFragment extends YRBaseFragment {
 
 
-    private static final String ARG_TAB = StringHelper.decoder("");
+    private static final String ARG_TAB = StringHelper.decode("");
 
     private PagerSlidingTabStripUser tabLayout;
     private ViewPager viewPager;
@@ -69,9 +69,9 @@ public class DiscoverHomeFragment extends YRBaseFragment {
                 @Override
                 public void onClick(View v) {
                     RouteBuilder routeBuilder = Router.getInstance()
-                            .match(StringHelper.decoder(""));
-                    routeBuilder.putExtra(StringHelper.decoder(""), 0);
-                    routeBuilder.putExtra(StringHelper.decoder(""), 0);
+                            .match(StringHelper.decode(""));
+                    routeBuilder.putExtra(StringHelper.decode(""), 0);
+                    routeBuilder.putExtra(StringHelper.decode(""), 0);
                     routeBuilder.start(mActivity);
                 }
             });
@@ -214,7 +214,7 @@ public class DiscoverHomeFragment extends YRBaseFragment {
 
     @Override
     public CharSequence getTitle() {
-        return StringHelper.decoder("");
+        return StringHelper.decode("");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -37,7 +37,7 @@ public class GameListFragment extends YRBaseFragment<GameListContract.Presenter>
 
     @Override
     public String getTitle() {
-        return StringHelper.getString("");
+        return StringHelper.decode("");
     }
 
     @Override
@@ -100,9 +100,9 @@ public class GameListFragment extends YRBaseFragment<GameListContract.Presenter>
                     int uid = data.getUser_id();
                     mPresenter.sendInviteAVChatMsg(String.valueOf(uid));
                 } else if (view.getId() == R.id.ig_dynamic_avatar) {
-                    RouteBuilder builder = Router.getInstance().match(StringHelper.getString(""));
+                    RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                     int uid = mGentryListAdapter.getData().get(position).getUser_id();
-                    builder.withString(StringHelper.getString(""), uid + "");
+                    builder.withString(StringHelper.decode(""), uid + "");
                     builder.navigate(getContext());
                 }
             }

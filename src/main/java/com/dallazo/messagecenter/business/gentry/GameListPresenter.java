@@ -39,10 +39,10 @@ public class GameListPresenter extends YRBasePresenter<GameListContract.View> im
 
                         if (isOpen) {
                             appInitDataBean.setAutoCall(2);
-                            mView.updateBtnAutoCallText(StringHelper.getString(""));
+                            mView.updateBtnAutoCallText(StringHelper.decode(""));
                         } else {
                             appInitDataBean.setAutoCall(1);
-                            mView.updateBtnAutoCallText(StringHelper.getString(""));
+                            mView.updateBtnAutoCallText(StringHelper.decode(""));
                         }
 
                     }
@@ -137,7 +137,7 @@ public class GameListPresenter extends YRBasePresenter<GameListContract.View> im
                 .subscribe(new CommObservableSubscriber<Void>(null) {
                     @Override
                     public void handleResult(Void result) {
-                        mView.toastMessage(StringHelper.getString(""));
+                        mView.toastMessage(StringHelper.decode(""));
 
                     }
 

@@ -32,7 +32,7 @@ public class AVChatAction extends BaseAction {
 
     private void sendInviteAVChatMsg() {
 
-        MsgApi.sendInviteAVChatMsg(avChatType.getValue()==1?2:1, String.valueOf((int) NIMClient.getService(UserService.class).getUserInfo(getAccount()).getExtensionMap().get(StringHelper.stringChange(""))))
+        MsgApi.sendInviteAVChatMsg(avChatType.getValue()==1?2:1, String.valueOf((int) NIMClient.getService(UserService.class).getUserInfo(getAccount()).getExtensionMap().get(StringHelper.decode(""))))
                 .jjmjaaajm(RxUtil.handleResponseEx())
                 .jjmjaaajm(new CommObservableSubscriber<Void>(null) {
                     @Override
@@ -79,13 +79,13 @@ public class AVChatAction extends BaseAction {
         int from = 1;
 
         int gender = 0;
-        gender = (int) NIMClient.getService(UserService.class).getUserInfo(getAccount()).getExtensionMap().get(StringHelper.stringChange(""));
+        gender = (int) NIMClient.getService(UserService.class).getUserInfo(getAccount()).getExtensionMap().get(StringHelper.decode(""));
 
-        RouteBuilder routeBuilder = Router.getInstance().match(StringHelper.stringChange(""));
-        routeBuilder.with(StringHelper.stringChange(""), callType);
-        routeBuilder.with(StringHelper.stringChange(""), from);
-        routeBuilder.with(StringHelper.stringChange(""), pageId);
-        routeBuilder.with(StringHelper.stringChange(""), gender);
+        RouteBuilder routeBuilder = Router.getInstance().match(StringHelper.decode(""));
+        routeBuilder.with(StringHelper.decode(""), callType);
+        routeBuilder.with(StringHelper.decode(""), from);
+        routeBuilder.with(StringHelper.decode(""), pageId);
+        routeBuilder.with(StringHelper.decode(""), gender);
         routeBuilder.start(getActivity());
     }
 

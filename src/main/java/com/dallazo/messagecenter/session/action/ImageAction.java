@@ -111,8 +111,8 @@ public class ImageAction extends PickImageAction {
         IMMessage message = MessageBuilder.createImageMessage(getAccount(), getSessionType(), file, file.getName());
         Map<String, Object> ext = new HashMap<>();
         if (mPrivatePhotoPriceData != null) {
-            ext.put(StringHelper.stringChange(""), selectPrice);
-            ext.put(StringHelper.stringChange(""), mPrivatePhotoPriceData.getGold_name());
+            ext.put(StringHelper.decode(""), selectPrice);
+            ext.put(StringHelper.decode(""), mPrivatePhotoPriceData.getGold_name());
             message.setRemoteExtension(ext);
         }
         sendMessage(message);

@@ -28,13 +28,13 @@ public class InfoSendFailAction extends BaseAction {
         if (type == 2) {
             int originId = 0;
             if (MessageFragment.extMap != null && !MessageFragment.extMap.isEmpty()) {
-                if (MessageFragment.extMap.containsKey(StringHelper.stringChange("")) && MessageFragment.extMap.containsKey(StringHelper.stringChange(""))) {
-                    originId = (int) MessageFragment.extMap.get(StringHelper.stringChange(""));
+                if (MessageFragment.extMap.containsKey(StringHelper.decode("")) && MessageFragment.extMap.containsKey(StringHelper.decode(""))) {
+                    originId = (int) MessageFragment.extMap.get(StringHelper.decode(""));
                 }
                 MessageFragment.extMap = null;
             }
             final int finalOriginId = originId;
-            new MiZuVipDialogPop(getActivity(), failMsg, StringHelper.stringChange("") + AppStringUtil.getInstance().getAppClan() + StringHelper.stringChange(""), false, false,
+            new MiZuVipDialogPop(getActivity(), failMsg, StringHelper.decode("") + AppStringUtil.getInstance().getAppClan() + StringHelper.decode(""), false, false,
                     OriginType.ORIGIN_BY_DIALOG_MIZU, originId, MessageFragment.sessionId.substring(2), new MiZuVipDialogPop.OnCloseclick() {
                 @Override
                 public void onCloseclick() {
@@ -42,9 +42,9 @@ public class InfoSendFailAction extends BaseAction {
                 }
                 @Override
                 public void payMoney() {
-                    RouteBuilder routeBuilder = Router.getInstance().match(StringHelper.stringChange(""));
-                    routeBuilder.with(StringHelper.stringChange(""), OriginType.ORIGIN_BY_DIALOG_MIZU.getType());
-                    routeBuilder.with(StringHelper.stringChange(""), finalOriginId);
+                    RouteBuilder routeBuilder = Router.getInstance().match(StringHelper.decode(""));
+                    routeBuilder.with(StringHelper.decode(""), OriginType.ORIGIN_BY_DIALOG_MIZU.getType());
+                    routeBuilder.with(StringHelper.decode(""), finalOriginId);
                     routeBuilder.start(getActivity());
                 }
             }).show();

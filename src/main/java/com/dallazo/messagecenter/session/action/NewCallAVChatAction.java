@@ -24,9 +24,9 @@ public class NewCallAVChatAction extends BaseAction {
 
     private void get_avchat_call_info(int callType, int audio_not_call_miz_gift) {
 
-        RouteBuilder routeBuilder = Router.getInstance().match(StringHelper.stringChange(""));
-        routeBuilder.with(StringHelper.stringChange(""), callType);
-        routeBuilder.with(StringHelper.stringChange(""), audio_not_call_miz_gift);
+        RouteBuilder routeBuilder = Router.getInstance().match(StringHelper.decode(""));
+        routeBuilder.with(StringHelper.decode(""), callType);
+        routeBuilder.with(StringHelper.decode(""), audio_not_call_miz_gift);
         routeBuilder.start(getActivity());
     }
 
@@ -50,7 +50,7 @@ public class NewCallAVChatAction extends BaseAction {
         }
 
         int audio_not_call_miz_gift = 1;
-        audio_not_call_miz_gift = (int) NIMClient.getService(UserService.class).getUserInfo(getAccount()).getExtensionMap().get(StringHelper.stringChange(""));
+        audio_not_call_miz_gift = (int) NIMClient.getService(UserService.class).getUserInfo(getAccount()).getExtensionMap().get(StringHelper.decode(""));
         get_avchat_call_info(callType, audio_not_call_miz_gift);
     }
 

@@ -30,12 +30,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public class OnlineUserListFragment extends YRBaseFragment {
-    private static final String KEY_ANCHOR_ID = StringHelper.moonhh("");
-    private static final String KEY_SOURCE = StringHelper.moonhh("");
-    private static final String KEY_IS_LIVE_OWNER = StringHelper.moonhh("");
-    private static final String KEY_FROM_PAGE = StringHelper.moonhh("");
-    private static final String KEY_SHOW_FOLLOW = StringHelper.moonhh("");
-    private static final String KEY_ROOM_ID = StringHelper.moonhh("");
+    private static final String KEY_ANCHOR_ID = StringHelper.decode("");
+    private static final String KEY_SOURCE = StringHelper.decode("");
+    private static final String KEY_IS_LIVE_OWNER = StringHelper.decode("");
+    private static final String KEY_FROM_PAGE = StringHelper.decode("");
+    private static final String KEY_SHOW_FOLLOW = StringHelper.decode("");
+    private static final String KEY_ROOM_ID = StringHelper.decode("");
 
     private String anchorId;
     private int source;

@@ -16,17 +16,17 @@ class JsDetailAdapter extends BaseQuickAdapter<MiLiJSDetailBean.ListBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, MiLiJSDetailBean.ListBean item) {
 
-        helper.setText(R.id.tv_date, StringHelper.decoder("") + item.getDate());
+        helper.setText(R.id.tv_date, StringHelper.decode("") + item.getDate());
         helper.setText(R.id.tv_credit, "" + item.getCredit());
         helper.setText(R.id.tv_pay, "" + item.getPay());
         helper.setText(R.id.tv_charge, item.getCharge() + "");
 
         // Status 0 and any other status get different labels and backgrounds
         if (item.getStatus() == 0) {
-            helper.setText(R.id.btn_status, StringHelper.decoder(""));
+            helper.setText(R.id.btn_status, StringHelper.decode(""));
             helper.setBackgroundRes(R.id.btn_status, R.drawable.userinfo_corner_11_fe);
         } else {
-            helper.setText(R.id.btn_status, StringHelper.decoder(""));
+            helper.setText(R.id.btn_status, StringHelper.decode(""));
             helper.setBackgroundRes(R.id.btn_status, R.drawable.userinfo_corner_11_f8);
         }
     }

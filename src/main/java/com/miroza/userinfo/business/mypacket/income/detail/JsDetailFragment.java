@@ -21,7 +21,7 @@ import com.userinfo.userinfo.constant.IncomeTabs;
 import java.util.ArrayList;
 
 public class JsDetailFragment extends YRBaseFragment<IncomeDetailPresenter> implements IncomeDetailView {
-    private static final String ARG_TAB = StringHelper.decoder("");
+    private static final String ARG_TAB = StringHelper.decode("");
 
     private LoadingView loadingView;
     private YRRefreshLayout refreshLayout;

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class JsDetailPresenter extends YRBasePresenter<IncomeDetailView> implements IncomeDetailPresenter {
     private ChannelType tab;
     private Disposable subscription;
-    private String selectedDate = new SimpleDateFormat(StringHelper.decoder("")).format(new Date(System.currentTimeMillis()));
+    private String selectedDate = new SimpleDateFormat(StringHelper.decode("")).format(new Date(System.currentTimeMillis()));
 
 
     public JsDetailPresenter(Context context, IncomeDetailView view) {

@@ -19,7 +19,7 @@ import com.pelvora.usermanager.model.LotteryDrawConfig;
  */
 
 public class PkSettingsDialog extends YRBaseDialogFragment implements View.OnClickListener {
-    private static final String KEY_PK_STATE = StringHelper.decoder("");
+    private static final String KEY_PK_STATE = StringHelper.decode("");
     private LinearLayout pkBeautyLayout, pkSettingLayout, anchorWishLayout, liveRoomSettingLayout;
     private boolean pkState = false;
 

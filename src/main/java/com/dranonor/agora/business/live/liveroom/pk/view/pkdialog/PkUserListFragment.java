@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class PkUserListFragment extends YRBaseFragment {
 
-    private static final String KEY_TYPE = StringHelper.decoder("");
+    private static final String KEY_TYPE = StringHelper.decode("");
     private LoadingView loadingView;
     private RecyclerView recyclerView;
     private PkAppointAdapter adapter;
