@@ -2,18 +2,18 @@ package com.ixrerel.privatemodule;
 
 import android.content.Context;
 
-import com.dranono.router.RouteData;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 
 public class ActivityRouter {
     public static void openPage(Context context,String key) {
-        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(""));//跳转某页面
+        RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(""));//跳转某页面
         routeBuilder.withString(com.pelvirix.StringHelper.decode(""),key);
         routeBuilder.go(context);
     }
 
     public static void openPageWithArgs(Context context,int statu, int key) {
-        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
+        RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
                 ""));//跳转某页面
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),statu);
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),key);
@@ -21,7 +21,7 @@ public class ActivityRouter {
     }
 
     public static void openPageWithThreeArgs(Context context,int statu,int uid, int key) {
-        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
+        RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
                 ""));//跳转某页面
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),statu);
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),uid);
@@ -31,7 +31,7 @@ public class ActivityRouter {
 
     public static void openPageWithPageId(Context context,int statu,int uid,
             jjmjaaajm.mmmajaamaja.jmjjjmaa.jaaajajmjma.maajaamjmmm_2 key) {
-        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
+        RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
                 ""));//跳转某页面
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),statu);
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),2);
@@ -41,7 +41,7 @@ public class ActivityRouter {
     }
 
     public static void openUrl(Context context,String key) {
-        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(""));
+        RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(""));
         //跳转某页面
         routeBuilder.withString(com.pelvirix.StringHelper.decode(""),key);
         routeBuilder.go(context);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 import com.pelvirix.StringHelper;
-import com.pelvora.usermanager.origin.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 import com.pelvora.usermanager.model.GetUserDynamicDataRespBean;
 import com.miroza.userinfo.business.about.SettingAboutActivity;
 import com.miroza.userinfo.business.authentication.AuthImage6UpdateActivity;

@@ -10,7 +10,7 @@ import com.dranono.router.Router;
 import com.dranono.router.RouteBuilder;
 import com.pelvora.usermanager.model.GetUserDynamicDataRespBean;
 import com.pelvora.usermanager.model.RecommendVideo;
-import com.pelvora.usermanager.type.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 
 import java.util.ArrayList;
 

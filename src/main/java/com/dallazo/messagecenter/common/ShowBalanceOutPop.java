@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelvirix.StringHelper;
 import com.dallazo.messagecenter.R;
-import com.dranono.router.RouteData.RouteBuilder;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 import com.evdedex.tool.DeviceUtils;
 

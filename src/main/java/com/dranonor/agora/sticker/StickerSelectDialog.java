@@ -29,7 +29,7 @@ import com.dallazo.messagecenter.api.MsgApi;
 import com.dallazo.messagecenter.bean.resp.SendGiftResp;
 import com.dranono.router.Router;
 import com.dranono.router.RouteBuilder;
-import com.pelvora.usermanager.type.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 import com.quanevia.uikit.dialog.CommonAlertDialog;
 import com.quanevia.uikit.dialog.MessageDialog;
 import com.quanevia.uikit.shapeview.YRCircleImageView;

@@ -35,7 +35,7 @@ import com.selvania.pay.bean.MizuInfo;
 import com.selvania.pay.bean.PayInfoResp;
 import com.selvania.pay.bean.RiceInfoBean;
 import com.selvania.pay.web.WebViewController;
-import com.pelvora.usermanager.UserManager;
+import com.pelvora.usermanager.UserInfoManager;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -406,7 +406,7 @@ public class MiZuVipActivity extends YRBaseActivity<MizuVipPresenter> implements
         }
         showLoadingView();
         mPresenter.createOrder(payList.getPay_url(), 3, String.valueOf(payMode),
-                String.valueOf(channel), String.valueOf(selectedRiceId), UserManager.getInstance(this).getUserId(),
+                String.valueOf(channel), String.valueOf(selectedRiceId), UserInfoManager.getInstance(this).getUserId(),
                 String.valueOf(payList.getPayment_type()), tradeNo);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelvirix.StringHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.app.pay.R;
+import com.selvania.pay.R;
 import com.selvania.pay.bean.SignGiftBean;
 
 public class ContinuousSignAdapter extends BaseQuickAdapter<SignGiftBean, BaseViewHolder> {

@@ -6,7 +6,7 @@ import com.pelvirix.StringHelper;
 import com.evdedex.tool.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.app.pay.R;
+import com.selvania.pay.R;
 import com.selvania.pay.bean.SignGiftInfo;
 
 public class GiftDialogAdapter extends BaseQuickAdapter<SignGiftInfo, BaseViewHolder> {

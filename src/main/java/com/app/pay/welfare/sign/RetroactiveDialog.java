@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.app.pay.R;
+import com.selvania.pay.R;
 
 /**
  * 补签单个对话框

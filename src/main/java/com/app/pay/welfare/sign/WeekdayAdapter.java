@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvirix.StringHelper;
-import com.app.pay.R;
+import com.selvania.pay.R;
 import com.selvania.pay.bean.WeekdayBean;
 
 /**

@@ -8,7 +8,7 @@ import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
-import com.pelvora.usermanager.origin.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 import com.evdedex.tool.ToastUtils;
 
 public class InfoSendFailAction extends BaseAction {

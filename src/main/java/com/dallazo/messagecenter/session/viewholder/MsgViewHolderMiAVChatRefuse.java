@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
-import com.dranono.router.RouteData.RouteBuilder;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 import com.pelvora.usermanager.UserInfoManager;
 import com.evdedex.tool.ToastUtils;

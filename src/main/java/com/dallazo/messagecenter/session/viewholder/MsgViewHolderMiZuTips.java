@@ -7,7 +7,7 @@ import com.pelvirix.StringHelper;
 import com.dallazo.messagecenter.R;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
-import com.dranono.router.RouteData.RouteBuilder;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 
 public class MsgViewHolderMiZuTips extends MsgViewHolderBase {

@@ -14,7 +14,7 @@ import com.mivatia.base.YRBaseBizAppLike;
 import com.dallazo.messagecenter.R;
 import com.dranono.router.Router;
 import com.dranono.router.RouteBuilder;
-import com.pelvora.usermanager.origin.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 import com.pelvora.usermanager.model.AppImageInfoBean;
 import com.evdedex.tool.ImageLoader;
 

@@ -24,7 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.dranono.router.RouteData;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 import com.pelvora.usermanager.model.BaseNewRespBean;
 import com.evdedex.tool.ImageLoader;
@@ -181,7 +181,7 @@ public class HangUpCallOutInfoActivity extends YRBaseActivity implements View.On
                 riceContentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+                        RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                         builder.withInt(StringHelper.decode(""), 6);
                         builder.withInt(StringHelper.decode(""), infoData.getUser_id());
                         builder.navigate(HangUpCallOutInfoActivity.this);
@@ -262,7 +262,7 @@ public class HangUpCallOutInfoActivity extends YRBaseActivity implements View.On
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 finish();
-                RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+                RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                 builder.withString(StringHelper.decode(""), goddessAdapter.getItem(position).getUserId() + "");
                 builder.navigate(HangUpCallOutInfoActivity.this);
             }

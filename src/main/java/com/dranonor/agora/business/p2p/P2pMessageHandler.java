@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.evdedex.tool.Logger;
+import com.evdedex.tool.LogUtils;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class P2pMessageHandler {
                 JSONObject jsonObj = JSON.parseObject(content);
                 int notifyType = jsonObj.getIntValue(StringHelper.decode(""));
                 CustomerNotificationMsgType msgType = CustomerNotificationMsgType.getInstance(notifyType);
-                Logger.logInfo(StringHelper.decode("") + notifyType);
+                LogUtils.logInfo(StringHelper.decode("") + notifyType);
                 switch (msgType) {
                     case AVCHAT_ACCEPT:
                     case AVCHAT_ACCEPT_BY_API:

@@ -36,7 +36,7 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.pelvora.usermanager.constants.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 import com.evdedex.tool.DensityUtil;
 import com.evdedex.tool.DeviceUtils;
 import com.evdedex.tool.ImageLoader;

@@ -26,7 +26,7 @@ import com.mivatia.base.mvp.YRBaseActivity;
 import com.mivatia.base.rxjava.network.CommObservableSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelvora.usermanager.enums.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 import com.quanevia.uikit.loading.LoadingView;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.mivatia.base.rxjava.network.RxUtil;
 import com.mivatia.base.util.AppStringUtil;
 import com.dranono.router.Router;
 import com.dranono.router.RouteBuilder;
-import com.pelvora.usermanager.dict.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 import com.pelvora.usermanager.event.JoinLoveFansTeamEvent;
 import com.quanevia.uikit.dialog.CommonAlertDialog;
 

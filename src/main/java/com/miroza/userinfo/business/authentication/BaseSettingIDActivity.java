@@ -19,7 +19,7 @@ import com.mivatia.base.mvp.YRBaseActivity;
 import com.mivatia.base.mvp.YRBaseContract;
 import com.mivatia.base.rxjava.network.CommObservableSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
-import com.dranono.router.RouteData;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 import com.evdedex.tool.DeviceUtils;
 import com.miroza.userinfo.R;
@@ -69,7 +69,7 @@ public class BaseSettingIDActivity extends YRBaseActivity implements View.OnClic
 
             @Override
             public void onClick(@NotNull View widget) {
-                RouteData.RouteBuilder router = Router.getInstance().match(StringHelper.decode(""));
+                RouteBuilder router = Router.getInstance().match(StringHelper.decode(""));
                 router.withString(StringHelper.decode(""), StringHelper.decode(""));
                 router.navigate(mContext);
 
@@ -131,7 +131,7 @@ public class BaseSettingIDActivity extends YRBaseActivity implements View.OnClic
             intent.putExtra(StringHelper.decode(""), 2);
             startActivityForResult(intent, 12);
         } else if (id == R.id.tv_protocol) {
-            RouteData.RouteBuilder router = Router.getInstance().match(StringHelper.decode(""));
+            RouteBuilder router = Router.getInstance().match(StringHelper.decode(""));
             router.withString(StringHelper.decode(""), YRBaseBizAppLike.getInstance().getH5Server() + protocolPath);
             router.navigate(this);
         }

@@ -19,7 +19,7 @@ import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.dranono.router.RouteData;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 import com.pelvora.usermanager.model.BaseNewRespBean;
 import com.evdedex.tool.ToastUtils;
@@ -211,7 +211,7 @@ public class SettingIDActivity extends YRBaseActivity implements View.OnClickLis
             intent.putExtra(StringHelper.decode(""), 3);
             startActivityForResult(intent, 3);
         } else if (id == R.id.tv_protocol) {
-            RouteData.RouteBuilder router = Router.getInstance().match(StringHelper.decode(""));
+            RouteBuilder router = Router.getInstance().match(StringHelper.decode(""));
             router.withString(StringHelper.decode(""), YRBaseBizAppLike.getInstance().getH5Server() + protocolPath);
             router.navigate(this);
         } else if (id == R.id.iv_submit) {

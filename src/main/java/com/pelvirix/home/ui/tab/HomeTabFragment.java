@@ -17,7 +17,7 @@ import com.mjaa.aajm.R;
 import com.dranono.router.Router;
 import com.dranono.router.RouteBuilder;
 import com.pelvora.usermanager.model.AppTabItemBean;
-import com.evdedex.tool.Logger;
+import com.evdedex.tool.LogUtils;
 import com.quanevia.uikit.PagerSlidingTabStripUser;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class HomeTabFragment extends YRBaseFragment {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                Logger.logInfo(HomeTabFragment.class.getSimpleName() + StringHelper.decode("") + i+StringHelper.decode("")+i1);
+                LogUtils.logInfo(HomeTabFragment.class.getSimpleName() + StringHelper.decode("") + i+StringHelper.decode("")+i1);
             }
 
             @Override
@@ -96,7 +96,7 @@ public class HomeTabFragment extends YRBaseFragment {
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                Logger.logInfo(HomeTabFragment.class.getSimpleName() + StringHelper.decode(""));
+                LogUtils.logInfo(HomeTabFragment.class.getSimpleName() + StringHelper.decode(""));
             }
         });
         updateSubTab(defaultTabType);
@@ -136,7 +136,7 @@ public class HomeTabFragment extends YRBaseFragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        Logger.logInfo(StringHelper.decode("") + hidden);
+        LogUtils.logInfo(StringHelper.decode("") + hidden);
         if (currentFragment instanceof IManageVideoPlayer) {
             if (hidden) {
                 ((IManageVideoPlayer) currentFragment).pauseVideoPlayer();

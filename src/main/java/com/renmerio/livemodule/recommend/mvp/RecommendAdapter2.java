@@ -21,7 +21,7 @@ import com.renmerio.livemodule.recommend.ui.BannerAdapter;
 import com.galvidor.player.controller.VideoPlayerWrapper;
 import com.dranono.router.Router;
 import com.dranono.router.RouteBuilder;
-import com.pelvora.usermanager.type.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 import com.evdedex.tool.DeviceUtils;
 import com.evdedex.tool.ImageLoader;
 import com.quanevia.uikit.bitmap.BitmapUtils;

@@ -17,7 +17,7 @@ import com.renmerio.livemodule.livelist.ui.LiveListFragment;
 import com.renmerio.livemodule.newuserlist.NewUserListFragment;
 import com.renmerio.livemodule.recommend.ui.LiveRecommendFragment;
 import com.dranono.router.Router;
-import com.dranono.router.RouteData;
+import com.dranono.router.RouteBuilder;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.event.RefreshHintEvent;
 import com.pelvora.usermanager.model.AppTabAppendBean;
@@ -85,7 +85,7 @@ public class LiveFragment extends YRBaseFragment {
             window.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RouteData route = Router.getInstance().match(StringHelper.decode(""));
+                    RouteBuilder route = Router.getInstance().match(StringHelper.decode(""));
                     route.putInt(StringHelper.decode(""), 0);
                     route.putInt(StringHelper.decode(""), 0);
                     route.open(mActivity);
@@ -109,7 +109,7 @@ public class LiveFragment extends YRBaseFragment {
         mContentView.findViewById(R.id.iv_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouteData route = Router.getInstance().match(StringHelper.decode(""));
+                RouteBuilder route = Router.getInstance().match(StringHelper.decode(""));
                 route.putInt(StringHelper.decode(""), 3);
                 route.open(mActivity);
             }

@@ -20,7 +20,7 @@ import com.selvania.pay.R;
 import com.selvania.pay.api.RechargeRequests;
 import com.selvania.pay.bean.RechargeInfoRespBean;
 import com.selvania.pay.bean.RechargeTask;
-import com.pelvora.usermanager.constants.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 
 import java.util.ArrayList;
 import java.util.List;

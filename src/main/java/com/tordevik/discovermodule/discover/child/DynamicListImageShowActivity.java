@@ -24,7 +24,7 @@ import com.liyi.grid.jmjjjmaa.mmmajaamaja_2;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.dranono.router.RouteData;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.event.VideoLikeChangeEvent;
@@ -247,7 +247,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
         ImageLoader.loadWithOptions(mContext, dynamicData.getAvatar(), headView, options);
 
         findViewById(R.id.iv_comment).setOnClickListener(view -> {
-            RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+            RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
             builder.putExtra(StringHelper.decode(""), 3);
             builder.putExtra(StringHelper.decode(""), dynamicData.getDynamic_id());
             builder.start(mContext);
@@ -277,7 +277,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
             textView.setOnClickListener(view -> {
 
 
-                RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+                RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                 builder.putExtra(StringHelper.decode(""), dynamicData.getLive_record_id());
                 builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 builder.start(mContext);
@@ -292,7 +292,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
                 if (is_show_tip(StringHelper.decode(""))) return;
 
 
-                RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+                RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                 builder.putExtra(StringHelper.decode(""), 1);
                 builder.putExtra(StringHelper.decode(""), dynamicData.getUser_id());
                 builder.start(this);
@@ -309,7 +309,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
                 if (is_show_tip(StringHelper.decode(""))) return;
 
 
-                RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+                RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                 builder.putExtra(StringHelper.decode(""), 2);
                 builder.putExtra(StringHelper.decode(""), dynamicData.getUser_id());
                 builder.start(this);
@@ -358,7 +358,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
 
 
         if (commentFlag == 1) {
-            RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+            RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
             builder.putExtra(StringHelper.decode(""), 3);
             builder.putExtra(StringHelper.decode(""), dynamicData.getDynamic_id());
             builder.start(mContext);

@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.galvidor.player.controller.VideoPlayerWrapper;
-import com.dranono.router.RouteData;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.event.VideoLikeChangeEvent;
@@ -215,7 +215,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
         findViewById(R.id.iv_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+                RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                 builder.putExtra(StringHelper.decode(""), 3);
                 builder.putExtra(StringHelper.decode(""), dynamicData.getDynamic_id());
                 builder.navigate(mContext);
@@ -252,7 +252,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
             itv_live.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+                    RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                     builder.putExtra(StringHelper.decode(""), dynamicData.getLive_record_id());
                     builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     builder.navigate(mContext);
@@ -269,7 +269,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
                     if (is_show_tip(StringHelper.decode(""))) {
                         return;
                     }
-                    RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+                    RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                     builder.putExtra(StringHelper.decode(""), 1);
                     builder.putExtra(StringHelper.decode(""), dynamicData.getUser_id());
                     builder.navigate(VideoShowActivity.this);
@@ -286,7 +286,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
                     if (is_show_tip(StringHelper.decode(""))) {
                         return;
                     }
-                    RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+                    RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
                     builder.putExtra(StringHelper.decode(""), 2);
                     builder.putExtra(StringHelper.decode(""), dynamicData.getUser_id());
                     builder.navigate(VideoShowActivity.this);
@@ -334,7 +334,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
         });
 
         if (sourceType == 1) {
-            RouteData.RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+            RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
             builder.putExtra(StringHelper.decode(""), 3);
             builder.putExtra(StringHelper.decode(""), dynamicData.getDynamic_id());
             builder.navigate(this.mContext);

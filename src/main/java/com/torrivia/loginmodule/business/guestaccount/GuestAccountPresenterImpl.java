@@ -13,8 +13,8 @@ import com.torrivia.loginmodule.api.LoginRequests;
 import com.torrivia.loginmodule.bean.LoginSuccessInfoRespBean;
 import com.network.network.ServiceManager;
 import com.pelvora.usermanager.UserInfoManager;
-import com.pelvora.usermanager.constants.Gender;
-import com.pelvora.usermanager.constants.PerfectInfoStatus;
+import com.pelvora.usermanager.type.Gender;
+import com.pelvora.usermanager.type.PerfectInfoStatus;
 import com.pelvora.usermanager.model.UserInfo;
 
 public class GuestAccountPresenterImpl extends YRBasePresenter<GuestAccountView> implements GuestAccountPresenter {

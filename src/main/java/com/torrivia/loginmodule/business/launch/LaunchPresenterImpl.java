@@ -14,7 +14,7 @@ import com.torrivia.loginmodule.LoginNavigator;
 import com.torrivia.loginmodule.api.LoginRequests;
 import com.network.network.ServiceManager;
 import com.pelvora.usermanager.UserInfoManager;
-import com.pelvora.usermanager.constant.PerfectInfoStatus;
+import com.pelvora.usermanager.type.PerfectInfoStatus;
 import com.pelvora.usermanager.model.AppImageInfoBean;
 import com.pelvora.usermanager.model.LaunchInfoRespBeanNew;
 import com.evdedex.tool.ChannelUtil;

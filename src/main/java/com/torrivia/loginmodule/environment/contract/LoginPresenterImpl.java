@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.app.res.R;
+import com.mjaa.aajm.R;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.YRBaseBizAppLike;
 import com.mivatia.base.mvp.YRBasePresenter;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdedex.agora.R;
+import com.dranonor.agora.R;
 import com.dranonor.agora.bean.NormalActivityBean;
 import com.dranonor.agora.bean.YRChatEntity;
 import com.dranonor.agora.widget.BadgeImageSpan;
@@ -113,7 +113,7 @@ public class LiveRoomMessageAdapter extends RecyclerView.Adapter<LiveRoomMessage
         List<ImageSpan> imageSpans = new ArrayList<>();
         final YRChatEntity entity = chatList.get(position);
         SpannableStringBuilder spannableStringBuilder = null;
-        holder.contentLayout.setTag(com.tool.tool.R.id.chat_frame, position);
+        holder.contentLayout.setTag(com.evdedex.tool.R.id.chat_frame, position);
         holder.actionView.setVisibility(View.GONE);
         if (entity.getChat_frame() == null || TextUtils.isEmpty(entity.getChat_frame().getImage())) {
             holder.contentLayout.setBackgroundResource(R.drawable.agora_corner_16_alpha_bg);

@@ -16,7 +16,7 @@ import com.mivatia.base.rxjava.network.RxUtil;
 import com.dallazo.messagecenter.IIMMessageManager;
 import com.dallazo.messagecenter.MessageCenterAppLike;
 import com.pelvora.usermanager.UserInfoManager;
-import com.pelvora.usermanager.dict.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 
 import java.util.ArrayList;
 

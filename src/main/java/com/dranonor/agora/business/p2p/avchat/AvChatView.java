@@ -2,7 +2,7 @@ package com.dranonor.agora.business.p2p.avchat;
 
 import com.dranonor.agora.bean.CheckCanAvChatResBean;
 import com.mivatia.base.mvp.YRBaseContract;
-import com.pelvora.usermanager.dict.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.evdedex.agora.R;
+import com.dranonor.agora.R;
 import com.dranonor.agora.bean.LiveRoomBannerBean;
 import com.dranonor.agora.utils.AppUtils;
 import com.pelvirix.StringHelper;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranonor.agora.AppNavigator;
-import com.evdedex.agora.R;
+import com.dranonor.agora.R;
 import com.dranonor.agora.bean.LiveRoomBannerBean;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseDialogFragment;

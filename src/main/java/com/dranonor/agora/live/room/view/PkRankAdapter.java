@@ -6,13 +6,13 @@ import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.evdedex.agora.R;
+import com.dranonor.agora.R;
 import com.dranonor.agora.bean.LiveRoomUserListInfo;
 import com.pelvirix.StringHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evdedex.tool.ImageLoader;
-import com.uikit.uikit.shapeview.YRCircleImageView;
+import com.quanevia.uikit.shapeview.YRCircleImageView;
 
 /**
  * Binds one ranking row per user for a PK panel, in either the red or blue side palette, with an

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.evdedex.agora.R;
+import com.dranonor.agora.R;
 import com.dranonor.agora.bean.LiveRoomMsgBean;
 import com.dranonor.agora.dialog.liveuserinfo.UserInfoDialog;
 import com.mivatia.base.mvp.YRBaseViewHelper;

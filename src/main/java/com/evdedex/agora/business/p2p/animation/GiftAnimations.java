@@ -6,7 +6,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 
-import com.evdedex.agora.R;
+import com.dranonor.agora.R;
 
 public class GiftAnimations {
 

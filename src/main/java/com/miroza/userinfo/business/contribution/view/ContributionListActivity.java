@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evdedex.tool.ImageLoader;
 import com.quanevia.uikit.loading.LoadingView;
 import com.quanevia.uikit.loading.YRRefreshLayout;
-import com.userinfo.userinfo.R;
+import com.miroza.userinfo.R;
 import com.miroza.userinfo.bean.ContributionListRespBean;
 import com.miroza.userinfo.mvp.contribution.ContributionPresenter;
 import com.miroza.userinfo.mvp.contribution.ContributionPresenterImpl;

@@ -6,7 +6,7 @@ import com.pelvirix.StringHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evdedex.tool.ImageLoader;
-import com.userinfo.userinfo.R;
+import com.miroza.userinfo.R;
 import com.miroza.userinfo.mvp.contribution.ContributionUser;
 
 public class ContributionListAdapter extends BaseQuickAdapter<ContributionUser, BaseViewHolder> {

@@ -21,7 +21,7 @@ import com.mivatia.base.mvp.YRBaseContract;
 import com.mivatia.base.rxjava.network.CommObservableSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
 import com.dranono.router.Router;
-import com.dranono.router.RouteData;
+import com.dranono.router.RouteBuilder;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.BaseRespBean;
 import com.pelvora.usermanager.model.UserInfo;
@@ -183,7 +183,7 @@ public class YoungPeoplePasswordActivity extends YRBaseActivity implements View.
                         UserInfo userInfo = UserInfoManager.getInstance(mContext).getUserInfo();
                         userInfo.setIsyoungsters(false);
                         UserInfoManager.getInstance(mContext).saveUserInfo(userInfo);
-                        RouteData routeData = Router.getInstance().match(decode(""));
+                        RouteBuilder routeData = Router.getInstance().match(decode(""));
                         routeData.withString(decode(""),decode(""));
                         routeData.navigate(mContext);
                     }

@@ -14,10 +14,10 @@ import com.tordevik.discovermodule.R;
 import com.tordevik.discovermodule.adapter.DynamicAdapter;
 import com.tordevik.discovermodule.api.DynamicApi;
 import com.dranono.router.Router;
-import com.dranono.router.route.RouteRequest;
+import com.dranono.router.RouteBuilder;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.pelvora.usermanager.UserManager;
+import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.event.VideoLikeChangeEvent;
 import com.pelvora.usermanager.model.BaseNewRespBean;
 import com.pelvora.usermanager.model.BaseRespBean;
@@ -84,7 +84,7 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
                     }else if(data.getDetail_type() == 2){
                         DiscoverRouter.openDynamicListImage(getActivity(),0, 1, DynamicListFragment.this.adapter.getData().get(position).getDynamic_id());
                     }else{
-                        RouteRequest routeRequest = Router.getInstance().build(StringHelper.decode(""));
+                        RouteBuilder routeRequest = Router.getInstance().match(StringHelper.decode(""));
                         routeRequest.withInt(StringHelper.decode(""), 3);
                         routeRequest.withInt(StringHelper.decode(""), data.getDynamic_id());
                         routeRequest.navigation(mActivity);
@@ -92,7 +92,7 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
 
                 }else if (id == R.id.follow_bt){
                     final GetUserDynamicDataRespBean.UserDynamicData data = DynamicListFragment.this.adapter.getData().get(position);
-                    if(UserManager.getInstance(getContext()).getUserId().equals("" + data.getUser_id())){
+                    if(UserInfoManager.getInstance(getContext()).getUserId().equals("" + data.getUser_id())){
                         toastMessage(String.format(StringHelper.decode("")));
                         return;
                     }
@@ -141,11 +141,11 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
             toastMessage(StringHelper.decode(""));
             return true;
         }
-        if(UserManager.getInstance(getContext()).getUserId().equals("" + userDynamicData.getUser_id())){
+        if(UserInfoManager.getInstance(getContext()).getUserId().equals("" + userDynamicData.getUser_id())){
             toastMessage(String.format(StringHelper.decode(""), title));
             return true;
         }
-        if(UserManager.getInstance(getContext()).isGoddess2()){
+        if(UserInfoManager.getInstance(getContext()).isGoddess2()){
             toastMessage(String.format(StringHelper.decode(""), title));
             return true;
         }

@@ -14,7 +14,7 @@ import com.mivatia.base.mvp.YRBasePresenter;
 import com.mivatia.base.rxjava.network.CommObservableSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
 import com.dallazo.messagecenter.common.ShowBalanceOutPop;
-import com.pelvora.usermanager.dict.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 
 public class TreasurePresenterImpl extends YRBasePresenter<TreasureView> implements TreasurePresenter {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdedex.agora.R;
+import com.dranonor.agora.R;
 import com.dranonor.agora.bean.CheckCanAvChatResBean;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseContract;

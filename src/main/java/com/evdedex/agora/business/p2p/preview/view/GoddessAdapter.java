@@ -3,7 +3,7 @@ package com.evdedex.agora.business.p2p.preview.view;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.evdedex.agora.R;
+import com.dranonor.agora.R;
 import com.dranonor.agora.bean.CheckCanAvChatResBean;
 import com.pelvirix.StringHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -11,7 +11,7 @@ import com.dranonor.agora.business.p2p.avchat.AvChatView;
 import com.dranonor.agora.dialog.AnchorChargerDialogFragment;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseActivity;
-import com.sharedata.usermanager.model.OriginType;
+import com.pelvora.usermanager.constant.OriginType;
 
 import java.util.ArrayList;
 

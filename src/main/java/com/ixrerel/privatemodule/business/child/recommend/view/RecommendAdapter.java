@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ixrerel.privatemodule.ActivityRouter;
-import com.privateapp.privatemodule.R;
+import com.ixrerel.privatemodule.R;
 import com.ixrerel.privatemodule.bean.RecommendInfoResp;
 import com.ixrerel.privatemodule.business.activity.PictureDetailActivity;
 import com.quanevia.uikit.LiveStatusTagView;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.minetro.makefriend.NavigationHelper;
 import com.minetro.makefriend.R;
 import com.minetro.makefriend.bean.LiveInfoBean;
-import com.dranono.router.RouteData;
+import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 import com.evdedex.tool.ImageLoader;
 import com.quanevia.uikit.shapeview.YRCircleImageView;
@@ -82,7 +82,7 @@ public class AttentionsAdapter extends BaseQuickAdapter<LiveInfoBean, BaseViewHo
                 @Override
                 public void onClick(View v) {
                     if (online_status==4){
-                        RouteData.RouteBuilder routeBuilder = Router.getInstance().match(StringHelper.decode(""));
+                        RouteBuilder routeBuilder = Router.getInstance().match(StringHelper.decode(""));
                         routeBuilder.withString(StringHelper.decode(""),String.valueOf(item.getRecord_id()));
                         routeBuilder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         routeBuilder.navigate(mContext);

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quanevia.uikit.loading.LoadingView;
 import com.quanevia.uikit.loading.YRRefreshLayout;
-import com.userinfo.userinfo.R;
+import com.miroza.userinfo.R;
 import com.miroza.userinfo.api.UserInfoApi;
 import com.miroza.userinfo.bean.BackpackBean;
 import com.miroza.userinfo.business.child.backpack.adapter.MyGiftAdapter;

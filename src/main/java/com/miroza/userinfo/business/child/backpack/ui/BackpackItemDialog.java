@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.pelvirix.StringHelper;
-import com.userinfo.userinfo.R;
+import com.miroza.userinfo.R;
 import com.miroza.userinfo.bean.BackpackBean;
 
 /**

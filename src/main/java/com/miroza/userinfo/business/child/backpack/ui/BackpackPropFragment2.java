@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quanevia.uikit.loading.YRRefreshLayout;
-import com.userinfo.userinfo.R;
+import com.miroza.userinfo.R;
 import com.miroza.userinfo.api.UserInfoApi;
 import com.miroza.userinfo.bean.BackPackPropItemBean;
 import com.miroza.userinfo.business.child.backpack.adapter.PropAdapter;

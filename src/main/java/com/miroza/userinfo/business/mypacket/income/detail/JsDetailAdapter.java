@@ -3,7 +3,7 @@ package com.miroza.userinfo.business.mypacket.income.detail;
 import com.pelvirix.StringHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.userinfo.userinfo.R;
+import com.miroza.userinfo.R;
 import com.miroza.userinfo.bean.MiLiJSDetailBean;
 
 class JsDetailAdapter extends BaseQuickAdapter<MiLiJSDetailBean.ListBean, BaseViewHolder> {

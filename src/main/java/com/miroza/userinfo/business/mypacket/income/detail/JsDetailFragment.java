@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quanevia.uikit.loading.LoadingView;
 import com.quanevia.uikit.loading.YRRefreshLayout;
-import com.userinfo.userinfo.R;
+import com.miroza.userinfo.R;
 import com.miroza.userinfo.bean.MiLiJSDetailBean;
 import com.userinfo.userinfo.constant.ChannelType;
 import com.userinfo.userinfo.constant.IncomeTabs;
