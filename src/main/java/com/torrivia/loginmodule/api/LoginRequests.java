@@ -31,53 +31,53 @@ public class LoginRequests {
 
     public static Observable<BaseNewRespBean<AppImageInfoBean>> startInit() {
         return createService().startInit()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseRespBean> sendSmsCode(String mobile, String smsType) {
         return createService().sendSmsCode(mobile, smsType)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<SelectLoginGenderRespBean>> submitPerfectInfo(
         String gender,
         String nickName) {
         return createService().submitPerfectInfo(gender, nickName)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseRespBean> uploadAvatar(MultipartBody.Part avatarFile) {
         return createService().uploadAvatar(avatarFile)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseNewRespBean<LoginTokenRespBean>> fetchToken() {
         return createService().fetchToken()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginByDevice() {
         return createService().loginByDevice()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseNewRespBean<LoginAccountListRespBean>> fetchDeviceList(String zServerToken) {
         return createService().fetchDeviceList(zServerToken)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginMobile(
             String mobile, String code) {
         return createService().loginMobile(mobile, code)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseNewRespBean<LoginAccountListRespBean>> fetchMobileAccounts(
@@ -85,42 +85,42 @@ public class LoginRequests {
             String accessToken, String loginMode) {
         return createService().fetchMobileAccounts(zServerToken, mobile, code,
             token, accessToken, loginMode)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginToOne(String token,
             String accessToken) {
         return createService().loginToOne(token, accessToken)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginQq(String openId,
             String accessToken) {
         return createService().loginQq(openId, accessToken)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginWechat(String code) {
         return createService().loginWechat(code)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Flowable<BaseNewRespBean<LoginSuccessInfoRespBean>> loginIndex(String token,
             String uid) {
         return createService().loginIndex(token, uid)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     public static Flowable<String> installIndex(Map<String, String> params) {
         Flowable<String> result = ServiceManager.getInstance().getApi(LoginService.class).installIndex(params)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

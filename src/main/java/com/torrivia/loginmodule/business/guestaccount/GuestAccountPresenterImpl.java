@@ -30,7 +30,7 @@ public class GuestAccountPresenterImpl extends YRBasePresenter<GuestAccountView>
         mView.showLoadingView();
 
         LoginRequests.loginIndex(loginToken, uid)
-                .compose(RxUtil.<LoginSuccessInfoRespBean>handleResponseEx())
+                .map(RxUtil.<LoginSuccessInfoRespBean>handleResponseEx())
                 .subscribeWith(new CommSubscriber<LoginSuccessInfoRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable throwable, String code, String err) {
@@ -67,11 +67,11 @@ public class GuestAccountPresenterImpl extends YRBasePresenter<GuestAccountView>
                             UserInfoManager.getInstance(mContext).saveUserInfo(userInfo);
                             ServiceManager.getInstance().setDefaultHeader(authorization);
                             ServiceManager.getInstance().setToken(authorizationTwo);
-                            LoginSession.start();
+                            LoginSession.saveSession();
                             if (PerfectInfoStatus.HaveSelectSex.getType() == perfectInfoStatus) {
-                                LoginNavigator.openMainPage(mContext);
+                                LoginNavigator.openMain(mContext);
                             } else {
-                                LoginNavigator.openPerfectInfoPage(mContext);
+                                LoginNavigator.openPerfectInfo(mContext);
                             }
                             mView.closeCurrPage();
                         }

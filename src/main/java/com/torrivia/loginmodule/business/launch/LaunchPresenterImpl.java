@@ -52,7 +52,7 @@ public class LaunchPresenterImpl extends YRBasePresenter<LaunchView> implements 
     @Override
     public void launchAfterDelay(long delay) {
         BaseBizCacheHelper.setThisStartIfShowNoDisturb(mContext, true);
-        Flowable.just(1).delay(1, TimeUnit.SECONDS)
+        Flowable.just(1).delay(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
@@ -127,7 +127,7 @@ public class LaunchPresenterImpl extends YRBasePresenter<LaunchView> implements 
     @SuppressLint("CheckResult")
     private void fetchLaunchInfo() {
         LoginRequests.startInit()
-                .compose(RxUtil.<AppImageInfoBean>handleResponseEx())
+                .map(RxUtil.<AppImageInfoBean>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<AppImageInfoBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(AppImageInfoBean data) {
@@ -165,13 +165,13 @@ public class LaunchPresenterImpl extends YRBasePresenter<LaunchView> implements 
     private void goNextPage() {
         UserInfoManager userInfoManager = UserInfoManager.getInstance(mContext);
         if (userInfoManager.isLoggedIn()) {
-            if (userInfoManager.getPerfectInfoStatus() == PerfectInfoStatus.HaveSelectSex) {
-                LoginNavigator.navigateToMain(mContext);
+            if (userInfoManager.getPerfectInfoStatus2() == PerfectInfoStatus.HaveSelectSex) {
+                LoginNavigator.openMain(mContext);
             } else {
-                LoginNavigator.navigateToPerfectInfo(mContext);
+                LoginNavigator.openPerfectInfo(mContext);
             }
         } else {
-            LoginNavigator.navigateToLogin(mContext);
+            LoginNavigator.openLogin(mContext);
         }
         mView.closeCurrPage();
     }

@@ -67,7 +67,7 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
     @SuppressLint("CheckResult")
     private void loginWithThirdParty(String authType, String token) {
         mView.showLoadingView();
-        LoginRequests.loginQq(authType, token).jjmjaaajm(RxUtil.handleResponseEx()).jjmjaaajm(
+        LoginRequests.loginQq(authType, token).map(RxUtil.handleResponseEx()).subscribeWith(
                 new CommSubscriber<LoginSuccessInfoRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable throwable, String errorCode, String errorMsg) {
@@ -105,13 +105,13 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
                             UserInfoManager.getInstance(mContext).saveUserInfo(userInfo);
                             ServiceManager.getInstance().setDefaultHeader(accessToken);
                             ServiceManager.getInstance().setToken(authorization);
-                            LoginSession.onLoginSuccess();
+                            LoginSession.saveSession();
 
 
                             if (PerfectInfoStatus.HaveSelectSex.getType() == perfectInfoStatus) {
-                                LoginNavigator.startMain(mContext);
+                                LoginNavigator.openMain(mContext);
                             } else {
-                                LoginNavigator.startPerfectInfoWithProfile(mContext, loginSuccessInfoRespBean.getNickname(), loginSuccessInfoRespBean.getAvatar());
+                                LoginNavigator.openPerfectInfo(mContext, loginSuccessInfoRespBean.getNickname(), loginSuccessInfoRespBean.getAvatar());
                             }
                         }
                     }
@@ -128,8 +128,8 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
     @SuppressLint("CheckResult")
     public void loginByPhoneCode(String phone, String code) {
         mView.showLoadingView();
-        LoginRequests.loginMobile(phone, code).jjmjaaajm(RxUtil.handleResponseEx())
-                .jjmjaaajm(new CommSubscriber<LoginSuccessInfoRespBean>(mView, mCompositeDisposable) {
+        LoginRequests.loginMobile(phone, code).map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommSubscriber<LoginSuccessInfoRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable throwable, String errorCode, String errorMsg) {
                         mView.hideLoadingView();
@@ -168,11 +168,11 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
 
                             ServiceManager.getInstance().setDefaultHeader(accessToken);
                             ServiceManager.getInstance().setToken(authorization);
-                            LoginSession.onLoginSuccess();
+                            LoginSession.saveSession();
                             if (PerfectInfoStatus.HaveSelectSex.getType() == perfectInfoStatus) {
-                                LoginNavigator.startMain(mContext);
+                                LoginNavigator.openMain(mContext);
                             } else {
-                                LoginNavigator.startPerfectInfo(mContext);
+                                LoginNavigator.openPerfectInfo(mContext);
                             }
                         }
                     }
@@ -184,8 +184,8 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
     @SuppressLint("CheckResult")
     public void sendVerificationCode(String phoneNumber) {
         mView.showLoadingView();
-        LoginRequests.sendSmsCode(phoneNumber, smsType).jjmjaaajm(RxUtil.handleResponse())
-                .jjmjaaajm(new CommSubscriber<BaseRespBean>(mView, mCompositeDisposable) {
+        LoginRequests.sendSmsCode(phoneNumber, smsType).map(RxUtil.handleResponse())
+                .subscribeWith(new CommSubscriber<BaseRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable throwable, String errorCode, String errorMsg) {
                         mView.hideLoadingView();
@@ -213,12 +213,12 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
     public void startCountDown() {
         if (YRBaseBizAppLike.getInstance().isOfficeApp()) {
             if (!YRBaseBizAppLike.getInstance().isTouristMode()) {
-                mView.showLoginOptions();
+                mView.hideGuestLayout();
             }
             mView.resetAgreement();
         }
-        String wxAppId = app.config.sdk.SdkKeys.wxAppId;
-        String qqAppId = app.config.sdk.SdkKeys.qqAppId;
+        String wxAppId = thirdparty.sdk.config.AppConfig.wechatAppId;
+        String qqAppId = thirdparty.sdk.config.AppConfig.qqAppId;
         wxApi = WXAPIFactory.createWXAPI(mContext, wxAppId, true);
         wxApi.registerApp(wxAppId);
         tencentApi = Tencent.createInstance(qqAppId, mContext);
@@ -234,16 +234,16 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
     @Override
     public void guestLogin() {
         mView.showLoadingView();
-        LoginRequests.fetchToken().jjmjaaajm(RxUtil.handleResponseEx())
-                .jmjjjmaa(new Function<LoginTokenRespBean, Publisher<BaseNewRespBean<LoginAccountListRespBean>>>() {
+        LoginRequests.fetchToken().map(RxUtil.handleResponseEx())
+                .flatMap(new Function<LoginTokenRespBean, Publisher<BaseNewRespBean<LoginAccountListRespBean>>>() {
                     @SuppressLint("CheckResult")
                     @Override
                     public Publisher<BaseNewRespBean<LoginAccountListRespBean>> apply(LoginTokenRespBean loginTokenRespBean) throws Exception {
                         return LoginRequests.fetchDeviceList(loginTokenRespBean.getServer_token());
                     }
                 })
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .jjmjaaajm(new CommSubscriber<LoginAccountListRespBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommSubscriber<LoginAccountListRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable throwable, String errorCode, String errorMsg) {
                         mView.hideLoadingView();
@@ -255,7 +255,7 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
                         if (loginAccountListRespBean.getTotal() == 1) {
                             loginByAccount(loginAccountListRespBean.getUserList().get(0).getToken(), loginAccountListRespBean.getUserList().get(0).getUid());
                         } else {
-                            LoginNavigator.startAccountList(mContext, loginAccountListRespBean.getUserList());
+                            LoginNavigator.openAccountList(mContext, loginAccountListRespBean.getUserList());
                         }
                         mView.hideLoadingView();
                     }
@@ -270,8 +270,8 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
     @SuppressLint("CheckResult")
     public void fetchLoginInfo() {
         mView.showLoadingView();
-        LoginRequests.loginByDevice().jjmjaaajm(RxUtil.handleResponseEx())
-                .jjmjaaajm(new CommSubscriber<LoginSuccessInfoRespBean>(mView, mCompositeDisposable) {
+        LoginRequests.loginByDevice().map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommSubscriber<LoginSuccessInfoRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable throwable, String errorCode, String errorMsg) {
                         mView.hideLoadingView();
@@ -309,12 +309,12 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
 
                             ServiceManager.getInstance().setDefaultHeader(accessToken);
                             ServiceManager.getInstance().setToken(authorization);
-                            LoginSession.onLoginSuccess();
+                            LoginSession.saveSession();
 
                             if (PerfectInfoStatus.HaveSelectSex.getType() == perfectInfoStatus) {
-                                LoginNavigator.startMain(mContext);
+                                LoginNavigator.openMain(mContext);
                             } else {
-                                LoginNavigator.startPerfectInfo(mContext);
+                                LoginNavigator.openPerfectInfo(mContext);
                             }
                         }
                     }
@@ -324,17 +324,17 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
 
     @SuppressLint("CheckResult")
     @Override
-    public void loginByMobile(String phoneNumber, String verifyCode, String extra1, String extra2, String extra3) {
+    public void loginWithPhone(String phoneNumber, String verifyCode, String extra1, String extra2, String extra3) {
         mView.showLoadingView();
-        LoginRequests.fetchToken().jjmjaaajm(RxUtil.handleResponseEx())
-                .jmjjjmaa(new Function<LoginTokenRespBean, Publisher<BaseNewRespBean<LoginAccountListRespBean>>>() {
+        LoginRequests.fetchToken().map(RxUtil.handleResponseEx())
+                .flatMap(new Function<LoginTokenRespBean, Publisher<BaseNewRespBean<LoginAccountListRespBean>>>() {
                     @Override
                     public Publisher<BaseNewRespBean<LoginAccountListRespBean>> apply(LoginTokenRespBean loginTokenRespBean) throws Exception {
                         return LoginRequests.fetchMobileAccounts(loginTokenRespBean.getServer_token(), phoneNumber, verifyCode, extra1, extra2, extra3);
                     }
                 })
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .jjmjaaajm(new CommSubscriber<LoginAccountListRespBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommSubscriber<LoginAccountListRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable throwable, String errorCode, String errorMsg) {
                         mView.hideLoadingView();
@@ -346,7 +346,7 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
                         if (loginAccountListRespBean.getTotal() == 1) {
                             loginByAccount(loginAccountListRespBean.getUserList().get(0).getToken(), loginAccountListRespBean.getUserList().get(0).getUid());
                         } else {
-                            LoginNavigator.startAccountList(mContext, loginAccountListRespBean.getUserList());
+                            LoginNavigator.openAccountList(mContext, loginAccountListRespBean.getUserList());
                         }
                         mView.hideLoadingView();
                     }
@@ -375,8 +375,8 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
     @SuppressLint("CheckResult")
     public void loginByAccount(String token, String uid) {
         mView.showLoadingView();
-        LoginRequests.loginIndex(token, uid).jjmjaaajm(RxUtil.handleResponseEx())
-                .jjmjaaajm(new CommSubscriber<LoginSuccessInfoRespBean>(mView, mCompositeDisposable) {
+        LoginRequests.loginIndex(token, uid).map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommSubscriber<LoginSuccessInfoRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable throwable, String errorCode, String errorMsg) {
                         mView.hideLoadingView();
@@ -414,11 +414,11 @@ public class LoginPresenter extends YRBasePresenter<MobileLoginView> implements 
 
                             ServiceManager.getInstance().setDefaultHeader(accessToken);
                             ServiceManager.getInstance().setToken(authorization);
-                            LoginSession.onLoginSuccess();
+                            LoginSession.saveSession();
                             if (PerfectInfoStatus.HaveSelectSex.getType() == perfectInfoStatus) {
-                                LoginNavigator.startMain(mContext);
+                                LoginNavigator.openMain(mContext);
                             } else {
-                                LoginNavigator.startPerfectInfo(mContext);
+                                LoginNavigator.openPerfectInfo(mContext);
                             }
                         }
                     }

@@ -89,22 +89,22 @@ public class SexChooseActivity extends BaseLoginActivity<SexChoosePresenter> imp
             public void onItemSelected(int position, String value) {
                 if (StringHelper.decode("").equals(value)) {
                     PictureSelectionModel pictureSelector = PictureSelector.create(SexChooseActivity.this)
-                            .jmjjjmaa(PictureMimeType.maajaamjmmm());
-                    pictureSelector.jjmjaaajm(true);
-                    pictureSelector.jmjjjmaa(1, 1);
-                    pictureSelector.jmjjjmaa(true);
-                    pictureSelector.jaamjaajmaajm(1);
-                    pictureSelector.jmjjjmaa(1);
+                            .openCamera(PictureMimeType.ofImage());
+                    pictureSelector.enableCrop(true);
+                    pictureSelector.withAspectRatio(1, 1);
+                    pictureSelector.compress(true);
+                    pictureSelector.selectionMode(1);
+                    pictureSelector.forResult(1);
                 } else if (StringHelper.decode("").equals(value)) {
                     PictureSelectionModel pictureSelector = PictureSelector.create(SexChooseActivity.this)
-                            .jjmjaaajm(PictureMimeType.maajaamjmmm());
-                    pictureSelector.jjmjaaajm(true);
-                    pictureSelector.jmjjjmaa(1, 1);
-                    pictureSelector.jmjjjmaa(true);
-                    pictureSelector.jaaajajmjma(1);
-                    pictureSelector.jjmjaaajm(4);
-                    pictureSelector.jaamjaajmaajm(1);
-                    pictureSelector.jmjjjmaa(1);
+                            .openGallery(PictureMimeType.ofImage());
+                    pictureSelector.enableCrop(true);
+                    pictureSelector.withAspectRatio(1, 1);
+                    pictureSelector.compress(true);
+                    pictureSelector.minimumCompressSize(1);
+                    pictureSelector.imageSpanCount(4);
+                    pictureSelector.selectionMode(1);
+                    pictureSelector.forResult(1);
                 }
             }
         });
@@ -158,10 +158,10 @@ public class SexChooseActivity extends BaseLoginActivity<SexChoosePresenter> imp
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                    if(list!=null){
                        String avatarUrl = "";
-                       if (list.get(0).jjaammjjaaa()) {
-                           avatarUrl = list.get(0).jmjjjmaa();
+                       if (list.get(0).isCompressed()) {
+                           avatarUrl = list.get(0).getCompressPath();
                        } else {
-                           avatarUrl = list.get(0).jaamjaajmaajm();
+                           avatarUrl = list.get(0).getPath();
                        }
                        ImageLoader.loadWithPlaceholder(mContext, avatarUrl, avatarView);
                        uploadAvatar(avatarUrl);
@@ -206,7 +206,7 @@ public class SexChooseActivity extends BaseLoginActivity<SexChoosePresenter> imp
         userInfo.setPerfectInfoStatus(PerfectInfoStatus.HaveSelectSex);
         userInfo.setLoginGender(Gender.getInstanceByType(gender));
         UserInfoManager.getInstance(mContext).saveUserInfo(userInfo);
-        LoginNavigator.navigateToMain(mContext);
+        LoginNavigator.openMain(mContext);
         YRBaseBizAppLike.getInstance().setFirstRegister(true);
         finish();
     }

@@ -3,7 +3,7 @@ package com.torrivia.loginmodule.environment.contract;
 import com.mivatia.base.mvp.YRBaseContract;
 
 public interface EnvironmentContractView extends YRBaseContract.BaseView {
-    void showLoading();
+    void hideGuestLoginLayout();
 
     void reloadData();
 

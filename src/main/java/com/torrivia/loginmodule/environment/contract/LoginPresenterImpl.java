@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.reactivestreams.Publisher;
 
-import sdk.config.keys.SdkKeys;
+import thirdparty.sdk.config.AppConfig;
 
 public class LoginPresenterImpl extends YRBasePresenter<EnvironmentContractView> implements EnvironmentContractPresenter {
     private static final String qqScope = StringHelper.decode("");
@@ -90,7 +90,7 @@ public class LoginPresenterImpl extends YRBasePresenter<EnvironmentContractView>
         mView.showLoadingView();
 
         LoginRequests.loginQq(openId, accessToken)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommSubscriber<LoginSuccessInfoRespBean>(mView) {
                     @Override
                     public void handleResult(LoginSuccessInfoRespBean response) {
@@ -159,7 +159,7 @@ public class LoginPresenterImpl extends YRBasePresenter<EnvironmentContractView>
         mView.showLoadingView();
 
         LoginRequests.loginWechat(code)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommSubscriber<LoginSuccessInfoRespBean>(mView) {
                     @Override
                     public void handleResult(LoginSuccessInfoRespBean response) {
@@ -244,15 +244,15 @@ public class LoginPresenterImpl extends YRBasePresenter<EnvironmentContractView>
 
         if (YRBaseBizAppLike.getInstance().isOfficeApp()) {
             if (!YRBaseBizAppLike.getInstance().isTouristMode()) {
-                mView.showOfficeContent();
+                mView.hideGuestLoginLayout();
             }
 
             mView.showEmpty();
         }
 
         //注册微信
-        String wxAppId = SdkKeys.WX_APP_ID;
-        String qqAppId = SdkKeys.QQ_APP_ID;
+        String wxAppId = AppConfig.wechatAppId;
+        String qqAppId = AppConfig.qqAppId;
 
         // 微信登录
         wxApi = WXAPIFactory.createWXAPI(mContext, wxAppId, true);
@@ -275,10 +275,10 @@ public class LoginPresenterImpl extends YRBasePresenter<EnvironmentContractView>
         mView.showLoadingView();
         LoginRequests
                 .fetchToken()
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .flatMap((Function<LoginTokenRespBean, Publisher<BaseNewRespBean<LoginAccountListRespBean>>>) tokenBean ->
-                        LoginRequests.fetchMobileAccounts(tokenBean.getServer_token()))
-                .compose(RxUtil.handleResponseEx())
+                        LoginRequests.fetchDeviceList(tokenBean.getServer_token()))
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommSubscriber<LoginAccountListRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(LoginAccountListRespBean accountList) {
@@ -310,7 +310,7 @@ public class LoginPresenterImpl extends YRBasePresenter<EnvironmentContractView>
         mView.showLoadingView();
         LoginRequests
                 .loginByDevice()
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommSubscriber<LoginSuccessInfoRespBean>(mView) {
                     @Override
                     public void handleResult(LoginSuccessInfoRespBean response) {
@@ -382,7 +382,7 @@ public class LoginPresenterImpl extends YRBasePresenter<EnvironmentContractView>
     public void saveEnvironment(String name, String address) {
         mView.showLoadingView();
         LoginRequests.loginToOne(name, address)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommSubscriber<LoginSuccessInfoRespBean>(mView) {
                     @Override
                     public void handleResult(LoginSuccessInfoRespBean response) {
@@ -460,7 +460,7 @@ public class LoginPresenterImpl extends YRBasePresenter<EnvironmentContractView>
     public void loginWithPassword(String token, String uuid) {
         mView.showLoadingView();
         LoginRequests.loginIndex(token, uuid)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommSubscriber<LoginSuccessInfoRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(LoginSuccessInfoRespBean response) {

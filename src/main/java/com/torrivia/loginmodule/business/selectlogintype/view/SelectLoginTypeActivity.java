@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import appconfig.keys.login.QuickLoginConfig;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.interfaces.IAllowShowLiveInviteWindow;
 import com.mivatia.base.rxjava.permission.RxPermissions;
@@ -30,7 +29,10 @@ import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import com.evdedex.tool.LogUtils;
 
+import thirdparty.sdk.config.AppConfig;
+
 import java.io.IOException;
+import java.util.HashMap;
 
 import io.reactivex.functions.Consumer;
 
@@ -86,7 +88,7 @@ public class SelectLoginTypeActivity extends BaseLoginActivity<EnvironmentContra
     private void startQuickLogin() {
         try {
             showLoadingView();
-            quickLogin = QuickLogin.getInstance(getApplicationContext(), QuickLoginConfig.BUSINESS_ID);
+            quickLogin = QuickLogin.getInstance(getApplicationContext(), AppConfig.yidunBusinessId);
             quickLogin.setUnifyUiConfig(LoginUiConfigFactory.buildConfig(this, new LoginUiConfigFactory.ConfigClickListener() {
                 @Override
                 public void onTipClick() {
@@ -185,7 +187,7 @@ public class SelectLoginTypeActivity extends BaseLoginActivity<EnvironmentContra
         switch (v.getId()) {
             case R.id.login_bt://登录
                 // 没有同意
-                if (!agreementView.isAgreed()) {
+                if (!agreementView.isIfAgreeUserAgreement()) {
                     toastMessage(mContext.getString(R.string.login_please_agree_the_agreement));
                     return;
                 }
@@ -193,7 +195,7 @@ public class SelectLoginTypeActivity extends BaseLoginActivity<EnvironmentContra
                 if (rxPermissions.isGranted(StringHelper.decode(""))) {
                     startQuickLogin();
                 } else {
-                    rxPermissions.request(StringHelper.decode("")).jmjjjmaa(new Consumer<Boolean>() {
+                    rxPermissions.request(StringHelper.decode("")).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             startQuickLogin();
@@ -203,7 +205,7 @@ public class SelectLoginTypeActivity extends BaseLoginActivity<EnvironmentContra
                 break;
             case R.id.ll_login_qq:
                 // 没有同意
-                if (!agreementView.isAgreed()) {
+                if (!agreementView.isIfAgreeUserAgreement()) {
                     toastMessage(mContext.getString(R.string.login_please_agree_the_agreement));
                     return;
                 }
@@ -211,7 +213,7 @@ public class SelectLoginTypeActivity extends BaseLoginActivity<EnvironmentContra
                 break;
             case R.id.ll_login_wechat:
                 // 没有同意
-                if (!agreementView.isAgreed()) {
+                if (!agreementView.isIfAgreeUserAgreement()) {
                     toastMessage(mContext.getString(R.string.login_please_agree_the_agreement));
                     return;
                 }
@@ -219,7 +221,7 @@ public class SelectLoginTypeActivity extends BaseLoginActivity<EnvironmentContra
                 break;
             case R.id.ll_login_guest:
                 // 没有同意
-                if (!agreementView.isAgreed()) {
+                if (!agreementView.isIfAgreeUserAgreement()) {
                     toastMessage(mContext.getString(R.string.login_please_agree_the_agreement));
                     return;
                 }
@@ -289,5 +291,10 @@ public class SelectLoginTypeActivity extends BaseLoginActivity<EnvironmentContra
     @Override
     public void onCompletion(MediaPlayer mp) {
 
+    }
+
+    @Override
+    public boolean isAllowShowLiveInvite(HashMap<String, String> infoMap) {
+        return false;
     }
 }

@@ -25,14 +25,14 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class SexChoosePresenter2 extends YRBasePresenter<SexChooseView>
+public class SexChoosePresenterImpl extends YRBasePresenter<SexChooseView>
         implements SexChoosePresenter {
 
     private static final String avatarMediaType = StringHelper.decode("");
     private static final String avatarPartName = StringHelper.decode("");
     private static final String ENCODING = StringHelper.decode("");
 
-    public SexChoosePresenter2(Context context, SexChooseView view) {
+    public SexChoosePresenterImpl(Context context, SexChooseView view) {
         super(context, view);
     }
 
@@ -40,18 +40,18 @@ public class SexChoosePresenter2 extends YRBasePresenter<SexChooseView>
     @SuppressLint("CheckResult")
     public void saveSexAndNickname(String sex, String nickname) {
         LoginRequests.submitPerfectInfo(sex, nickname)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(
                         new CommObservableSubscriber<SelectLoginGenderRespBean>(mView, mCompositeDisposable) {
                             @Override
                             public void handleException(Throwable e, String code, String msg) {
-                                SexChoosePresenter2.this.mView.hideLoadingView();
+                                SexChoosePresenterImpl.this.mView.hideLoadingView();
                             }
 
                             @Override
                             public void handleResult(SelectLoginGenderRespBean data) {
-                                SexChoosePresenter2.this.mView.hideLoadingView();
-                                SexChoosePresenter2.this.mView.onSexSaved(data);
+                                SexChoosePresenterImpl.this.mView.hideLoadingView();
+                                SexChoosePresenterImpl.this.mView.onSexSaved(data);
                             }
                         });
     }
@@ -65,11 +65,11 @@ public class SexChoosePresenter2 extends YRBasePresenter<SexChooseView>
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RequestBody avatarBody = RequestBody.create(MediaType.jjmjaaajm(avatarMediaType), avatarFile);
+        RequestBody avatarBody = RequestBody.create(MediaType.parse(avatarMediaType), avatarFile);
         MultipartBody.Part avatarItem = MultipartBody.Part.createFormData(avatarPartName, fileName, avatarBody);
         mView.showLoadingView();
         Disposable disposable = LoginRequests.uploadAvatar(avatarItem)
-                .jmjjjmaa(new Consumer<BaseRespBean>() {
+                .subscribe(new Consumer<BaseRespBean>() {
                     @Override public void accept(BaseRespBean baseRespBean) throws Exception {
                         mView.hideLoadingView();
                         if(null == baseRespBean){
@@ -92,6 +92,6 @@ public class SexChoosePresenter2 extends YRBasePresenter<SexChooseView>
                         ToastUtils.showToast(mContext, R.string.net_network_error);
                     }
                 });
-        mCompositeDisposable.jjmjaaajm(disposable);
+        mCompositeDisposable.add(disposable);
     }
 }

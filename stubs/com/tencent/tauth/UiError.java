@@ -1,0 +1,23 @@
+package com.tencent.tauth;
+
+/**
+ * Stand-in for the Tencent QQ SDK's UiError, written from its callers: the error handed to
+ * IUiListener.onError.
+ */
+public class UiError {
+
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+
+    @Override
+    public String toString() {
+        return "UiError{code=" + errorCode + ", message=" + errorMessage + ", detail=" + errorDetail + "}";
+    }
+}
