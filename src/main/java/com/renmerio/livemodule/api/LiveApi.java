@@ -7,7 +7,7 @@ import com.pelvora.usermanager.model.BaseNewRespBean;
 import com.pelvora.usermanager.model.GetAnchorStatusRespBean;
 
 import io.reactivex.Observable;
-import io.reactivex.Single;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,13 +24,13 @@ public class LiveApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Single<GetLiveRoomInfoRespBean> fetchNewList(long page) {
+    public static Flowable<GetLiveRoomInfoRespBean> fetchNewList(long page) {
         return getApi().getNewList(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Single<GetLiveRoomInfoRespBean> fetchDataList(long page, String pid) {
+    public static Flowable<GetLiveRoomInfoRespBean> fetchDataList(long page, String pid) {
         return getApi().getDataList(page, pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

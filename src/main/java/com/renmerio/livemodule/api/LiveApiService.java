@@ -6,7 +6,7 @@ import com.pelvora.usermanager.model.BaseNewRespBean;
 import com.pelvora.usermanager.model.GetAnchorStatusRespBean;
 
 import io.reactivex.Observable;
-import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -20,10 +20,10 @@ public interface LiveApiService {
     Observable<BaseNewRespBean<GetRecommendListRespBean>> getRecommendMain(@Query("page") long page);
 
     @GET("/v1/live/new-list")
-    Single<GetLiveRoomInfoRespBean> getNewList(@Query("page") long page);
+    Flowable<GetLiveRoomInfoRespBean> getNewList(@Query("page") long page);
 
     @GET("/v1/live/data-list")
-    Single<GetLiveRoomInfoRespBean> getDataList(@Query("page") long page, @Query("pid") String pid);
+    Flowable<GetLiveRoomInfoRespBean> getDataList(@Query("page") long page, @Query("pid") String pid);
 
     @GET("/v1/live/recommend-bottom-more")
     Observable<BaseNewRespBean<GetRecommendListRespBean>> getRecommendBottomMore(@Query("page") long page);

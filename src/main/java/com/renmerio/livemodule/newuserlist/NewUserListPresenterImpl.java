@@ -24,7 +24,7 @@ public class NewUserListPresenterImpl extends YRBasePresenter<NewUserListView> i
     public void getMoreData() {
         page++;
 
-        Disposable disposable = LiveApi.fetchNewList(page).compose(RxUtil.<GetLiveRoomInfoRespBean>handleResponse()).subscribeWith(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
+        Disposable disposable = LiveApi.fetchNewList(page).map(RxUtil.<GetLiveRoomInfoRespBean>handleResponse()).subscribeWith(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
             @Override
             public void handleException(Throwable e, String errorCode, String errorMsg) {
                 mView.showLoadMoreFailed();
@@ -62,7 +62,7 @@ public class NewUserListPresenterImpl extends YRBasePresenter<NewUserListView> i
 
         mView.showInitLoadingView();
 
-        Disposable disposable = LiveApi.fetchNewList(page).compose(RxUtil.<GetLiveRoomInfoRespBean>handleResponse()).subscribeWith(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
+        Disposable disposable = LiveApi.fetchNewList(page).map(RxUtil.<GetLiveRoomInfoRespBean>handleResponse()).subscribeWith(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
             @Override
             public void handleException(Throwable e, String errorCode, String errorMsg) {
                 mView.showInitFailedView(errorMsg);
@@ -96,7 +96,7 @@ public class NewUserListPresenterImpl extends YRBasePresenter<NewUserListView> i
     public void refreshData() {
         page = 1;
 
-        Disposable disposable = LiveApi.fetchNewList(page).compose(RxUtil.<GetLiveRoomInfoRespBean>handleResponse()).subscribeWith(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
+        Disposable disposable = LiveApi.fetchNewList(page).map(RxUtil.<GetLiveRoomInfoRespBean>handleResponse()).subscribeWith(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
             @Override
             public void handleException(Throwable e, String errorCode, String errorMsg) {
                 mView.finishRefresh();

@@ -41,9 +41,9 @@ public class LiveListAdapter extends BaseQuickAdapter<GetLiveRoomInfoRespBean.Li
         }
 
         if (item.getPk_status() == 2) {
-            helper.jmjjjmaa(R.id.iv_pk_tag, true);
+            helper.setGone(R.id.iv_pk_tag, true);
         } else {
-            helper.jmjjjmaa(R.id.iv_pk_tag, false);
+            helper.setGone(R.id.iv_pk_tag, false);
         }
 
         if (!TextUtils.isEmpty(item.getMark_url())) {
@@ -54,9 +54,9 @@ public class LiveListAdapter extends BaseQuickAdapter<GetLiveRoomInfoRespBean.Li
         }
 
         if (1 == item.getDraw_status()) {
-            helper.jmjjjmaa(R.id.iv_anchor_wish, true);
+            helper.setGone(R.id.iv_anchor_wish, true);
         } else {
-            helper.jmjjjmaa(R.id.iv_anchor_wish,false);
+            helper.setGone(R.id.iv_anchor_wish,false);
         }
 
         helper.setText(R.id.tv_city, item.getArea());

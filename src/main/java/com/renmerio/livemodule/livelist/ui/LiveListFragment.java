@@ -57,7 +57,7 @@ public class LiveListFragment extends YRBaseFragment<LiveListPresenter> implemen
     @Override
     public void hideInitLoadingView() {
         loadingView.setVisibility(View.GONE);
-        loadingView.stopLoading();
+        loadingView.stopLoadingAnimation();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LiveListFragment extends YRBaseFragment<LiveListPresenter> implemen
 
     @Override
     public void showInitFailedView(String message) {
-        loadingView.showError(message, new View.OnClickListener() {
+        loadingView.showFail(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.init(userId);
@@ -135,8 +135,8 @@ public class LiveListFragment extends YRBaseFragment<LiveListPresenter> implemen
     @Override
     public void showInitLoadingView() {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.resetState();
-        loadingView.startLoading();
+        loadingView.showLoading();
+        loadingView.startLoadingAnimation();
     }
 
     @Override

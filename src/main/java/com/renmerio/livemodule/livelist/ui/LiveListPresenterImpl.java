@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mivatia.base.mvp.YRBasePresenter;
 import com.mivatia.base.rxjava.network.CommSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
-import com.renmerio.livemodule.api.LiveListApi;
+import com.renmerio.livemodule.api.LiveApi;
 import com.renmerio.livemodule.bean.GetLiveRoomInfoRespBean;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ public class LiveListPresenterImpl extends YRBasePresenter<LiveListView> impleme
     public void getMoreData(String userId) {
         page++;
 
-        LiveListApi.fetchDataList(page, userId)
-                .compose(RxUtil.handleResponse())
+        LiveApi.fetchDataList(page, userId)
+                .map(RxUtil.handleResponse())
                 .subscribe(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {
@@ -67,8 +67,8 @@ public class LiveListPresenterImpl extends YRBasePresenter<LiveListView> impleme
         page = 1;
         mView.showInitLoadingView();
 
-        LiveListApi.fetchDataList(page, userId)
-                .compose(RxUtil.handleResponse())
+        LiveApi.fetchDataList(page, userId)
+                .map(RxUtil.handleResponse())
                 .subscribe(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {
@@ -103,8 +103,8 @@ public class LiveListPresenterImpl extends YRBasePresenter<LiveListView> impleme
     public void refreshData(String userId) {
         page = 1;
 
-        LiveListApi.fetchDataList(page, userId)
-                .compose(RxUtil.handleResponse())
+        LiveApi.fetchDataList(page, userId)
+                .map(RxUtil.handleResponse())
                 .subscribe(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {

@@ -28,7 +28,7 @@ import com.quanevia.uikit.bitmap.BitmapUtils;
 
 import java.util.List;
 
-public class RecommendAdapter2 extends BaseMultiItemQuickAdapter<GetRecommendListRespBean.LiveInfoBean, BaseViewHolder> implements com.waynell.videolist.jmjjjmaa.maajaamjmmm.jjmjaaajm_2{
+public class RecommendAdapter2 extends BaseMultiItemQuickAdapter<GetRecommendListRespBean.LiveInfoBean, BaseViewHolder> implements com.waynell.videolist.visibility.scroll.ItemsProvider{
 
     public static VideoPlayerWrapper videoPlayer;
     public static  boolean videoStarted = false;
@@ -70,9 +70,9 @@ public class RecommendAdapter2 extends BaseMultiItemQuickAdapter<GetRecommendLis
             }
 
             if(item.getPk_status()==2){
-                helper.jmjjjmaa(R.id.iv_pk_tag,true);
+                helper.setGone(R.id.iv_pk_tag,true);
             }else {
-                helper.jmjjjmaa(R.id.iv_pk_tag,false);
+                helper.setGone(R.id.iv_pk_tag,false);
             }
 
             if (!TextUtils.isEmpty(item.getMark_url())){
@@ -83,9 +83,9 @@ public class RecommendAdapter2 extends BaseMultiItemQuickAdapter<GetRecommendLis
             }
 
             if(1==item.getDraw_status()){//是否有心愿
-                helper.jmjjjmaa(R.id.iv_anchor_wish,true);
+                helper.setGone(R.id.iv_anchor_wish,true);
             }else {
-                helper.jmjjjmaa(R.id.iv_anchor_wish,false);
+                helper.setGone(R.id.iv_anchor_wish,false);
             }
 
             helper.setText(R.id.tv_city, item.getArea());
@@ -101,9 +101,9 @@ public class RecommendAdapter2 extends BaseMultiItemQuickAdapter<GetRecommendLis
             if (autoPlayPending && !TextUtils.isEmpty(item.getUrl())){
                 autoPlayPending = false;
                 videoStarted = true;
-                helper.jmjjjmaa(R.id.video_view,true);
+                helper.setGone(R.id.video_view,true);
                 playVideo((RelativeLayout) helper.getView(R.id.video_view),item.getUrl());
-            }else helper.jmjjjmaa(R.id.video_view,false);
+            }else helper.setGone(R.id.video_view,false);
 
 
 
@@ -161,12 +161,12 @@ public class RecommendAdapter2 extends BaseMultiItemQuickAdapter<GetRecommendLis
     }
 
     @Override
-    public com.waynell.videolist.jmjjjmaa.jjmjaaajm.jmjjjmaa_2 jmjjjmaa(int position) {
+    public com.waynell.videolist.visibility.items.ListItem getListItem(int position) {
         return getItem(position);
     }
 
     @Override
-    public int jmjjjmaa() {
+    public int listItemSize() {
         return getItemCount();
     }
 

@@ -30,7 +30,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
         pageNum = 1;
         mView.showInitLoadingView();
         LiveApi.fetchRecommendMain(refreshCount)
-                .compose(RxUtil.<GetRecommendListRespBean>handleResponseEx())
+                .map(RxUtil.<GetRecommendListRespBean>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetRecommendListRespBean>(mView,mCompositeDisposable){
 
                     @Override
@@ -63,7 +63,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
         refreshCount += 1;
         pageNum = 1;
         LiveApi.fetchRecommendMain(refreshCount)
-                .compose(RxUtil.<GetRecommendListRespBean>handleResponseEx())
+                .map(RxUtil.<GetRecommendListRespBean>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetRecommendListRespBean>(mView,mCompositeDisposable){
 
                     @Override
@@ -85,7 +85,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
     public void getMoreData() {
         pageNum += 1;
         LiveApi.fetchRecommendBottomMore(pageNum)
-                .compose(RxUtil.<GetRecommendListRespBean>handleResponseEx())
+                .map(RxUtil.<GetRecommendListRespBean>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetRecommendListRespBean>(mView,mCompositeDisposable){
 
                     @Override
@@ -111,7 +111,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
      */
     public void getAnchorRecommend(String anchor_id){
         LiveApi.fetchAnchorRecommend(anchor_id)
-                .compose(RxUtil.<GetAnchorStatusRespBean>handleResponseEx())
+                .map(RxUtil.<GetAnchorStatusRespBean>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetAnchorStatusRespBean>(mView,mCompositeDisposable){
 
                     @Override

@@ -35,13 +35,13 @@ public class LiveRecommendFragment extends YRBaseFragment<RecommendPresenter2> i
     private RecyclerView recyclerView;
     RecommendAdapter2 adapter;
     private GridLayoutManager layoutManager;
-    private com.waynell.videolist.jmjjjmaa.jmjjjmaa.maajaamjmmm_2 videoListHelper;
+    private com.waynell.videolist.visibility.calculator.ListItemsVisibilityCalculator videoListHelper;
     private int scrollState;
     private GuideDialog recommendDialog;
 
     @Override
     public void finishRefresh() {
-        refreshLayout.maajaamjmmm();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class LiveRecommendFragment extends YRBaseFragment<RecommendPresenter2> i
             @Override
             public int getSpanSize(int position) {
                 if (adapter.getItemViewType(position) == 2||
-                        position == adapter.jmjjjmaa() - 1
+                        position == adapter.listItemSize() - 1
                         ) {
                     return 2;
                 }
@@ -91,7 +91,7 @@ public class LiveRecommendFragment extends YRBaseFragment<RecommendPresenter2> i
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (LiveRecommendFragment.this.adapter.getItemViewType(position)==1){
                     RouteBuilder builder = Router.getInstance()
-                            .build(StringHelper.decode(""));
+                            .match(StringHelper.decode(""));
                     builder.withString(StringHelper.decode(""), String.valueOf(
                             LiveRecommendFragment.this.adapter.getItem(position).getRecord_id()));
                     builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -100,21 +100,21 @@ public class LiveRecommendFragment extends YRBaseFragment<RecommendPresenter2> i
                 }
             }
         });
-        videoListHelper = new com.waynell.videolist.jmjjjmaa.jmjjjmaa.mmmajaamaja_2(adapter,
-                new com.waynell.videolist.jmjjjmaa.maajaamjmmm.maajaamjmmm_2(layoutManager, recyclerView));
+        videoListHelper = new com.waynell.videolist.visibility.calculator.SingleListViewItemActiveCalculator(adapter,
+                new com.waynell.videolist.visibility.scroll.RecyclerViewItemPositionGetter(layoutManager, recyclerView));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 scrollState = newState;
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE && !adapter.getData().isEmpty()) {
-                    videoListHelper.jmjjjmaa();
+                    videoListHelper.onScrollStateIdle();
                     RecommendAdapter2.videoStarted=false;
                 }
             }
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                videoListHelper.jmjjjmaa(scrollState);
+                videoListHelper.onScrolled(scrollState);
             }
         });
     }
@@ -185,23 +185,23 @@ public class LiveRecommendFragment extends YRBaseFragment<RecommendPresenter2> i
         if (bean==null){
             return;
         }
-        ArrayList<GetRecommendListRespBean.LiveInfoBean> items = new ArrayList<>(bean.getRecommend());
+        ArrayList<GetRecommendListRespBean.LiveInfoBean> items = bean.getRecommend() == null ? new ArrayList<GetRecommendListRespBean.LiveInfoBean>() : new ArrayList<>(bean.getRecommend());
         List<GetRecommendListRespBean.BannerBean> banner = bean.getBanner();
         if (banner!=null&&banner.size()>0){
             GetRecommendListRespBean.LiveInfoBean item = new GetRecommendListRespBean.LiveInfoBean();
             item.setBanner(banner);
             items.add(item);
         }
-        items.addAll(bean.getList());
+        if (bean.getList() != null) items.addAll(bean.getList());
 
         adapter.setNewData(items);
-        if(bean.getRecommend().size() > 0 &&!LiveListPrefs.isGuideShown(mActivity)){
+        if(bean.getRecommend() != null && bean.getRecommend().size() > 0 &&!LiveListPrefs.isGuideShown(mActivity)){
             recommendDialog = new GuideDialog(mActivity);
             recommendDialog.setOnGuideClickListener(new GuideDialog.OnGuideClickListener() {
                 @Override
                 public void onGuideClick() {
                     RouteBuilder builder = Router.getInstance()
-                            .build(StringHelper.decode(""));
+                            .match(StringHelper.decode(""));
                     builder.withString(StringHelper.decode(""), String.valueOf(
                            bean.getRecommend().get(0).getRecord_id()));
                     builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -134,9 +134,8 @@ public class OnlineUserListFragment extends YRBaseFragment {
             }
         });
 
-        refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setRefreshStyle(0);
-        refreshLayout.startRefresh();
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.autoRefresh();
     }
 
     private void onRefresh() {
