@@ -27,74 +27,74 @@ public class MakeFriendApi {
     }
 
     public static Observable<BaseNewRespBean<GetRecommendUserListRespBean>> getRecommendUserList(long pageIndex) {
-        return getNewService().getRecommendUserList(pageIndex).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getRecommendUserList(pageIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseRespBean> postFollow(int[] toUserIds) {
-        return getNewService().postFollow(toUserIds).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().postFollow(toUserIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetRecommendBannerListRespBean>> getRecommendBannerList() {
-        return getNewService().getRecommendBannerList().jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getRecommendBannerList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetRecommendUserListRespBean>> getMoreUserList(long page, String pid) {
-        return getNewService().getMoreUserList(page, pid).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getMoreUserList(page, pid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo() {
-        return getNewService().getFollowPageInfo().jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getFollowPageInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<FollowRecommendResult>> getRecommendFollows(long pageIndex) {
-        return getNewService().getRecommendFollows(pageIndex).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getRecommendFollows(pageIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetSearchDataRespBean>> getSearchList(long pageIndex, String searchKey, int userType) {
         if (userType == 1) {
-            return getNewService().getMySearchList(pageIndex, searchKey).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+            return getNewService().getMySearchList(pageIndex, searchKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            return getNewService().getSearchList(pageIndex, searchKey).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+            return getNewService().getSearchList(pageIndex, searchKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     }
 
     public static Observable<BaseNewRespBean<List<LiveInfoBean>>> getSearchRecommend(int recommendType) {
-        return getNewService().getSearchRecommend(recommendType).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getSearchRecommend(recommendType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<MatchDataRespBean>> doMatchGoddess() {
-        return getNewService().doMatchGoddess().jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().doMatchGoddess().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetRecommendUserListRespBean>> getSelectGoddess(int id) {
-        return getNewService().getSelectGoddess(id).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getSelectGoddess(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetNewUserListRespBean>> getNewUserList(long pageIndex) {
-        return getNewService().getNewUserList(pageIndex).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getNewUserList(pageIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseRespBean> praiseDynamic(int id) {
-        return getNewService().praiseDynamic(id).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().praiseDynamic(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean> cancelPraiseDynamic(int id) {
-        return getNewService().cancelPraiseDynamic(id).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().cancelPraiseDynamic(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<FollowPageInfo>> getFollowPageInfo(long pageIndex) {
-        return getNewService().getFollowPageInfo(pageIndex).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getFollowPageInfo(pageIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend(String uid) {
-        return getNewService().getAnchorRecommend(uid).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getAnchorRecommend(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetFocusListRespBean>> getFocusUserList(long page) {
-        return getNewService().getFocusUserList(page).jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().getFocusUserList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> RiceDayGift() {
-        return getNewService().RiceDayGift().jjmjaaajm(Schedulers.jjmjaaajm()).jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getNewService().RiceDayGift().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -18,8 +18,8 @@ public class GetNewUserListRespBean extends BaseRespBean {
     private int user_roles;
     private int vip_level;
 
-    public List<ListsBean> getLists() {
-        return lists;
+    public List<UserItem> getLists() {
+        return (List) lists;
     }
 
     public void setLists(List<ListsBean> lists) {

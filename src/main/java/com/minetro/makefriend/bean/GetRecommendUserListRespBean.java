@@ -15,8 +15,8 @@ public class GetRecommendUserListRespBean extends BaseRespBean {
     private int user_roles;
     private int vip_level;
 
-    public List<ListsBean> getLists() {
-        return lists;
+    public List<RecommendUserItem> getLists() {
+        return (List) lists;
     }
 
     /**

@@ -131,4 +131,11 @@ public abstract class YRBaseActivity<T extends YRBaseContract.BasePresenter> ext
      * 初始化视图 和 数据
      */
     protected abstract void initEventAndData(Bundle savedInstanceState);
+
+    /**
+     * 列表为 null 或没有元素
+     */
+    protected boolean isEmptyList(java.util.List<?> list) {
+        return list == null || list.isEmpty();
+    }
 }

@@ -24,7 +24,7 @@ import com.quanevia.uikit.weakhandler.WeakHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.core.ApiObservable;
+import io.reactivex.Observable;
 
 /**
  * 首页Tab 牵手交友的 入口
@@ -125,7 +125,7 @@ public class MakeFriendIndexPresenter extends YRBasePresenter<MakeFriendIndexCon
      */
     @Override
     public void miZuDayGift() {
-        ApiObservable observable = MakeFriendApi.RiceDayGift().compose(RxUtil.handleResponseEx());
+        Observable observable = MakeFriendApi.RiceDayGift().map(RxUtil.handleResponseEx());
         CommObservableSubscriber subscriber = new CommObservableSubscriber<Void>(mView) {
             @Override
             public void handleException(Throwable e, String code, String message) {

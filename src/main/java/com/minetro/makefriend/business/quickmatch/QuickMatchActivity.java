@@ -243,7 +243,7 @@ public class QuickMatchActivity extends YRBaseActivity implements View.OnClickLi
     //  获取数据
     private void getData() {
 
-        MakeFriendApi.doMatchGoddess().compose(RxUtil.handleResponseEx())
+        MakeFriendApi.doMatchGoddess().map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<MatchDataRespBean>(this) {
                     @Override
                     public boolean isToastCommError() {

@@ -160,7 +160,7 @@ public class SearchActivity extends YRBaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(mResultListAdapter.getItem(position).getOnline_status() == 4){
-                    RouteBuilder builder = Router.getInstance().build
+                    RouteBuilder builder = Router.getInstance().match
                             (StringHelper.decode(""));
                     builder.withString(StringHelper.decode(""),
                             String.valueOf(mResultListAdapter.getItem(position).getLive_record_id()));
@@ -196,9 +196,9 @@ public class SearchActivity extends YRBaseActivity implements View.OnClickListen
                 createAdapter();
                 rv_record.setAdapter(backAdapter);
             }
-            MakeFriendApi.getSearchRecommend(type-1).jjmjaaajm(Schedulers.jjmjaaajm())
-                    .jmjjjmaa(AndroidSchedulers.mainThread())
-                    .jmjjjmaa(new Observer<BaseNewRespBean<List<LiveInfoBean>>>() {
+            MakeFriendApi.getSearchRecommend(type-1).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<BaseNewRespBean<List<LiveInfoBean>>>() {
                         @Override
                         public void onSubscribe(@NotNull Disposable d) {
 
@@ -221,7 +221,7 @@ public class SearchActivity extends YRBaseActivity implements View.OnClickListen
                                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                             LiveInfoBean recommend = recommand_list.get(position);
                                             if(recommend.getOnline_status() == 4){
-                                                RouteBuilder builder = Router.getInstance().build
+                                                RouteBuilder builder = Router.getInstance().match
                                                         (StringHelper.decode(""));
                                                 builder.withString(StringHelper.decode(""),
                                                         String.valueOf(recommend.getLive_record_id()));
@@ -282,8 +282,8 @@ public class SearchActivity extends YRBaseActivity implements View.OnClickListen
     }
     /******************  获取搜索数据列表 ***********************/
     private void getSearchData(int page) {
-        MakeFriendApi.getSearchList(page, mSearchText, type).jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetSearchDataRespBean>(this) {
+        MakeFriendApi.getSearchList(page, mSearchText, type).map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<GetSearchDataRespBean>(this) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
                         toastMessage(msg);

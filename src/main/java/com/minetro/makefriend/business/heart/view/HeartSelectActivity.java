@@ -274,13 +274,13 @@ public class HeartSelectActivity extends YRBaseActivity<HeartSelectContract.Pres
     @Override
     public void showSvgaImage(String svgaUrl) {
         mSvgaCall.clearAnimation();
-        new SVGAParser(mContext).jjmjaaajm(svgaUrl, new SVGAParser.ParseCompletion() {
+        new SVGAParser(mContext).parse(svgaUrl, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 if (mSvgaCall != null) {
                     mSvgaCall.setVideoItem(videoItem);
                     mSvgaCall.setLoops(0);
-                    mSvgaCall.mmmajaamaja();
+                    mSvgaCall.startAnimation();
                 }
             }
 

@@ -192,7 +192,7 @@ public class UserListAdapter extends BaseQuickAdapter<UserItem, BaseViewHolder> 
 
         // A holder exists only for a position that is currently laid out; an item that is not on
         // screen returns null, and nothing is played.
-        RecyclerView.ViewHolder holder = mRecyclerView.maajaamjmmm(mCurrentPlayVideoPosition);
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(mCurrentPlayVideoPosition);
         if (null == holder) {
             return;
         }
@@ -293,7 +293,7 @@ public class UserListAdapter extends BaseQuickAdapter<UserItem, BaseViewHolder> 
         // The star view is shown only for status 1 and is never hidden here, so a recycled row can
         // keep a star from an earlier item. Ratings outside 1 to 6 leave the old image in place.
         if(item.getGoddessStatus() == 1){
-            helper.jmjjjmaa(R.id.iv_star, true);
+            helper.setGone(R.id.iv_star, true);
             switch (item.getStarRating()){
                 case 1:
                     helper.setImageResource(R.id.iv_star, R.drawable.base_one_star);

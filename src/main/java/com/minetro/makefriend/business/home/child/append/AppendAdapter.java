@@ -17,7 +17,7 @@ public class AppendAdapter extends BaseQuickAdapter<RecommendUserItem, BaseViewH
 
   @Override protected void convert(BaseViewHolder helper, RecommendUserItem item) {
     if (item.getGoddessStatus() == 1) {
-      helper.jmjjjmaa(R.id.iv_star, true);
+      helper.setGone(R.id.iv_star, true);
       switch (item.getStarRating()) {
         case 1:
           helper.setImageResource(R.id.iv_star, R.drawable.base_one_star);

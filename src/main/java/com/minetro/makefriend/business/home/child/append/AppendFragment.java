@@ -55,7 +55,7 @@ public class AppendFragment extends BaseChildFragment<AppendContract.Presenter>
     @Override
     public void hideInitLoadingView() {
         mLoadingInit.setVisibility(View.GONE);
-        mLoadingInit.hideLoading();
+        mLoadingInit.stopLoadingAnimation();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class AppendFragment extends BaseChildFragment<AppendContract.Presenter>
 
     @Override
     public void showInitFailedView(String tip) {
-        mLoadingInit.showError(tip, new View.OnClickListener() {
+        mLoadingInit.showFail(tip, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.init(fragmentpid);
@@ -171,8 +171,8 @@ public class AppendFragment extends BaseChildFragment<AppendContract.Presenter>
     @Override
     public void showInitLoadingView() {
         mLoadingInit.setVisibility(View.VISIBLE);
-        mLoadingInit.resetState();
         mLoadingInit.showLoading();
+        mLoadingInit.startLoadingAnimation();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class AppendPresenter extends YRBasePresenter<AppendContract.View>
     @Override
     public void getMoreData(String pid) {
         mCurrentPageIndex++;
-        Observable observable =  MakeFriendApi.getMoreUserList(mCurrentPageIndex, pid).compose(
+        Observable observable =  MakeFriendApi.getMoreUserList(mCurrentPageIndex, pid).map(
             RxUtil.handleResponseEx());
         CommObservableSubscriber subscriber =
             new CommObservableSubscriber<GetRecommendUserListRespBean>(mView) {
@@ -69,7 +69,7 @@ public class AppendPresenter extends YRBasePresenter<AppendContract.View>
     public void init(String pid) {
         mCurrentPageIndex = 1;
         mView.showInitLoadingView();
-        Observable observable =  MakeFriendApi.getMoreUserList(mCurrentPageIndex, pid).compose(
+        Observable observable =  MakeFriendApi.getMoreUserList(mCurrentPageIndex, pid).map(
             RxUtil.handleResponseEx());
         CommObservableSubscriber subscriber =
             new CommObservableSubscriber<GetRecommendUserListRespBean>(mView) {
@@ -106,7 +106,7 @@ public class AppendPresenter extends YRBasePresenter<AppendContract.View>
     @Override
     public void refreshData(String pid) {
         mCurrentPageIndex = 1;
-        Observable observable = MakeFriendApi.getMoreUserList(mCurrentPageIndex, pid).compose(
+        Observable observable = MakeFriendApi.getMoreUserList(mCurrentPageIndex, pid).map(
             RxUtil.handleResponseEx());
         CommObservableSubscriber subscriber =
             new CommObservableSubscriber<GetRecommendUserListRespBean>(mView) {

@@ -71,8 +71,8 @@ public class AttentionsAdapter extends BaseQuickAdapter<LiveInfoBean, BaseViewHo
                     state.setImageResource(R.drawable.makefriend_state_icon_busy);
                     break;
                 case 4:
-                    helper.jmjjjmaa(R.id.iv_live_state, true);
-                    helper.jmjjjmaa(R.id.iv_live, true);
+                    helper.setGone(R.id.iv_live_state, true);
+                    helper.setGone(R.id.iv_live, true);
                     break;
                 default:
                     break;

@@ -46,27 +46,27 @@ public class DynamicListAdapter extends BaseQuickAdapter<GetUserDynamicDataRespB
             case 1:
                 //空闲
                 helper.setImageResource(R.id.iv_state, R.mipmap.makefriend_dt_tag_free);
-                helper.jmjjjmaa(R.id.iv_state,true);
+                helper.setGone(R.id.iv_state,true);
                 break;
             case 3:
                 //忙碌
                 helper.setImageResource(R.id.iv_state, R.mipmap.makefriend_dt_tag_busy);
-                helper.jmjjjmaa(R.id.iv_state,true);
+                helper.setGone(R.id.iv_state,true);
                 break;
             case 4:
                 //直播
                 helper.setImageResource(R.id.iv_state, R.mipmap.makefriend_dt_tag_live);
-                helper.jmjjjmaa(R.id.iv_state,true);
+                helper.setGone(R.id.iv_state,true);
                 break;
             default:
-                helper.jmjjjmaa(R.id.iv_state,false);
+                helper.setGone(R.id.iv_state,false);
                 break;
         }
         if ((item.getAudio_status()==2)&&(item.getVideo_status()==2)){
             if (item.getOnline_status()==4){
-                helper.jmjjjmaa(R.id.iv_state,true);
+                helper.setGone(R.id.iv_state,true);
             }else {
-                helper.jmjjjmaa(R.id.iv_state,false);
+                helper.setGone(R.id.iv_state,false);
             }
         }
         helper.setText(R.id.tv_dynamic_name,item.getNickname());
@@ -100,7 +100,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<GetUserDynamicDataRespB
         final ImageView one_image = helper.getView(R.id.one_image);
         final RecyclerView nine_grid_recycler = helper.getView(R.id.layout_nine_grid);
 
-        helper.jmjjjmaa(R.id.one_image_card,false);
+        helper.setGone(R.id.one_image_card,false);
         helper.setVisible(R.id.layout_nine_grid,false);
         //图片/点赞/打招呼 点击事件
         helper.addOnClickListener(R.id.one_image);
@@ -109,7 +109,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<GetUserDynamicDataRespB
         final ImageView iv_start= helper.getView(R.id.start);
         if (item.getDetail_type()==1){
             //视频
-            helper.jmjjjmaa(R.id.one_image_card,true);
+            helper.setGone(R.id.one_image_card,true);
             nine_grid_recycler.setVisibility(View.GONE);
             iv_start.setVisibility(View.VISIBLE);
             ImageLoader.loadWithPlaceholder(mContext,item.getVideo(),one_image);
@@ -119,21 +119,21 @@ public class DynamicListAdapter extends BaseQuickAdapter<GetUserDynamicDataRespB
             if(item.getImages_all().size()==1){
                 nine_grid_recycler.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getImages())){
-                    helper.jmjjjmaa(R.id.one_image_card,true);
+                    helper.setGone(R.id.one_image_card,true);
                     ImageLoader.loadWithPlaceholder(mContext,item.getImages(),one_image);
                 }else {
-                    helper.jmjjjmaa(R.id.one_image_card,false);
+                    helper.setGone(R.id.one_image_card,false);
                 }
             }else {
                 nine_grid_recycler.setLayoutManager(new GridLayoutManager(context, 3));
                 nine_grid_recycler.setAdapter(new NineImageAdapter(this.context, item));
-                helper.jmjjjmaa(R.id.one_image_card,false);
+                helper.setGone(R.id.one_image_card,false);
                 nine_grid_recycler.setVisibility(View.VISIBLE);
             }
         }else {
             iv_start.setVisibility(View.GONE);
             nine_grid_recycler.setVisibility(View.GONE);
-            helper.jmjjjmaa(R.id.one_image_card,false);
+            helper.setGone(R.id.one_image_card,false);
         }
     }
 

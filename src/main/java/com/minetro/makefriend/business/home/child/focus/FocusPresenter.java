@@ -29,8 +29,8 @@ public class FocusPresenter extends YRBasePresenter<FocusContract.View> implemen
     public void getMoreData() {
         mCurrentPageIndex = mCurrentPageIndex + 1;
         MakeFriendApi.getFollowPageInfo(mCurrentPageIndex)
-                .jjmjaaajm(RxUtil.<FollowPageInfo>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<FollowPageInfo>(mView,mCompositeDisposable) {
+                .map(RxUtil.<FollowPageInfo>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<FollowPageInfo>(mView,mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable ex, String code, String msg) {
                         mView.showLoadMoreFailed();
@@ -56,8 +56,8 @@ public class FocusPresenter extends YRBasePresenter<FocusContract.View> implemen
         mCurrentPageIndex = 1;
         mView.showInitLoadingView();
         MakeFriendApi.getFollowPageInfo()
-                .jjmjaaajm(RxUtil.<FollowPageInfo>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<FollowPageInfo>(mView,mCompositeDisposable) {
+                .map(RxUtil.<FollowPageInfo>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<FollowPageInfo>(mView,mCompositeDisposable) {
 
                     @Override
                     public void handleException(Throwable ex, String code, String msg) {
@@ -85,8 +85,8 @@ public class FocusPresenter extends YRBasePresenter<FocusContract.View> implemen
     public void refreshData() {
         mCurrentPageIndex = 1;
         MakeFriendApi.getFollowPageInfo()
-                .jjmjaaajm(RxUtil.<FollowPageInfo>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<FollowPageInfo>(mView,mCompositeDisposable) {
+                .map(RxUtil.<FollowPageInfo>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<FollowPageInfo>(mView,mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable ex, String code, String msg) {
                         mView.finishRefresh();

@@ -23,9 +23,9 @@ public class RecommendAdapter extends BaseQuickAdapter<LiveInfoBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, LiveInfoBean item) {
         if(type == 1){
-            helper.jmjjjmaa(R.id.tv_views,false);
+            helper.setGone(R.id.tv_views,false);
         }else{
-            helper.jmjjjmaa(R.id.tv_views,true);
+            helper.setGone(R.id.tv_views,true);
             helper.setText(R.id.tv_views,item.getOnline_num());
         }
         helper.setText(R.id.tv_anchor,item.getNickname());

@@ -33,7 +33,7 @@ public class NewUserFragment extends BaseChildFragment<NewUserContract.Presenter
 
     @Override
     public void finishRefresh() {
-        mRefreshView.maajaamjmmm();
+        mRefreshView.finishRefresh();
     }
 
     @Override

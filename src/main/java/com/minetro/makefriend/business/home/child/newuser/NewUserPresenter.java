@@ -31,7 +31,7 @@ public class NewUserPresenter extends YRBasePresenter<NewUserContract.View> impl
     public void getMoreData() {
         mCurrentPageIndex = mCurrentPageIndex + 1;
         Observable<GetNewUserListRespBean> apiObservable = MakeFriendApi.getNewUserList(mCurrentPageIndex)
-                .jjmjaaajm(RxUtil.<GetNewUserListRespBean>handleResponseEx());
+                .map(RxUtil.<GetNewUserListRespBean>handleResponseEx());
         CommObservableSubscriber subscriber = new CommObservableSubscriber<GetNewUserListRespBean>(mView) {
             @Override
             public void handleResult(GetNewUserListRespBean resp) {
@@ -62,7 +62,7 @@ public class NewUserPresenter extends YRBasePresenter<NewUserContract.View> impl
             }
         };
 
-        apiObservable.mmmajaamaja(subscriber);
+        apiObservable.subscribeWith(subscriber);
         mDisposable = (Disposable) subscriber;
     }
 
@@ -71,8 +71,8 @@ public class NewUserPresenter extends YRBasePresenter<NewUserContract.View> impl
         mCurrentPageIndex = 1;
         mView.showInitLoadingView();
         MakeFriendApi.getNewUserList(mCurrentPageIndex)
-                .jjmjaaajm(RxUtil.<GetNewUserListRespBean>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetNewUserListRespBean>(mView) {
+                .map(RxUtil.<GetNewUserListRespBean>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<GetNewUserListRespBean>(mView) {
                     @Override
                     public void handleResult(GetNewUserListRespBean resp) {
                         mView.hideInitLoadingView();
@@ -105,7 +105,7 @@ public class NewUserPresenter extends YRBasePresenter<NewUserContract.View> impl
     public void refreshData() {
         mCurrentPageIndex = 1;
         Observable<GetNewUserListRespBean> apiObservable = MakeFriendApi.getNewUserList(mCurrentPageIndex)
-                .jjmjaaajm(RxUtil.<GetNewUserListRespBean>handleResponseEx());
+                .map(RxUtil.<GetNewUserListRespBean>handleResponseEx());
         CommObservableSubscriber subscriber =new CommObservableSubscriber<GetNewUserListRespBean>(mView) {
             @Override
             public void handleResult(GetNewUserListRespBean resp) {
@@ -123,7 +123,7 @@ public class NewUserPresenter extends YRBasePresenter<NewUserContract.View> impl
                 mView.finishRefresh();
             }
         };
-        apiObservable.mmmajaamaja(subscriber);
+        apiObservable.subscribeWith(subscriber);
         mDisposable = (Disposable)subscriber;
     }
 }

@@ -38,7 +38,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 	@Override
 	public void getAnchorRecommend(String uid) {
 		MakeFriendApi.getAnchorRecommend(uid)
-				.compose(RxUtil.<GetAnchorStatusRespBean>handleResponseEx())
+				.map(RxUtil.<GetAnchorStatusRespBean>handleResponseEx())
 				.subscribe(new CommObservableSubscriber<GetAnchorStatusRespBean>(mView, mCompositeDisposable) {
 					@Override
 					public void handleResult(GetAnchorStatusRespBean bean) {
@@ -72,7 +72,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 	public void getMoreData() {
 		mCurrentPageIndex++;
 		Observable<GetRecommendUserListRespBean> responseBeanApiObservable = MakeFriendApi.getRecommendUserList
-				(mCurrentPageIndex).compose
+				(mCurrentPageIndex).map
 				(RxUtil.<GetRecommendUserListRespBean>handleResponseEx());
 		CommObservableSubscriber<GetRecommendUserListRespBean> subscriber = new
 				CommObservableSubscriber<GetRecommendUserListRespBean>(mView) {
@@ -113,7 +113,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 	public void init() {
 		mCurrentPageIndex=1;
 		mView.showInitLoadingView();
-		Observable<GetRecommendUserListRespBean> responseBeanApiObservable = MakeFriendApi.getRecommendBannerList().compose
+		Observable<GetRecommendUserListRespBean> responseBeanApiObservable = MakeFriendApi.getRecommendBannerList().map
 				(RxUtil.<GetRecommendBannerListRespBean>handleResponseEx())
 				.flatMap(new Function<GetRecommendBannerListRespBean,
 						ObservableSource<BaseNewRespBean<GetRecommendUserListRespBean>>>() {
@@ -126,7 +126,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 						}
 						return MakeFriendApi.getRecommendUserList(mCurrentPageIndex);
 					}
-				}).compose(RxUtil.<GetRecommendUserListRespBean>handleResponseEx());
+				}).map(RxUtil.<GetRecommendUserListRespBean>handleResponseEx());
 		CommObservableSubscriber<GetRecommendUserListRespBean> subscriber = new
 				CommObservableSubscriber<GetRecommendUserListRespBean>(mView){
 			@Override
@@ -163,7 +163,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 	@Override
 	public void refreshData() {
 		mCurrentPageIndex=1;
-		Observable<GetRecommendUserListRespBean> responseBeanApiObservable = MakeFriendApi.getRecommendBannerList().compose
+		Observable<GetRecommendUserListRespBean> responseBeanApiObservable = MakeFriendApi.getRecommendBannerList().map
 				(RxUtil.<GetRecommendBannerListRespBean>handleResponseEx())
 				.flatMap(new Function<GetRecommendBannerListRespBean,
 						ObservableSource<BaseNewRespBean<GetRecommendUserListRespBean>>>() {
@@ -176,7 +176,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 						}
 						return MakeFriendApi.getRecommendUserList(mCurrentPageIndex);
 					}
-				}).compose(RxUtil.<GetRecommendUserListRespBean>handleResponseEx());
+				}).map(RxUtil.<GetRecommendUserListRespBean>handleResponseEx());
 		CommObservableSubscriber<GetRecommendUserListRespBean> subscriber = new
 				CommObservableSubscriber<GetRecommendUserListRespBean>(mView){
 			@Override

@@ -185,7 +185,7 @@ public class MultiRecommendUserListAdapter extends BaseMultiItemQuickAdapter<Rec
         if (user == null) {
             return;
         }
-        RecyclerView.ViewHolder viewHolder = mRecyclerView.maajaamjmmm(mCurrentPlayVideoPosition);
+        RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(mCurrentPlayVideoPosition);
         if (viewHolder == null) {
             return;
         }
@@ -275,7 +275,7 @@ public class MultiRecommendUserListAdapter extends BaseMultiItemQuickAdapter<Rec
             recommendFragment.showBanner(advertisementBanner);
         }else {
             if (item.getGoddessStatus() == 1){   //女神达人列表显示等级
-                helper.jmjjjmaa(R.id.iv_star , true);
+                helper.setGone(R.id.iv_star , true);
                 switch (item.getStarRating()){
                     case 1:
                         helper.setImageResource(R.id.iv_star ,  R.drawable.base_one_star);

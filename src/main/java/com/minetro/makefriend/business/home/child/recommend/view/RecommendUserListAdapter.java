@@ -143,7 +143,7 @@ public class RecommendUserListAdapter extends BaseQuickAdapter<RecommendUserItem
         RecommendUserItem recommendUserItem = getItem(mCurrentPlayVideoPosition - getHeaderLayoutCount());
         if (null == recommendUserItem) return;
 
-        RecyclerView.ViewHolder viewHolder = mRecyclerView.maajaamjmmm(mCurrentPlayVideoPosition);
+        RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(mCurrentPlayVideoPosition);
         if (null == viewHolder) return;
         View currentFocusView = viewHolder.itemView;
         if (!(currentFocusView instanceof FullMarginLayout))
@@ -233,7 +233,7 @@ public class RecommendUserListAdapter extends BaseQuickAdapter<RecommendUserItem
     @Override
     protected void convert(BaseViewHolder helper, RecommendUserItem item) {
         if (item.getGoddessStatus() == 1) {
-            helper.jmjjjmaa(R.id.iv_star, true);
+            helper.setGone(R.id.iv_star, true);
             switch (item.getStarRating()) {
                 case 1:
                     helper.setImageResource(R.id.iv_star, R.drawable.base_one_star);
