@@ -25,7 +25,7 @@ import com.miroza.userinfo.business.mypacket.MyPacketActivity;
 import com.miroza.userinfo.business.mypacket.child.mili.MiLiIncomeDetailActivity;
 import com.miroza.userinfo.business.setting.SettingActivity;
 import com.miroza.userinfo.business.youngpeople.view.OpenYoungPeopleActivity;
-import com.miroza.userinfo.channel.ChannelType;
+import com.miroza.userinfo.constant.ChannelType;
 import com.miroza.userinfo.mine.UserLevelInfo;
 
 import page.source.data.model.PageSource;
@@ -295,5 +295,31 @@ public class NavigationHelper2 {
         builder.withInt(StringHelper.decode(""), value1);
         builder.withInt(StringHelper.decode(""), value2);
         builder.navigate(context);
+    }
+
+    public static void openPersonalPage(Context context, String userId) {
+        Intent intent = new Intent(context, com.miroza.userinfo.business.personalcenter.view.PersonalCenterActivity.class);
+        intent.putExtra(StringHelper.decode(""), userId);
+        context.startActivity(intent);
+    }
+
+    public static void openUserDetail(Context context, String userId) {
+        openPersonalPage(context, userId);
+    }
+
+    public static void openUserInfoPage(Context context, String userId) {
+        openPersonalPage(context, userId);
+    }
+
+    public static void openUserDetailPage(Context context, String userId) {
+        openPersonalPage(context, userId);
+    }
+
+    public static void openUserPage(Context context, String userId) {
+        openPersonalPage(context, userId);
+    }
+
+    public static void navigate(Context context, int type, String extra) {
+        openYoungPeoplePasswordPage(context, type, extra);
     }
 }

@@ -120,12 +120,12 @@ public class BalanceDetailsPresenterImpl extends YRBasePresenter<BalanceDetailsV
         }
         if (category == 0) {
             UserInfoApi.getBalanceDetails(page)
-                    .compose(RxUtil.handleResponseEx())
+                    .map(RxUtil.handleResponseEx())
                     .subscribe(subscriber);
             subscription = (Disposable) subscriber;
         } else {
-            UserInfoApi.getBalanceDetailsById(page)
-                    .compose(RxUtil.handleResponseEx())
+            UserInfoApi.getConsumeLogById(page)
+                    .map(RxUtil.handleResponseEx())
                     .subscribe(subscriber);
             subscription = (Disposable) subscriber;
 

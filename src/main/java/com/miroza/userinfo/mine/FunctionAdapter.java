@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miroza.userinfo.R;
-import com.miroza.userinfo.ui.mine.bean.FunctionItem;
+import com.miroza.userinfo.model.FunctionItem;
 
 public class FunctionAdapter extends BaseQuickAdapter<FunctionItem,BaseViewHolder>{
 
@@ -15,11 +15,11 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItem,BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, FunctionItem item) {
-        helper.setImageResource(R.id.iv_function,item.getType().getResId());
-        helper.setText(R.id.tv_function,item.getType().getFunctionName());
+        helper.setImageResource(R.id.iv_function,item.getItem().getResId());
+        helper.setText(R.id.tv_function,item.getItem().getFunctionName());
 
         helper.addOnClickListener(R.id.ll_function);
-        if (item.isShowDot()){
+        if (item.getChecked()){
             helper.getView(R.id.dt_point).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.dt_point).setVisibility(View.GONE);

@@ -37,7 +37,7 @@ import com.quanevia.uikit.popup.SelectPopup;
 import com.miroza.userinfo.NavigationHelper2;
 import com.miroza.userinfo.R;
 import com.miroza.userinfo.business.child.checkfriend.AttentionListActivity;
-import com.miroza.userinfo.ui.mine.model.FunctionItem;
+import com.miroza.userinfo.model.FunctionItem;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class PersonalFragment extends YRBaseFragment<UserInfoPresenterContract>
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_function) {
                     FunctionItem item = (FunctionItem) functionAdapter.getItem(position);
-                    switch (item.getType()) {
+                    switch (item.getItem()) {
                         case VIP:
                             NavigationHelper2.routeWithUserTypeCode(mActivity, OriginType.ORIGIN_BY_USERINFO, 0);
                             break;
@@ -162,7 +162,7 @@ public class PersonalFragment extends YRBaseFragment<UserInfoPresenterContract>
                             NavigationHelper2.openFeedbackPage(mActivity);
                             break;
                         case BAG:
-                            NavigationHelper2.openBagPage(mActivity);
+                            NavigationHelper2.openBackpackPage(mActivity);
                             break;
                         case SYSTEM:
                             NavigationHelper2.openSettingPage(mActivity);
@@ -382,7 +382,7 @@ public class PersonalFragment extends YRBaseFragment<UserInfoPresenterContract>
     }
 
     @Override
-    public void updateDisturbSetting(boolean isDisturb) {
+    public void onSettingUpdated(boolean isDisturb) {
         userInfoData.setIs_disturb(isDisturb ? 2 : 1);
         mPresenter.refreshData();
     }

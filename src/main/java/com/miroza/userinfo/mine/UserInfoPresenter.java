@@ -14,8 +14,8 @@ import com.pelvora.usermanager.model.BaseNewRespBean;
 import com.pelvora.usermanager.model.UserInfoIndexData;
 import com.miroza.userinfo.R;
 import com.miroza.userinfo.api.UserInfoApi;
-import com.miroza.userinfo.ui.mine.bean.FunctionItem;
-import com.miroza.userinfo.ui.mine.bean.FunctionType;
+import com.miroza.userinfo.model.FunctionItem;
+import com.miroza.userinfo.model.FunctionType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class UserInfoPresenter extends YRBasePresenter<UserInfoView>  implements
     public void updateSetting(final boolean noDisturb) {
         mView.showLoadingView();
         final int requestType = noDisturb ? 2 : 1;
-        Observable<BaseNewRespBean> observable = UserInfoApi.sendIdRequest(requestType).compose(RxUtil.<BaseNewRespBean>handleResponseMessage());
+        Observable<BaseNewRespBean> observable = UserInfoApi.setUserSettingById(requestType).map(RxUtil.<BaseNewRespBean>handleResponseMessage());
         CommObservableSubscriber subscriber = new CommObservableSubscriber<BaseNewRespBean>(mView,mCompositeDisposable) {
             @Override
             public void handleException(Throwable e, String resCode, String resMsg) {
@@ -191,7 +191,7 @@ public class UserInfoPresenter extends YRBasePresenter<UserInfoView>  implements
         if (disposable != null && !disposable.isDisposed()){
             disposable.dispose();
         }
-        UserInfoApi.getHomeData().compose(RxUtil.<UserLevelInfo>handleResponseEx())
+        UserInfoApi.getHomeData().map(RxUtil.<UserLevelInfo>handleResponseEx())
                 .flatMap(new Function<UserLevelInfo, ObservableSource<BaseNewRespBean<UserInfoIndexData>>>() {
                     @Override
                     public ObservableSource<BaseNewRespBean<UserInfoIndexData>> apply(@NotNull UserLevelInfo userLevelInfo) throws Exception {
@@ -199,7 +199,7 @@ public class UserInfoPresenter extends YRBasePresenter<UserInfoView>  implements
                         mView.showLevelInfo(userLevelInfo);
                         return UserInfoApi.getUserInfoIndex();
                     }
-                }).compose(RxUtil.<UserInfoIndexData>handleResponseEx())
+                }).map(RxUtil.<UserInfoIndexData>handleResponseEx())
                 .subscribe(subscriber);
         disposable = subscriber;
     }

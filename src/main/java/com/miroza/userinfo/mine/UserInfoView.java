@@ -2,7 +2,7 @@ package com.miroza.userinfo.mine;
 
 import com.mivatia.base.mvp.YRBaseContract;
 import com.pelvora.usermanager.model.UserInfoIndexData;
-import com.miroza.userinfo.ui.mine.bean.FunctionItem;
+import com.miroza.userinfo.model.FunctionItem;
 
 import java.util.List;
 

@@ -39,8 +39,8 @@ public class BlackListPresenterImpl extends YRBasePresenter<BlackListView> imple
         // on error.
         page++;
         UserInfoApi.getBlacklist(page)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<BlackListResBean.BlackListItemBean>>(mView) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<BlackListResBean.BlackListItemBean>>(mView) {
                     @Override
                     public void handleException(Throwable t, String errorCode, String errorMessage) {
                         mView.showLoadMoreFailed();
@@ -85,8 +85,8 @@ public class BlackListPresenterImpl extends YRBasePresenter<BlackListView> imple
         page = 1;
         mView.showInitLoadingView();
         UserInfoApi.getBlacklist(page)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<BlackListResBean.BlackListItemBean>>(mView) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<BlackListResBean.BlackListItemBean>>(mView) {
                     @Override
                     public void handleException(Throwable t, String errorCode, String errorMessage) {
                         // The loading view is not hidden here. The failure view takes over the
@@ -126,8 +126,8 @@ public class BlackListPresenterImpl extends YRBasePresenter<BlackListView> imple
         // Refresh restarts paging. Later load-more calls then continue from page 2.
         page = 1;
         UserInfoApi.getBlacklist(page)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<BlackListResBean.BlackListItemBean>>(mView) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<BlackListResBean.BlackListItemBean>>(mView) {
                     @Override
                     public void handleException(Throwable t, String errorCode, String errorMessage) {
                         // A failed refresh keeps the current list and page unchanged.
@@ -152,7 +152,7 @@ public class BlackListPresenterImpl extends YRBasePresenter<BlackListView> imple
     @Override
     public void removeItem(int position,String token) {
         this.mView.showLoadingView();
-        UserInfoApi.addToBlacklist(token).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.addToBlacklist(token).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
 

@@ -29,9 +29,9 @@ public class ContributionPresenterImpl extends YRBasePresenter<ContributionView>
         page = 1;
         // The same token and day must be used by later loadMore calls, or the pages mix different
         // rankings.
-        UserInfoApi.getContributionList(page,token,day)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .jjmjaaajm(new CommSubscriber<ContributionListRespBean>(mView) {
+        UserInfoApi.requestContributionList(page,token,day)
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommSubscriber<ContributionListRespBean>(mView) {
 
                     @Override
                     public void handleException(Throwable t, String errorCode, String errorMessage) {
@@ -53,9 +53,9 @@ public class ContributionPresenterImpl extends YRBasePresenter<ContributionView>
     public void loadMoreRankList(String token,String day) {
         // Incremented before the request. The error path below undoes it.
         page++;
-        UserInfoApi.getContributionList(page,token,day)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .jjmjaaajm(new CommSubscriber<ContributionListRespBean>(mView) {
+        UserInfoApi.requestContributionList(page,token,day)
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommSubscriber<ContributionListRespBean>(mView) {
 
                     @Override
                     public void handleException(Throwable t, String errorCode, String errorMessage) {
@@ -94,9 +94,9 @@ public class ContributionPresenterImpl extends YRBasePresenter<ContributionView>
         page = 1;
         // The initial load shows a full-screen loader. refreshRankList does not.
         mView.showInitLoadingView();
-        UserInfoApi.getContributionList(page,token,day)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .jjmjaaajm(new CommSubscriber<ContributionListRespBean>(mView) {
+        UserInfoApi.requestContributionList(page,token,day)
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommSubscriber<ContributionListRespBean>(mView) {
 
                     @Override
                     public void handleException(Throwable t, String errorCode, String errorMessage) {

@@ -263,9 +263,9 @@ public class PersonalInfoFragment extends YRBaseFragment {
 
     // 加载贡献榜前三名的头像
     private void loadTopContributors(String userId) {
-        Flowable flowable = UserInfoApi.getContributionList(
+        Flowable flowable = UserInfoApi.requestContributionList(
                 1, userId, StringHelper.decode("")
-        ).compose(RxUtil.handleResponseEx());
+        ).map(RxUtil.handleResponseEx());
         CommSubscriber subscriber = new CommSubscriber<ContributionListRespBean>(this) {
             @Override
             public void handleResult(ContributionListRespBean result) {

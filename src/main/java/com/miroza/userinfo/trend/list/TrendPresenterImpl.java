@@ -32,7 +32,7 @@ public class TrendPresenterImpl extends YRBasePresenter<TrendView> implements Tr
 
     @Override
     public void praise(int id, int position) {
-        UserInfoApi.praiseDynamic3(id).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.praiseDynamic(id).subscribe(new Observer<BaseRespBean>() {
 
             @Override
             public void onSubscribe(@NotNull Disposable disposable) {
@@ -64,8 +64,8 @@ public class TrendPresenterImpl extends YRBasePresenter<TrendView> implements Tr
     @Override
     public void deleteDynamic(int dynamicId, int position) {
 
-        UserInfoApi.sendSingleAction(String.valueOf(dynamicId))
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.cancelGuard(String.valueOf(dynamicId))
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable disposable) {
 
@@ -93,9 +93,9 @@ public class TrendPresenterImpl extends YRBasePresenter<TrendView> implements Tr
     public void loadList(int currentPage, String userId) {
 
         mView.showInitLoadingView();
-        UserInfoApi.getUserDynamicData(currentPage, userId)
-                .jjmjaaajm(RxUtil.<List<GetUserDynamicDataRespBean.UserDynamicData>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<GetUserDynamicDataRespBean.UserDynamicData>>(mView) {
+        UserInfoApi.getUserDynamicList(currentPage, userId)
+                .map(RxUtil.<List<GetUserDynamicDataRespBean.UserDynamicData>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<GetUserDynamicDataRespBean.UserDynamicData>>(mView) {
                     @Override
                     public void handleException(Throwable throwable, String code, String msg) {
                         mView.showDataEmpty();
@@ -120,8 +120,8 @@ public class TrendPresenterImpl extends YRBasePresenter<TrendView> implements Tr
     @Override
     public void cancelPraise(int id, int position) {
         Observable<Void> apiObservable = UserInfoApi
-                .cancelPraiseDynamic3(id)
-                .jjmjaaajm(RxUtil.<Void>handleResponseEx());
+                .cancelPraiseDynamic(id)
+                .map(RxUtil.<Void>handleResponseEx());
 
         CommObservableSubscriber
                 <Void> commObservableSubscriber = new CommObservableSubscriber
@@ -136,7 +136,7 @@ public class TrendPresenterImpl extends YRBasePresenter<TrendView> implements Tr
 
             }
         };
-        apiObservable.mmmajaamaja(commObservableSubscriber);
+        apiObservable.subscribeWith(commObservableSubscriber);
         Disposable d = (Disposable) commObservableSubscriber;
     }
 

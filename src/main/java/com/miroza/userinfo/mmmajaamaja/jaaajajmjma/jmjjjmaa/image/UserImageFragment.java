@@ -78,7 +78,7 @@ public class UserImageFragment extends YRBaseFragment {
     }
     private void loadImages(final int page) {
         UserInfoApi.getImageList(page,userId)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<ImageInfo>>(this) {
                     @Override
                     public void handleException(Throwable throwable, String code, String message) {

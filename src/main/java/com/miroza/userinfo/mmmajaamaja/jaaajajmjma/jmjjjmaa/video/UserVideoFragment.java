@@ -92,7 +92,7 @@ public class UserVideoFragment extends YRBaseFragment {
     public void loadVideos(final int page) {
         showInitLoadingView();
         UserInfoApi.getRecommendVideos(page,userId)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<RecommendVideo>>(this) {
                     @Override
                     public void handleException(Throwable throwable, String code, String message) {
