@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.pelvirix.StringHelper;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.evdedex.tool.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
