@@ -152,7 +152,7 @@ public class BlackListPresenterImpl extends YRBasePresenter<BlackListView> imple
     @Override
     public void removeItem(int position,String token) {
         this.mView.showLoadingView();
-        UserInfoApi.addToBlacklist(token).subscribe(new Observer<BaseRespBean>() {
+        UserInfoApi.removeFromBlacklist(token).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
 
