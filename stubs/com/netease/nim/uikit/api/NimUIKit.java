@@ -60,6 +60,10 @@ public final class NimUIKit {
     private NimUIKit() {
     }
 
+    /** Sets up the UIKit; the stand-in has nothing to set up. */
+    public static void init(Context context) {
+    }
+
     public static IUserInfoProvider<UserInfo> getUserInfoProvider() {
         return USER_INFO_PROVIDER;
     }

@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * Stand-in for the NIM SDK's MsgService: lets the app's code run; no IM service. Got through
  * NIMClient.getService, which answers by the stand-in rule: nothing is sent or stored, futures
- * answer onFailed, queries answer empty (no recent contacts, 0 unread, no anti-spam verdict).
+ * answer onFailed, queries answer empty (no recent contacts, no single recent contact, 0 unread, no anti-spam
+ * verdict).
  */
 public interface MsgService {
 
@@ -35,6 +36,12 @@ public interface MsgService {
     LocalAntiSpamResult checkLocalAntiSpam(String content, String replacement);
 
     InvocationFuture<List<RecentContact>> queryRecentContacts();
+
+    RecentContact queryRecentContact(String contactId, SessionTypeEnum sessionType);
+
+    void deleteRecentContact2(String account, SessionTypeEnum sessionType);
+
+    void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
     int getTotalUnreadCount();
 }

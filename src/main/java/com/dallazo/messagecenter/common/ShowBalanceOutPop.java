@@ -68,8 +68,8 @@ public class ShowBalanceOutPop extends Dialog {
                 dismiss();
                 RouteBuilder routeBuilder = Router.getInstance()
                         .match(StringHelper.decode(""));
-                routeBuilder.withInt(StringHelper.decode(""), 1);
-                routeBuilder.withInt(StringHelper.decode(""), 0);
+                routeBuilder.withInt(StringHelper.decode(""), origin);
+                routeBuilder.withInt(StringHelper.decode(""), origin_id);
                 routeBuilder.navigate(context);
             }
         });

@@ -151,7 +151,7 @@ public class MessageReceiveObserver implements Observer<List<IMMessage>> {
             if (msgAttachment instanceof GoddessInvitationAttachment) {
                 if (ActivityStatusHelper.currentActivityIfAllowCallVideoChat(sessionId)) {
                     toGoddessInvitation(message, (GoddessInvitationAttachment) message.getAttachment());
-                    return;
+                    continue;
                 }
             }
             if (ActivityStatusHelper.currentActivityIfAllowShowMsgNotification(sessionId)) {

@@ -76,16 +76,16 @@ public class RoomMessageReceiveObserver implements Observer<List<ChatRoomMessage
                         UserInfo currentUserInfo = UserInfoManager.getInstance(mContext).getUserInfo();
 
                         if (currentUserInfo.isLiveGoddess() && msgBean.getNo_live_anchor() == 1) {
-                            return;
+                            continue;
                         }
                         if (!currentUserInfo.isLiveGoddess()) {
                             if (currentUserInfo.isGoddess() && msgBean.getNo_private_anchor() == 1) {
-                                return;
+                                continue;
                             }
                         }
 
                         if (!currentUserInfo.isGoddess() && msgBean.getNo_user() == 1) {
-                            return;
+                            continue;
                         }
 
 

@@ -255,8 +255,8 @@ public class SessionHelper {
                 @Override
                 public void SayHellow() {
                     MsgApi.fastSayHello()
-                            .jjmjaaajm(RxUtil.handleResponseEx())
-                            .mmmajaamaja(new CommObservableSubscriber<SayHellow>(null) {
+                            .map(RxUtil.handleResponseEx())
+                            .subscribeWith(new CommObservableSubscriber<SayHellow>(null) {
                                 @Override
                                 public void handleResult(SayHellow sayHellow) {
                                     msayhellow = sayHellow;

@@ -48,6 +48,16 @@ public class FileAttachment implements MsgAttachment {
         this.url = url;
     }
 
+    /** The file's name as shown to the user. */
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    /** The file's size in bytes. */
+    public long getSize() {
+        return size;
+    }
+
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }

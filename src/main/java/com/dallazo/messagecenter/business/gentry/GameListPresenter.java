@@ -31,7 +31,7 @@ public class GameListPresenter extends YRBasePresenter<GameListContract.View> im
     @Override
     public void changeAutoCallStatus(final boolean isOpen) {
         MsgApi.switchAutoCall(isOpen ? 1 : 2)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<MsgEmptyBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(MsgEmptyBean result) {
@@ -58,7 +58,7 @@ public class GameListPresenter extends YRBasePresenter<GameListContract.View> im
     public void getMoreData() {
         mCurrentPageIndex++;
         MsgApi.getGameList(mCurrentPageIndex)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<GetGentryListRespBean.GentryData>>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(List<GetGentryListRespBean.GentryData> result) {
@@ -86,7 +86,7 @@ public class GameListPresenter extends YRBasePresenter<GameListContract.View> im
         mView.showInitLoadingView();
 
         MsgApi.getGameList(mCurrentPageIndex)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<GetGentryListRespBean.GentryData>>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(List<GetGentryListRespBean.GentryData> result) {
@@ -111,7 +111,7 @@ public class GameListPresenter extends YRBasePresenter<GameListContract.View> im
         mCurrentPageIndex = 1L;
 
         MsgApi.getGameList(mCurrentPageIndex)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<GetGentryListRespBean.GentryData>>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(List<GetGentryListRespBean.GentryData> result) {
@@ -133,7 +133,7 @@ public class GameListPresenter extends YRBasePresenter<GameListContract.View> im
     @Override
     public void sendInviteAVChatMsg(String id) {
         MsgApi.sendInviteAVChatMsg(1, id)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<Void>(null) {
                     @Override
                     public void handleResult(Void result) {

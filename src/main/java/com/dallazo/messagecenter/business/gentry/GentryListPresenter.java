@@ -27,7 +27,7 @@ public class GentryListPresenter extends YRBasePresenter<GentryListContract.View
 
     @Override
     public void changeAutoCallStatus(boolean isOpen) {
-        Observable<MsgEmptyBean> apiObservable = MsgApi.switchAutoCall(isOpen ? 1 : 2).compose(RxUtil.handleResponseEx());
+        Observable<MsgEmptyBean> apiObservable = MsgApi.switchAutoCall(isOpen ? 1 : 2).map(RxUtil.handleResponseEx());
         CommObservableSubscriber<MsgEmptyBean> subscriber = new CommObservableSubscriber<MsgEmptyBean>(mView,mCompositeDisposable) {
             @Override
             public void handleException(Throwable e, String errorCode, String msg) {
@@ -52,7 +52,7 @@ public class GentryListPresenter extends YRBasePresenter<GentryListContract.View
     @Override
     public void getMoreData() {
         mCurrentPageIndex++;
-        Observable<List<GetGentryListRespBean.GentryData>> apiObservable = MsgApi.getGentryList(mCurrentPageIndex).compose(RxUtil.handleResponseEx());
+        Observable<List<GetGentryListRespBean.GentryData>> apiObservable = MsgApi.getGentryList(mCurrentPageIndex).map(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<GetGentryListRespBean.GentryData>> subscriber = new CommObservableSubscriber<List<GetGentryListRespBean.GentryData>>(mView,mCompositeDisposable) {
             @Override
             public void handleException(Throwable e, String errorCode, String msg) {
@@ -79,7 +79,7 @@ public class GentryListPresenter extends YRBasePresenter<GentryListContract.View
         mCurrentPageIndex = 1;
         mView.showInitLoadingView();
         MsgApi.getGentryList(mCurrentPageIndex)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<GetGentryListRespBean.GentryData>>(mView,mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {
@@ -104,7 +104,7 @@ public class GentryListPresenter extends YRBasePresenter<GentryListContract.View
         mCurrentPageIndex = 1;
         /** 刷新请求 */
         MsgApi.getGentryList(mCurrentPageIndex)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<GetGentryListRespBean.GentryData>>(mView,mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {

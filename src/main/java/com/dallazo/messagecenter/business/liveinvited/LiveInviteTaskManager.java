@@ -97,7 +97,7 @@ public class LiveInviteTaskManager {
             }
         };
         MsgApi.isLiveStatus(anchorUid)
-                .compose(RxUtil.<IsLiveStatusBean>handleResponseEx())
+                .map(RxUtil.<IsLiveStatusBean>handleResponseEx())
                 .subscribe(subscriber);
         mDisposable = (Disposable) subscriber;
     }

@@ -176,16 +176,14 @@ public class NearByFragment extends YRBaseFragment<NearbyContract.Presenter> imp
             alertDialogBuilder.setListener(new CommonAlertDialog.OnDialogButtonClickListener() {
                 @Override
                 public void onPosClick() {
-                    if (rxPermissions.shouldShowRequestPermissionRationaleImplementation(mActivity, StringHelper.decode(""))) {
-                        rxPermissions.request(StringHelper.decode("")).subscribe(new Consumer<Boolean>() {
-                            @Override
-                            public void accept(Boolean granted) throws Exception {
+                    rxPermissions.request(StringHelper.decode("")).subscribe(new Consumer<Boolean>() {
+                        @Override
+                        public void accept(Boolean granted) throws Exception {
+                            if (!granted && !rxPermissions.shouldShowRequestPermissionRationaleImplementation(mActivity, StringHelper.decode(""))) {
+                                toastMessage(StringHelper.decode(""));
                             }
-                        });
-
-                    } else {
-                        toastMessage(StringHelper.decode(""));
-                    }
+                        }
+                    });
                 }
 
                 @Override

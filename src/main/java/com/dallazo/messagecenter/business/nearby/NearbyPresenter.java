@@ -27,12 +27,12 @@ public class NearbyPresenter extends YRBasePresenter<NearbyContract.View> implem
         mCurrentPageIndex += 1;
 
         MsgApi.getNearbyList(mCurrentPageIndex)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetNearbyListRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(GetNearbyListRespBean bean) {
                         mView.finishRefresh();
-                        List<NearbyUserItem> list = bean.getNearby_lists();
+                        List<? extends NearbyUserItem> list = bean.getNearby_lists();
                         if (list == null || list.isEmpty()) {
                             mView.showLoadMoreEnd();
                         } else {
@@ -67,12 +67,12 @@ public class NearbyPresenter extends YRBasePresenter<NearbyContract.View> implem
         mView.showInitLoadingView();
 
         MsgApi.getNearbyList(mCurrentPageIndex)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetNearbyListRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(GetNearbyListRespBean bean) {
                         mView.hideInitLoadingView();
-                        List<NearbyUserItem> list = bean.getNearby_lists();
+                        List<? extends NearbyUserItem> list = bean.getNearby_lists();
                         if (list == null || list.isEmpty()) {
                             mView.showDataEmpty();
                         } else {
@@ -102,13 +102,13 @@ public class NearbyPresenter extends YRBasePresenter<NearbyContract.View> implem
         mCurrentPageIndex = 1;
 
         MsgApi.getNearbyList(mCurrentPageIndex)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetNearbyListRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(GetNearbyListRespBean bean) {
                         mView.finishRefresh();
                         mView.hideInitLoadingView();
-                        List<NearbyUserItem> list = bean.getNearby_lists();
+                        List<? extends NearbyUserItem> list = bean.getNearby_lists();
                         mView.showList((ArrayList<NearbyUserItem>) list);
 
                         if (list == null || list.isEmpty()) {

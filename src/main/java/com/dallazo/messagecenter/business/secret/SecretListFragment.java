@@ -104,6 +104,7 @@ public class SecretListFragment extends YRBaseFragment {
                         }
                     } else {
                         mSecretListAdapter.loadMoreFail();
+                        mCurrentPageIndex--;
                         toastMessage(respBean.getMessage());
                     }
                 }

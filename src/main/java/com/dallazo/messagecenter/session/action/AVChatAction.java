@@ -33,8 +33,8 @@ public class AVChatAction extends BaseAction {
     private void sendInviteAVChatMsg() {
 
         MsgApi.sendInviteAVChatMsg(avChatType.getValue()==1?2:1, String.valueOf((int) NIMClient.getService(UserService.class).getUserInfo(getAccount()).getExtensionMap().get(StringHelper.decode(""))))
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .jjmjaaajm(new CommObservableSubscriber<Void>(null) {
+                .map(RxUtil.handleResponseEx())
+                .safeSubscribe(new CommObservableSubscriber<Void>(null) {
                     @Override
                     public void handleException(Throwable th, String msg_code, String msg) {
                         ToastUtils.showToast(AVChatAction.this.getActivity(), msg);

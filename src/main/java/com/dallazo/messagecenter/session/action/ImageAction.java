@@ -39,8 +39,8 @@ public class ImageAction extends PickImageAction {
 
     private void getInfo() {
         MsgApi.getPrivatePhotoPrice()
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<PrivatePhotoPriceData>(null) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<PrivatePhotoPriceData>(null) {
                     @Override
                     public void handleResult(PrivatePhotoPriceData photoPriceData) {
                         mPrivatePhotoPriceData = photoPriceData;

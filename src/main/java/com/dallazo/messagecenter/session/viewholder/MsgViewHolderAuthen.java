@@ -49,7 +49,7 @@ public class MsgViewHolderAuthen extends MsgViewHolderBase {
   @Override
   protected void onItemClick() {
     RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
-    builder.withInt(StringHelper.decode(""), UserInfoManager.getInstance(context).getPhoneNumber2());
+    builder.withString(StringHelper.decode(""), UserInfoManager.getInstance(context).getPhoneNumber2());
     builder.navigate(context);
   }
 

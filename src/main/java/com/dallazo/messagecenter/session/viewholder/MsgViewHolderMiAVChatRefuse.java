@@ -188,7 +188,7 @@ public class MsgViewHolderMiAVChatRefuse extends MsgViewHolderBase {
             }
         };
         MsgApi.sendInviteAVChatMsg(type, String.valueOf(extensionValue))
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(subscriber);
         mDisInvitedAVChat = (Disposable) subscriber;
     }

@@ -50,7 +50,7 @@ import com.quanevia.uikit.dialog.CommonAlertDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import jjmjaaajm.jjmjaaajm.jmjjjmaa.jaaajajmjma_2;
+import com.alibaba.fastjson.JSONObject;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -73,7 +73,7 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
 
     private void onShowPicDo() {
 
-        jaaajajmjma_2 mJsonObject2 = new jaaajajmjma_2();
+        JSONObject mJsonObject2 = new JSONObject();
         mJsonObject2.put(StringHelper.decode(""), message.getUuid());
 
         mJsonObject2.put(StringHelper.decode(""), pic_price);
@@ -97,7 +97,7 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
 
     private void payPrivatePhotoPrice() {
         MsgApi.payPrivatePhotoPrice(String.valueOf(pic_price), message.getFromAccount())
-                .jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<PayPrivatePhoto>(null) {
+                .map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<PayPrivatePhoto>(null) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
                 if (NetworkErrorCodeMsgType.NETWORK_ERROR_PAY_NOT_ENOUGH.getType().equals(code)) {
@@ -315,7 +315,7 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
         return false;
     }
 
-    public void sendCustomNotify(String account, jaaajajmjma_2 jsonObject2, boolean isSendUserOnly) {
+    public void sendCustomNotify(String account, JSONObject jsonObject2, boolean isSendUserOnly) {
         CustomNotification notification = new CustomNotification();
         notification.setSessionId(account);
         notification.setSessionType(SessionTypeEnum.P2P);

@@ -78,7 +78,7 @@ public class MsgViewHolderReceiveGift extends MsgViewHolderBase {
     }
 
     private void getInfo( int gift_id, int gift_num) {
-        MsgApi.getGiftInfo( gift_id, gift_num).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<OneGiftData>(null) {
+        MsgApi.getGiftInfo( gift_id, gift_num).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<OneGiftData>(null) {
             @Override
             public void handleResult(OneGiftData data) {
                 if (mReceiveQuestGiftInfoDialog != null) {

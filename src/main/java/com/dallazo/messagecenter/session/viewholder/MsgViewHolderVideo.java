@@ -51,7 +51,7 @@ import com.quanevia.uikit.dialog.CommonAlertDialog.AlertDialogBuilder;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.json.model.JSONObject2;
+import com.alibaba.fastjson.JSONObject;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -247,8 +247,8 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
     private void payPrivateVideoPrice() {
 
         MsgApi.payPrivateVideoPrice(String.valueOf(video_price), message.getFromAccount())
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<PayPrivateVideo>(null) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<PayPrivateVideo>(null) {
                     @Override
                     public void handleException(Throwable throwable, String code, String msg) {
                         // 余额不足
@@ -281,7 +281,7 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
 
     private void onShowVideoDo() {
 
-        JSONObject2 jsonObject = new JSONObject2();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put(StringHelper.decode(""), message.getUuid());
         jsonObject.put(StringHelper.decode(""), video_price);
         jsonObject.put(StringHelper.decode(""), price_unit);
@@ -347,7 +347,7 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
         tipDialog.show();
     }
 
-    public void sendCustomNotify(String sessionId, JSONObject2 jsonObject, boolean sendToOnlineUsersOnly) {
+    public void sendCustomNotify(String sessionId, JSONObject jsonObject, boolean sendToOnlineUsersOnly) {
 
         CustomNotification notification = new CustomNotification();
         notification.setSessionId(sessionId);

@@ -1,5 +1,7 @@
 package com.netease.nim.uikit.business.session.actions;
 
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -36,6 +38,15 @@ public abstract class BaseAction implements Serializable {
     }
 
     protected void sendMessage(IMMessage message) {
+    }
+
+    /** The request code the action starts an activity with (the UIKit tags it with the action's index). */
+    protected int makeRequestCode(int requestCode) {
+        return requestCode;
+    }
+
+    /** A result for an activity the action started; the stand-in's chat screen never delivers one. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public abstract void onClick();

@@ -40,7 +40,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
     public void getMoreData() {
         mCurrentPageIndex++;
         Observable observable = MsgApi.getInteractionList(mCurrentPageIndex)
-                .jjmjaaajm(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>> observer = new CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>>(mView) {
             @Override
             public void handleResult(List<GetInteractionMessageItemResp.InteractionMessageItem> result) {
@@ -60,7 +60,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
 
             }
         };
-        observable.mmmajaamaja(observer);
+        observable.subscribeWith(observer);
         mDisposable = (Disposable) observer;
     }
 
@@ -69,7 +69,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
         mCurrentPageIndex = 1;
         mView.showInitLoadingView();
         Observable observable = MsgApi.getInteractionList(mCurrentPageIndex)
-                .jjmjaaajm(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>> observer = new CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>>(mView) {
             @Override
             public void handleResult(List<GetInteractionMessageItemResp.InteractionMessageItem> result) {
@@ -86,7 +86,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
                 mView.showInitFailedView(info);
             }
         };
-        observable.mmmajaamaja(observer);
+        observable.subscribeWith(observer);
         mDisposable = (Disposable) observer;
     }
 
@@ -100,7 +100,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
     @Override
     public void readInteractionById(int id, int postion) {
         Observable observable = MsgApi.readInteractionById(id)
-                .jjmjaaajm(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
         CommObservableSubscriber<Void> observer = new CommObservableSubscriber<Void>(mView) {
             @Override
             public void handleResult(Void result) {
@@ -109,10 +109,9 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
 
             @Override
             public void handleException(Throwable e, String type, String info) {
-                mView.showInitFailedView(info);
             }
         };
-        observable.mmmajaamaja(observer);
+        observable.subscribeWith(observer);
         mDisposable = (Disposable) observer;
     }
 
@@ -120,7 +119,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
     public void refreshData() {
         mCurrentPageIndex = 1;
         Observable observable = MsgApi.getInteractionList(mCurrentPageIndex)
-                .jjmjaaajm(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>> observer = new CommObservableSubscriber<List<GetInteractionMessageItemResp.InteractionMessageItem>>(mView) {
             @Override
             public void handleResult(List<GetInteractionMessageItemResp.InteractionMessageItem> result) {
@@ -137,14 +136,14 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
                 mView.finishRefresh();
             }
         };
-        observable.mmmajaamaja(observer);
+        observable.subscribeWith(observer);
         mDisposable = (Disposable) observer;
     }
 
     @Override
     public void toDynamic(int id) {
         mView.showLoadingView();
-        MsgApi.getMyDynamicList(id).jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
+        MsgApi.getMyDynamicList(id).subscribe(new Observer<GetUserDynamicDataRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }
@@ -180,7 +179,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
     @Override
     public void toVoide(int id) {
         mView.showLoadingView();
-        Observable observable = MsgApi.getRecommendVideoList(id).jjmjaaajm(RxUtil.handleResponseEx());
+        Observable observable = MsgApi.getRecommendVideoList(id).map(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<RecommendVideo>> observer = new CommObservableSubscriber<List<RecommendVideo>>(mView) {
             @Override
             public void handleResult(List<RecommendVideo> result) {
@@ -198,13 +197,13 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
                 mView.hideLoadingView();
             }
         };
-        observable.mmmajaamaja(observer);
+        observable.subscribeWith(observer);
         mDisposable = (Disposable) observer;
     }
 
     @Override
     public void clenInteractionList() {
-        MsgApi.clenInteractionList().jmjjjmaa(new Observer<BaseRespBean>() {
+        MsgApi.clenInteractionList().subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
 

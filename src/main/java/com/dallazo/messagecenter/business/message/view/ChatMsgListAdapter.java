@@ -31,17 +31,17 @@ public class ChatMsgListAdapter extends BaseQuickAdapter<IMChatMsgBean, BaseView
 
         if (item.getStatus() == 0) {
             helper.setImageResource(R.id.iv_alert, R.mipmap.msgcenter_ic_chat_sending_flag);
-            helper.jmjjjmaa(R.id.iv_alert, true);
+            helper.setGone(R.id.iv_alert, true);
 
         } else if (2 == item.getStatus()) {
             helper.setImageResource(R.id.iv_alert, R.drawable.nim_g_ic_failed_small);
-            helper.jmjjjmaa(R.id.iv_alert, true);
+            helper.setGone(R.id.iv_alert, true);
 
         } else {
-            helper.jmjjjmaa(R.id.iv_alert, false);
+            helper.setGone(R.id.iv_alert, false);
         }
         //头像
-        ImageLoader.loadWithPlaceholder(mContext, item.getContractHeaderImage(), image, errorImg, errorImg);
+        ImageLoader.loadWithPlaceholderAndError(mContext, item.getContractHeaderImage(), image, errorImg, errorImg);
         //会员图标
         helper.setVisible(R.id.iv_vip_flag, item.isVip());
         //备注昵称
@@ -67,7 +67,7 @@ public class ChatMsgListAdapter extends BaseQuickAdapter<IMChatMsgBean, BaseView
             boolean waitOpeation = UserInfoManager.getInstance(mContext).getUserInfo().isLiveGoddess();
             if (!waitOpeation) {
                 helper.addOnClickListener(R.id.iv_edit);
-                helper.jmjjjmaa(R.id.iv_edit, true);
+                helper.setGone(R.id.iv_edit, true);
             }
         }
 

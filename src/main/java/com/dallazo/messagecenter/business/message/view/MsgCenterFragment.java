@@ -119,9 +119,6 @@ public class MsgCenterFragment extends YRBaseFragment<MsgCenterContract.Presente
         mAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                if (position == 0) {
-                    return false;
-                }
                 IMChatMsgBean chatMsgBean = mAdapter.getItem(position);
                 CustomAlertDialog alertDialog = new CustomAlertDialog(getActivity());
                 alertDialog.setTitle(UserInfoHelper.getUserTitleName(chatMsgBean.getContactId(), SessionTypeEnum.P2P));
@@ -154,7 +151,7 @@ public class MsgCenterFragment extends YRBaseFragment<MsgCenterContract.Presente
     @Override
     public void showInitLoading() {
         mLoadingInit.setVisibility(View.VISIBLE);
-        mLoadingInit.startLoading();
+        mLoadingInit.showLoading();
     }
 
     @Override

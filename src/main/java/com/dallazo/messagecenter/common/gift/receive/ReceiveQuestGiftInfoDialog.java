@@ -119,8 +119,8 @@ public class ReceiveQuestGiftInfoDialog extends YRBaseDialogFragment implements 
         boolean isPanDao = false;
 
         MsgApi.postSendGift(0, giftId, mRemoteIMId, giftNum, isPanDao)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<SendGiftResp>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<SendGiftResp>(this) {
                     @Override
                     public boolean isToastCommError() {
                         return super.isToastCommError();

@@ -113,7 +113,7 @@ public class GiftGridViewAdapter extends BaseAdapter {
     }
 
     public boolean setSelectedPosition(int mPosition, int currentGridViewPagerPosition) {
-        if (mPosition > 0 && StringHelper.decode("").equals(mListData.get(mPosition).getGift_type())) {
+        if (mPosition >= 0 && StringHelper.decode("").equals(mListData.get(mPosition).getGift_type())) {
             if (!mIsSendLiveGift) {
                 ToastUtils.showToast(context, StringHelper.decode(""));
                 return false;

@@ -75,7 +75,7 @@ public class SendRequestGiftPresenter extends YRBasePresenter<SendRequestGiftCon
             mView.showInitLoadingView();
         }
         mDisposableGetGiftList = (Disposable) MsgApi.getGiftInfoList(accost ? 2 : 1)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<GiftListResp>(mView) {
 
                     @Override
@@ -154,7 +154,7 @@ public class SendRequestGiftPresenter extends YRBasePresenter<SendRequestGiftCon
 
     public void sendGift(int g_id, int num, String giftName, String giverAvatar, boolean isLiveGift) {
         MsgApi.postSendGift(g_id, num, giftName, giverAvatar, isLiveGift)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<SendGiftResp>(mView) {
                     @Override
                     public boolean isToastCommError() {

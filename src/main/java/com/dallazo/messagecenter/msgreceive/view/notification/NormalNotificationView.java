@@ -221,15 +221,14 @@ class NormalNotificationView extends FrameLayout {
         if (window == null) {
             return;
         }
-        View view = window.findViewById(R.id.ll_notification);
-        if (view == null) {
+        if (!isAttachedToWindow()) {
             return;
         }
         if (mWindowManager == null) {
             return;
         }
         try {
-            mWindowManager.removeView(view);
+            mWindowManager.removeView(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

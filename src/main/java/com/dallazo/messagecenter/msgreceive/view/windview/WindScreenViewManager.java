@@ -127,7 +127,7 @@ public class WindScreenViewManager {
             return false;
         if (currentShowActivity instanceof FragmentActivity) {
             FragmentManager supportFragmentManager = ((FragmentActivity) currentShowActivity).getSupportFragmentManager();
-            if (supportFragmentManager.mmmajaamaja())
+            if (supportFragmentManager.isStateSaved())
                 return false;
         }
         return ActivityStatusHelper.currentActivityIfAllowShowBayWindow(map);
