@@ -18,9 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelvirix.main.contract.HomePresenter;
 import com.pelvirix.main.contract.MainPresenter;
 import com.pelvirix.main.contract.MainView;
-import com.pelvirix.home.main.contract.tab.MainTab;
+import com.pelvirix.feature.main.contract.tab.MainTab;
 import com.pelvirix.live.floating.MainTabManager;
-import com.pelvirix.home.main.contract.widget.MediaAdapter;
+import com.pelvirix.ui.main.home.floating.FloatingLiveView;
 import com.pelvirix.live.floating.NoDisturbCoverView;
 import com.pelvirix.home.popup.NetLossDialogFragment;
 import com.pelvirix.home.popup.PopupQueue;
@@ -60,7 +60,7 @@ public class MainActivity extends YRBaseActivity<HomePresenter> implements MainV
     private NoDisturbCoverView coverView;
     private LoadingView loadingView;
     private long lastBackPressTime;
-    private MediaAdapter floatingWindow;
+    private FloatingLiveView floatingWindow;
     private LinearLayout tipsLayout;
     private ImageView avatarView;
     private TextView nicknameView;
@@ -121,7 +121,7 @@ public class MainActivity extends YRBaseActivity<HomePresenter> implements MainV
 
     @Override
     public void refreshContent() {
-        mainPanel.enqueueSettingsRoute();
+        mainPanel.enqueueRoute();
     }
 
 
@@ -161,7 +161,7 @@ public class MainActivity extends YRBaseActivity<HomePresenter> implements MainV
 
     @Override
     public void onLoginRequired() {
-        mainPanel.enqueueAppSettingsRoute();
+        mainPanel.enqueueExtraRoute();
     }
 
     private NetLossDialogFragment dialog;
@@ -414,7 +414,7 @@ public class MainActivity extends YRBaseActivity<HomePresenter> implements MainV
 
         if (floatingWindow == null) {
             FrameLayout container = (FrameLayout) findViewById(R.id.fl_floating_window);
-            floatingWindow = new MediaAdapter(this, container);
+            floatingWindow = new FloatingLiveView(this, container);
         }
 
         if (mainPanel == null) {

@@ -36,6 +36,7 @@ public class MiApplication extends Application {
     private static MiApplication instance;
     private MyLivingInfo livingInfo;
     private MessageCenterAppLike messageCenter;
+    private boolean sdksInitialized;
 
 
     /**
@@ -59,6 +60,8 @@ public class MiApplication extends Application {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void AppInitEvent(AppInitEvent event) {
+        if (sdksInitialized) return; // LaunchActivity posts this on every launch; the SDKs are set up once per process
+        sdksInitialized = true;
         initSdks();
     }
 

@@ -111,4 +111,11 @@ public class AppNavigator {
         builder.addParam(StringHelper.decode(""), value);
         builder.navigate(context);
     }
+
+    public static void openLiveRoom(Context context, String recordId) {
+        RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+        builder.withString(StringHelper.decode(""), recordId);
+        builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        builder.navigate(context);
+    }
 }

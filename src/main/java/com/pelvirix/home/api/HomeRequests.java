@@ -28,8 +28,8 @@ public class HomeRequests {
      */
     public static Observable<BaseNewRespBean<MainIndexBottomTabSettingBean>> fetchIndexTabs() {
         return getApi().getIndexTabs()
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -39,8 +39,8 @@ public class HomeRequests {
      */
     public static Observable<BaseNewRespBean<MainIndexBottomTabSettingBean>> fetchRefreshedIndexTabs() {
         return getApi().refreshIndexTabs()
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -50,43 +50,43 @@ public class HomeRequests {
      */
     public static Observable<BaseNewRespBean<AppImageInfoBean>> fetchStartImage() {
         return getApi().getStartImage()
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean> setUserSetting(int value) {
         return getApi().setUserSetting(value + "", StringHelper.decode(""))
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseRespBean> sayHelloGoddess(String goddess) {
         return getApi().sayHelloGoddess(goddess)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Flowable<String> updateCurrentLocation(String location) {
         return getApi().updateCurrentLocation(location)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<HelloGoddessRespBean>> fetchHelloGoddess() {
         return getApi().getHelloGoddess()
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<WonderfulRecommendBean>>> fetchFocusList() {
         return getApi().getFocusList(1)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<UserInfoIndexData>> fetchUserInfo() {
         return getApi().getUserInfo()
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

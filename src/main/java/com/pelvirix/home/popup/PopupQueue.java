@@ -11,6 +11,7 @@ import com.pelvirix.main.bean.HelloGoddessRespBean;
 import com.pelvirix.main.bean.WonderfulRecommendBean;
 import com.mivatia.base.bean.UpdateAppInfoRespBean;
 import com.mivatia.base.mvp.YRBaseActivity;
+import com.pelvirix.ui.main.home.floating.dialog.WonderfulRecommendDialog;
 import com.dranono.router.Router;
 import com.dranono.router.RouteBuilder;
 
@@ -139,7 +140,7 @@ public class PopupQueue {
      * 入队：推荐弹窗
      */
     public void enqueueRecommendDialog(List<WonderfulRecommendBean> recommendList) {
-        Dialog dialog = new RecommendDialog(activity, recommendList);
+        Dialog dialog = new WonderfulRecommendDialog(activity, recommendList);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

@@ -269,15 +269,15 @@ public class MainTabManager {
     private void showFragment(Fragment fragment, MainTab tab) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         if (currentFragment != null && currentFragment != fragment) {
-            transaction.maajaamjmmm(currentFragment);
+            transaction.hide(currentFragment);
         }
         if (!fragment.isAdded()) {
-            transaction.jmjjjmaa(R.id.fl_content, fragment, tab.getType());
+            transaction.add(R.id.fl_content, fragment, tab.getType());
         } else {
-            transaction.jaaajajmjma(fragment);// 显示fragment
+            transaction.show(fragment);// 显示fragment
         }
         if (!activity.isFinishing()) {
-            transaction.jjmjaaajm();
+            transaction.commitAllowingStateLoss();
             currentTab = tab;
             currentFragment = fragment;
         }

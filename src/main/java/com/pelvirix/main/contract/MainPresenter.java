@@ -93,7 +93,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
             mView.refreshContent();
         } else {
             if (BaseBizCacheNoClearHelper.getTodayIsFirstShowYoungPeopleDialog(mContext)) {
-                mView.showYoungPeopleDialog();
+                mView.hideLoadingDialog();
             }
 
         }
@@ -107,7 +107,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
     private void refreshUserInfo() {
         Observable<UserInfoIndexData> observable =
                 HomeRequests.fetchUserInfo()
-                        .compose(RxUtil.handleResponseEx());
+                        .map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber<UserInfoIndexData> subscriber =
                 new CommObservableSubscriber<UserInfoIndexData>(mView, mCompositeDisposable) {
@@ -193,7 +193,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
     private void loadAppImage() {
         Observable<AppImageInfoBean> observable =
                 HomeRequests.fetchStartImage()
-                        .compose(RxUtil.handleResponseEx());
+                        .map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber<AppImageInfoBean> subscriber =
                 new CommObservableSubscriber<AppImageInfoBean>(mView, mCompositeDisposable) {
@@ -232,7 +232,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
 
         Observable<MainIndexBottomTabSettingBean> observable =
                 HomeRequests.fetchIndexTabs()
-                        .compose(RxUtil.handleResponseEx());
+                        .map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber<MainIndexBottomTabSettingBean> subscriber =
                 new CommObservableSubscriber<MainIndexBottomTabSettingBean>(mView, mCompositeDisposable) {
@@ -416,7 +416,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
     private void checkAppUpdate() {
         Observable<UpdateAppInfoRespBean> observable =
                 BaseBizApi.getUpdateAppInfo()
-                        .compose(RxUtil.handleResponseEx());
+                        .map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber<UpdateAppInfoRespBean> subscriber =
                 new CommObservableSubscriber<UpdateAppInfoRespBean>(mView, mCompositeDisposable) {
@@ -484,7 +484,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
         if (!DailyStateStore.hasShowDateChanged(mContext)) {
             return;
         }
-        Observable<List<WonderfulRecommendBean>> observable = HomeRequests.fetchFocusList().delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtil.<List<WonderfulRecommendBean>>handleResponseEx());
+        Observable<List<WonderfulRecommendBean>> observable = HomeRequests.fetchFocusList().delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(RxUtil.<List<WonderfulRecommendBean>>handleResponseEx());
         CommObservableSubscriber<List<WonderfulRecommendBean>> subscriber = new CommObservableSubscriber<List<WonderfulRecommendBean>>(mView, mCompositeDisposable) {
             @Override
             public boolean isToastBusinessError() {
@@ -550,7 +550,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
 
                 Observable<GetUpdateImageRespBean> observable =
                         BaseBizApi.uploadLiveLog(part)
-                                .compose(RxUtil.handleResponseEx());
+                                .map(RxUtil.handleResponseEx());
 
                 observable.subscribeWith(new CommObservableSubscriber<GetUpdateImageRespBean>(null) {
                     @Override
@@ -570,7 +570,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
 
                     @Override
                     public void handleResult(GetUpdateImageRespBean bean) {
-                        uploadUpdateImages(UserInfoManager.getInstance(mContext).getPhoneNumber(), decode(""), bean.getImages());
+                        uploadUpdateImages(UserInfoManager.getInstance(mContext).getPhoneNumber2(), decode(""), bean.getImages());
                     }
                 });
             }
@@ -581,7 +581,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
         if (!DailyStateStore.hasRecordDateChanged(mContext)) {
             return;
         }
-        Observable<HelloGoddessRespBean> observable = HomeRequests.fetchHelloGoddess().delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtil.<HelloGoddessRespBean>handleResponseEx());
+        Observable<HelloGoddessRespBean> observable = HomeRequests.fetchHelloGoddess().delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(RxUtil.<HelloGoddessRespBean>handleResponseEx());
         CommObservableSubscriber<HelloGoddessRespBean> subscriber = new CommObservableSubscriber<HelloGoddessRespBean>(mView, mCompositeDisposable) {
             @Override
             public boolean isToastBusinessError() {
@@ -675,7 +675,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
                 public void onReceive(Context context, Intent intent) {
                     if (!mView.isStateSaved()) {
                         if (!DeviceUtils.isNetworkAvailable(context)) {
-                            mView.showNoNetwork();
+                            mView.showNetLossDialog();
                         } else {
                             mView.showNetworkError();
                         }
@@ -694,7 +694,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
     public void uploadUpdateImages(String phone, String purpose, String phoneImage) {
 
         BaseBizApi.appLiveLog(phone, purpose, phoneImage)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<Void>(null) {
 
                     @Override
@@ -723,7 +723,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
     public void showLoginDialog() {
         mView.showLoadingView();
         Observable<BaseNewRespBean> observable = HomeRequests.setUserSetting(1)
-                .compose(RxUtil.<BaseNewRespBean>handleResponseMessage());
+                .map(RxUtil.<BaseNewRespBean>handleResponseMessage());
         CommObservableSubscriber<BaseNewRespBean> subscriber = new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
             @Override
             public void handleResult(BaseNewRespBean respBean) {
@@ -746,7 +746,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
     public void onViewDestroyed() {
         Observable<MainIndexBottomTabSettingBean> observable =
                 HomeRequests.fetchRefreshedIndexTabs()
-                        .compose(RxUtil.handleResponseEx());
+                        .map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber<MainIndexBottomTabSettingBean> subscriber =
                 new CommObservableSubscriber<MainIndexBottomTabSettingBean>(mView, mCompositeDisposable) {

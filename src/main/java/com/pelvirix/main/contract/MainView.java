@@ -40,7 +40,7 @@ public interface MainView extends YRBaseContract.BaseView {
 
     public void showGoddessList(List<HelloGoddessRespBean.DataBean> list);
 
-    public void resetView() ;
+    public void showNetLossDialog() ;
 
     public boolean isStateSaved();
 

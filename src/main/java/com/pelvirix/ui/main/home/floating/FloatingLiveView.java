@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import com.dranonor.agora.AppNavigator;
 import com.pelvirix.StringHelper;
 import com.pelvirix.main.contract.MainView;
-import com.pelvirix.home.popup.SayHelloDialog;
 import com.mivatia.base.mvp.YRBaseActivity;
 import com.mivatia.base.mvp.YRBaseViewHelper;
 import com.mivatia.base.util.BaseBizCacheHelper;
@@ -24,6 +23,7 @@ import com.galvidor.player.controller.VideoPlayerWrapper;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.evdedex.tool.DeviceUtils;
 import com.evdedex.tool.LogUtils;
+import com.quanevia.uikit.dialog.TipDialog;
 
 public class FloatingLiveView extends YRBaseViewHelper<YRBaseActivity> {
     private CardView cardView;
@@ -55,7 +55,7 @@ public class FloatingLiveView extends YRBaseViewHelper<YRBaseActivity> {
 
         player = new VideoPlayerWrapper(mActivity);
         layoutParams = (RelativeLayout.LayoutParams) cardView.getLayoutParams();
-        clickSlop = DensityUtil.jjmjaaajm(2.0f);
+        clickSlop = DensityUtil.dp2px(2.0f);
 
         player.setRenderMode(0);
         player.setPlayListener(new VideoPlayerWrapper.PlayEventListener() {
@@ -75,12 +75,12 @@ public class FloatingLiveView extends YRBaseViewHelper<YRBaseActivity> {
                     LogUtils.logInfo(StringHelper.decode("") + mWidth + StringHelper.decode("") + mHeight);
                     //按视频高度调整浮层尺寸
                     if (mHeight == 640) {
-                        layoutParams.width = DensityUtil.jjmjaaajm(240);
-                        layoutParams.height = DensityUtil.jjmjaaajm(190);
+                        layoutParams.width = DensityUtil.dp2px(240);
+                        layoutParams.height = DensityUtil.dp2px(190);
                         windowWidth = 240;
                     } else {
-                        layoutParams.width = DensityUtil.jjmjaaajm(110);
-                        layoutParams.height = DensityUtil.jjmjaaajm(190);
+                        layoutParams.width = DensityUtil.dp2px(110);
+                        layoutParams.height = DensityUtil.dp2px(190);
                         windowWidth = 110;
                     }
                     cardView.setLayoutParams(layoutParams);
@@ -125,7 +125,7 @@ public class FloatingLiveView extends YRBaseViewHelper<YRBaseActivity> {
                             isDragging = false;
                             if (player != null) player.stop();
                             if (!TextUtils.isEmpty(liveId)) {
-                                AppNavigator.openLiveRoom((Context) floatingContext, liveId);
+                                AppNavigator.openLiveRoom(mActivity, liveId);
                             }
                             if (player != null) player.stop();
                             hideLive();
@@ -146,7 +146,7 @@ public class FloatingLiveView extends YRBaseViewHelper<YRBaseActivity> {
                 }
                 hideLive();
                 if (BaseBizCacheNoClearHelper.getIsFirstCloseLiveWindowSettingDialog(mActivity)) {
-                    new SayHelloDialog(mActivity).show();
+                    new TipDialog.TipDialogBuilder(mActivity).setMessage(mActivity.getString(R.string.main_live_window_close_tip)).create().show();
                 }
             }
         });
