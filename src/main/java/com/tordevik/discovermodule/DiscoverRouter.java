@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.pelvirix.StringHelper;
 import com.tordevik.discovermodule.discover.child.DynamicListImageShowActivity;
 import com.tordevik.discovermodule.discover.child.VideoShowActivity;
+import com.tordevik.discovermodule.discover.child.publish.PublicMySmallVideoActivity;
+import com.tordevik.discovermodule.discover.child.publish.PublicMyTrendActivity;
 import com.dranono.router.Router;
 import com.dranono.router.RouteBuilder;
 import com.pelvora.usermanager.model.GetUserDynamicDataRespBean;
@@ -83,5 +85,19 @@ public class DiscoverRouter {
     public static void openRouteDefault(Context context) {
         RouteBuilder provider = Router.getInstance().match(StringHelper.decode(""));
         provider.start(context);
+    }
+
+    /**
+     * 发布动态（图片或视频）
+     */
+    public static void openRouteHome(Context context) {
+        context.startActivity(new Intent(context, PublicMyTrendActivity.class));
+    }
+
+    /**
+     * 发布小视频（定价）
+     */
+    public static void openRouteProfile(Context context) {
+        context.startActivity(new Intent(context, PublicMySmallVideoActivity.class));
     }
 }

@@ -82,11 +82,11 @@ public class DynamicAdapter extends BaseQuickAdapter<GetUserDynamicDataRespBean.
             content.setVisibility(View.GONE);
         }
         if (editMode) {
-            helper.jmjjjmaa(R.id.tx_delete_dynamic,true);
-            helper.jmjjjmaa(R.id.iv_say_hi,false);
+            helper.setGone(R.id.tx_delete_dynamic,true);
+            helper.setGone(R.id.iv_say_hi,false);
         }else {
-            helper.jmjjjmaa(R.id.tx_delete_dynamic,false);
-            helper.jmjjjmaa(R.id.iv_say_hi,true);
+            helper.setGone(R.id.tx_delete_dynamic,false);
+            helper.setGone(R.id.iv_say_hi,true);
         }
         ImageView follow = helper.getView(R.id.follow_bt);
         if (item.getIs_praise()==1){
@@ -105,14 +105,14 @@ public class DynamicAdapter extends BaseQuickAdapter<GetUserDynamicDataRespBean.
 
         ImageView oneImg = helper.getView(R.id.one_image);
         RecyclerView rv_nine_grid = helper.getView(R.id.layout_nine_grid);
-        helper.jmjjjmaa(R.id.one_image_card,false);
+        helper.setGone(R.id.one_image_card,false);
         helper.setVisible(R.id.layout_nine_grid, false);
         helper.addOnClickListener(R.id.one_image);
         helper.addOnClickListener(R.id.follow_bt);
         helper.addOnClickListener(R.id.iv_say_hi);
         ImageView startImageView = helper.getView(R.id.start);
         if (item.getDetail_type() == 1) { //视频
-            helper.jmjjjmaa(R.id.one_image_card,true);
+            helper.setGone(R.id.one_image_card,true);
             rv_nine_grid.setVisibility(View.GONE);
             startImageView.setVisibility(View.VISIBLE);
             ImageLoader.loadWithPlaceholder(mContext,item.getVideo(), oneImg);
@@ -121,23 +121,23 @@ public class DynamicAdapter extends BaseQuickAdapter<GetUserDynamicDataRespBean.
             if (item.getImages_all().size() == 1) {
                 rv_nine_grid.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getImages())) {
-                    helper.jmjjjmaa(R.id.one_image_card,true);
+                    helper.setGone(R.id.one_image_card,true);
                     ImageLoader.loadWithPlaceholder(mContext, item.getImages(), oneImg);
                 }else {
-                    helper.jmjjjmaa(R.id.one_image_card,false);
+                    helper.setGone(R.id.one_image_card,false);
                 }
 
             } else {
                 rv_nine_grid.setLayoutManager(new GridLayoutManager(context, 3));//创建布局管理
                 NineImageAdapter nineImageAdapter = new NineImageAdapter(context, item);
                 rv_nine_grid.setAdapter(nineImageAdapter);
-                helper.jmjjjmaa(R.id.one_image_card,false);
+                helper.setGone(R.id.one_image_card,false);
                 rv_nine_grid.setVisibility(View.VISIBLE);
             }
         } else {
             startImageView.setVisibility(View.GONE);
             rv_nine_grid.setVisibility(View.GONE);
-            helper.jmjjjmaa(R.id.one_image_card,false);
+            helper.setGone(R.id.one_image_card,false);
         }
 
 

@@ -104,40 +104,40 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<PublishMediaAdapte
             }
         });
         LocalMedia media = medias.get(position);
-        int mediaType = media.jaaajajmjma();
+        int mediaType = media.getMimeType();
 
         String path;
-        if (media.mjaaajjaajjm() && !media.jjaammjjaaa()) {
-            path = media.jjmjaaajm();
-        } else if (media.jjaammjjaaa() || (media.mjaaajjaajjm() && media.jjaammjjaaa())) {
-            path = media.jmjjjmaa();
+        if (media.isCut() && !media.isCompressed()) {
+            path = media.getCutPath();
+        } else if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
+            path = media.getCompressPath();
         } else {
-            path = media.jaamjaajmaajm();
+            path = media.getPath();
         }
-        if (media.jjaammjjaaa()) {
-            File file = new File(media.jmjjjmaa());
+        if (media.isCompressed()) {
+            File file = new File(media.getCompressPath());
             long size = file.length() / 1024;  // 单位为 kb
             Log.i(StringHelper.decode(""), size + StringHelper.decode(""));
-            Log.i(StringHelper.decode(""), media.jmjjjmaa());
+            Log.i(StringHelper.decode(""), media.getCompressPath());
         }
-        Log.i(StringHelper.decode(""), media.jaamjaajmaajm());
+        Log.i(StringHelper.decode(""), media.getPath());
 
-        int mimeType = PictureMimeType.jaamjaajmaajm(media.maamaaammaa());
-        if (media.mjaaajjaajjm()) {
-            Log.i(StringHelper.decode(""), media.jjmjaaajm());
+        int mimeType = PictureMimeType.isPictureType(media.getPictureType());
+        if (media.isCut()) {
+            Log.i(StringHelper.decode(""), media.getCutPath());
         }
-        long duration = media.maajaamjmmm();
+        long duration = media.getDuration();
         holder.tvDuration.setVisibility(mimeType == 2 ? View.VISIBLE : View.GONE);
-        if (mediaType == PictureMimeType.jjmjaaajm()) {
+        if (mediaType == PictureMimeType.ofAudio()) {
             holder.tvDuration.setVisibility(View.VISIBLE);
             Drawable drawable = context.getDrawable(R.drawable.select_pic_picture_audio);
-            StringUtils.jmjjjmaa(holder.tvDuration, drawable, 0);
+            StringUtils.modifyTextViewDrawable(holder.tvDuration, drawable, 0);
         } else {
             Drawable drawable = context.getDrawable(R.drawable.select_pic_video_icon);
-            StringUtils.jmjjjmaa(holder.tvDuration, drawable, 0);
+            StringUtils.modifyTextViewDrawable(holder.tvDuration, drawable, 0);
         }
-        holder.tvDuration.setText(DateUtils.jjmjaaajm(duration));
-        if (mediaType == PictureMimeType.jjmjaaajm()) {
+        holder.tvDuration.setText(DateUtils.timeParse(duration));
+        if (mediaType == PictureMimeType.ofAudio()) {
             holder.imageView.setImageResource(R.drawable.select_pic_audio_placeholder);
         } else {
             RequestOptions options = new RequestOptions()

@@ -82,11 +82,11 @@ public class SmallVideoAdapter extends BaseQuickAdapter<RecommendVideo, BaseView
         helper.setVisible(R.id.svga_image, !isUser);
         helper.setVisible(R.id.talk, !isUser);
         helper.setVisible(R.id.avchat_video_ing_follow_yes, !isUser);
-        helper.jmjjjmaa(R.id.ll_delete, isUser);
+        helper.setGone(R.id.ll_delete, isUser);
         if (isUser) {
-            helper.jmjjjmaa(R.id.itv_live, false);
+            helper.setGone(R.id.itv_live, false);
         }
-        helper.jmjjjmaa(R.id.ll_talk, !isUser);
+        helper.setGone(R.id.ll_talk, !isUser);
 
         String headUrl = item.getAvatar();
         ImageLoader.loadWithPlaceholder(mContext, headUrl, (ImageView) helper.getView(R.id.avatar));

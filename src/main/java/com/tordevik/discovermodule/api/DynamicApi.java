@@ -21,14 +21,14 @@ public class DynamicApi {
      * 动态点赞
      */
     public static Observable<BaseRespBean> praiseDynamic2(int id) {
-        return getService().praiseDynamic(id).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().praiseDynamic(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 删除动态
      */
     public static Observable<BaseRespBean> deleteDynamic(String id) {
-        return getService().deleteDynamic(id).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().deleteDynamic(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private static ApiService getService() {
@@ -39,40 +39,40 @@ public class DynamicApi {
      * 获取某个用户的动态列表
      */
     public static Observable<GetUserDynamicDataRespBean> getMyDynamicList2(long userId) {
-        return getService().getMyDynamicList(userId).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().getMyDynamicList(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseRespBean> reportDynamic(int id) {
-        return getService().praiseSmallVideo(id).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().praiseSmallVideo(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取推荐视频列表
      */
     public static Observable<BaseNewRespBean<List<RecommendVideo>>> getRecommendVideoList2(long timestamp) {
-        return getService().getRecommendVideoList(timestamp).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().getRecommendVideoList(timestamp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 上传动态视频
      */
     public static Observable<BaseNewRespBean<GetVideoFileNameDataRespBean>> uploadVideo(MultipartBody.Part paramItem) {
-        return getService().uploadDynamicVideo(paramItem).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().uploadDynamicVideo(paramItem).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取所有动态列表
      */
     public static Observable<BaseNewRespBean<List<GetUserDynamicDataRespBean.UserDynamicData>>> getUserDynamicList(long userId) {
-        return getService().getAllDynamicList(userId).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().getAllDynamicList(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseRespBean> sendComment(String switcher) {
-        return getService().deleteSmallVideo(switcher).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().deleteSmallVideo(switcher).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseRespBean> getVideoInfo(String id) {
-        return getService().followUser(id).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().followUser(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -80,12 +80,12 @@ public class DynamicApi {
      * 获取价格列表
      */
     public static Observable<BaseNewRespBean<List<GetSmallPriceRespBean.PriceItemData>>> getSmallPriceList() {
-        return getService().getSmallPriceList().jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().getSmallPriceList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
     public static Observable<BaseNewRespBean<List<RecommendVideo>>> getVideoListByCategory(int page, String sex) {
-        return getService().getMySmallVideoList(page, sex).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().getMySmallVideoList(page, sex).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -93,7 +93,7 @@ public class DynamicApi {
      * 热门小视频列表
      */
     public static Observable<BaseNewRespBean<List<RecommendVideo>>> getHotVideoList(int page) {
-        return getService().getRecommendVideoPage(page).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().getRecommendVideoPage(page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -101,17 +101,17 @@ public class DynamicApi {
      * 查看小视频自动扣费
      */
     public static Observable<BaseNewRespBean<GetSmallPayRespBean>> getSmallPayInfo(int id) {
-        return getService().paySmallVideo(id).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().paySmallVideo(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
     public static Observable<BaseRespBean> followUser(int id) {
-        return getService().unpraiseVideo(id).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().unpraiseVideo(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
     public static Observable<BaseRespBean> updateSignature(String signature) {
-        return getService().cancelFollowUser(signature).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().cancelFollowUser(signature).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -119,25 +119,25 @@ public class DynamicApi {
      * 获取我某个动态详情
      */
     public static Observable<GetUserDynamicDataRespBean> getUserDynamicPage(long dynamicId) {
-        return getService().getDynamicInfo(dynamicId).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().getDynamicInfo(dynamicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 发表上传动态图片
      */
     public static Observable<BaseRespBean> submitVideoList(List<MultipartBody.Part> paramItemList) {
-        return getService().publishDynamicImages(paramItemList).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().publishDynamicImages(paramItemList).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 发表动态
      */
     public static Observable<BaseRespBean> updateProfile(String content, String videoPic, int type) {
-        return getService().publishDynamicVideo(content, videoPic, type).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().publishDynamicVideo(content, videoPic, type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetVideoFileNameDataRespBean>> uploadCover(MultipartBody.Part paramItem) {
-        return getService().uploadSmallVideo(paramItem).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().uploadSmallVideo(paramItem).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -148,7 +148,7 @@ public class DynamicApi {
      * @param videotime 视频时长
      */
     public static Observable<BaseRespBean> bindPhone(String vedioUrl, String coveUrl, String videotime) {
-        return getService().publishSmallVideo(vedioUrl, coveUrl, videotime).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().publishSmallVideo(vedioUrl, coveUrl, videotime).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -156,6 +156,6 @@ public class DynamicApi {
      * 取消动态点赞
      */
     public static Observable<BaseNewRespBean> cancelPraiseDynamic2(int id) {
-        return getService().cancelPraiseDynamic(id).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+        return getService().cancelPraiseDynamic(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -16,7 +16,6 @@ import com.tordevik.discovermodule.DiscoverRouter;
 import com.tordevik.discovermodule.R;
 import com.tordevik.discovermodule.constant.DiscoverTabType;
 import com.tordevik.discovermodule.discover.child.dynamic.DynamicListFragment;
-import com.tordevik.discovermodule.discover.child.mydynamic.MyDynamicListFragment;
 import com.tordevik.discovermodule.discover.child.video.VideoListFragment;
 import com.tordevik.discovermodule.discover.child.recommend.RecommendFragment2;
 import com.dranono.router.Router;
@@ -101,7 +100,7 @@ public class DiscoverHomeFragment extends YRBaseFragment {
                         YRBaseFragment discoverFragment;
                         switch (discoverTabType){
                             case DYNAMIC:
-                                discoverFragment = new DynamicListFragment();
+                                discoverFragment = new com.tordevik.discovermodule.discover.child.dynamic2.DynamicListFragment();
                                 discoverFragment.setTitle(DiscoverTabType.DYNAMIC.getName());
                                 fragments.add(discoverFragment);
                                 break;
@@ -119,7 +118,7 @@ public class DiscoverHomeFragment extends YRBaseFragment {
                 YRBaseFragment discoverFragment = new VideoListFragment();
                 discoverFragment.setTitle(DiscoverTabType.MYVIDEO.getName());
                 fragments.add(discoverFragment);
-                discoverFragment = new MyDynamicListFragment();
+                discoverFragment = new DynamicListFragment();
                 discoverFragment.setTitle(DiscoverTabType.MYDYNAMIC.getName());
                 fragments.add(discoverFragment);
             }

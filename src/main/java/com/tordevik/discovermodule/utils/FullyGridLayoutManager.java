@@ -19,7 +19,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        if (position < state.jjmjaaajm()) {
+        if (position < state.getItemCount()) {
             try {
                 // 以第0项的尺寸作为每一项的尺寸
                 View child = recycler.getViewForPosition(0);
@@ -54,7 +54,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         // RecyclerView 高度
         int height = 0;
         final int count = getItemCount();
-        final int span = jmjjjmaa();
+        final int span = getSpanCount();
         for (int i = 0; i < count; i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i,
                     View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i,

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.tordevik.discovermodule.DiscoverRouter;
 import com.tordevik.discovermodule.R;
 import com.tordevik.discovermodule.api.DynamicApi;
-import com.liyi.grid.jmjjjmaa.mmmajaamaja_2;
+import com.liyi.grid.adapter.SimpleAutoGridAdapter;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -35,6 +35,9 @@ import com.evdedex.tool.ImageLoader;
 import com.quanevia.uikit.IconTextView;
 import com.quanevia.uikit.dialog.CommonAlertDialog;
 import com.quanevia.uikit.liyi.viewer.ImageViewer;
+import com.quanevia.uikit.liyi.viewer.ViewerImageLoader;
+import com.quanevia.uikit.liyi.viewer.listener.OnItemClickListener;
+import com.quanevia.uikit.liyi.viewer.style.ViewerStyle;
 import com.quanevia.uikit.liyi.viewer.scimgv.PhotoView;
 
 import java.util.ArrayList;
@@ -47,7 +50,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class DynamicListImageShowActivity extends YRBaseActivity {
     private PhotoView photoView;
-    private mmmajaamaja_2<String> imageAdapter;
+    private SimpleAutoGridAdapter<String> imageAdapter;
     private FrameLayout contentLayout;
 
     private int position;
@@ -97,7 +100,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
                     public void onPosClick() {
 
 
-                        DynamicApi.deleteDynamic(String.valueOf(dynamicData.getDynamic_id())).jmjjjmaa(new Observer<BaseRespBean>() {
+                        DynamicApi.deleteDynamic(String.valueOf(dynamicData.getDynamic_id())).subscribe(new Observer<BaseRespBean>() {
                             @Override
                             public void onNext(@NotNull BaseRespBean baseRespBean) {
 
@@ -180,7 +183,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
             headView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.dismodule_animation_head_online));
             svgaImage.setVisibility(View.VISIBLE);
             SVGAParser svgaParser = new SVGAParser(this);
-            svgaParser.jjmjaaajm(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
+            svgaParser.parse(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     if (svgaImage != null) {
@@ -200,7 +203,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
             headView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.dismodule_animation_head_online));
             svgaImage.setVisibility(View.VISIBLE);
             SVGAParser svgaParser = new SVGAParser(this);
-            svgaParser.jjmjaaajm(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
+            svgaParser.parse(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     if (svgaImage != null) {
@@ -367,7 +370,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
 
     private void userFollow(int userId) {
 
-        DynamicApi.getVideoInfo(String.valueOf(userId)).jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.getVideoInfo(String.valueOf(userId)).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onNext(@NotNull BaseRespBean baseRespBean) {
                 toastMessage(baseRespBean.getMessage());
@@ -397,9 +400,9 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
     public void cancelPraise(int dynamicId) {
 
         DynamicApi.cancelPraiseDynamic2(dynamicId)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                .jmjjjmaa(new Observer<BaseNewRespBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseNewRespBean>() {
             @Override
             public void onNext(@NotNull BaseNewRespBean baseRespBean) {
 
@@ -451,7 +454,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
         dynamicId = getIntent().getIntExtra(StringHelper.decode(""), 0);
         showLoadingView();
 
-        DynamicApi.getUserDynamicPage(dynamicId).jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
+        DynamicApi.getUserDynamicPage(dynamicId).subscribe(new Observer<GetUserDynamicDataRespBean>() {
             @Override
             public void onNext(@NotNull GetUserDynamicDataRespBean getMyDynamicDataRespBean) {
 
@@ -544,7 +547,7 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
      */
     public void praise(int dynamicId) {
 
-        DynamicApi.praiseDynamic2(dynamicId).jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.praiseDynamic2(dynamicId).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onNext(@NotNull BaseRespBean baseRespBean) {
 
@@ -578,10 +581,10 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
             return;
         }
 
-        imageAdapter = new mmmajaamaja_2<>();
+        imageAdapter = new SimpleAutoGridAdapter<>();
 
-        imageAdapter.jmjjjmaa(images);
-        imageAdapter.jmjjjmaa(new mmmajaamaja_2.jmjjjmaa_2() {
+        imageAdapter.setSource(images);
+        imageAdapter.setImageLoader(new SimpleAutoGridAdapter.ImageLoader() {
             @Override
             public void onLoadImage(int position, Object data, ImageView imageView) {
                 String url = (String) data;
@@ -591,22 +594,22 @@ public class DynamicListImageShowActivity extends YRBaseActivity {
         });
 
 
-        imageViewer.jjmjaaajm(false).mmmajaamaja(false).maajaamjmmm(false).jmjjjmaa(images).jmjjjmaa(false).jmjjjmaa((com.quanevia.uikit.liyi.viewer.jaamjaajmaajm.mmmajaamaja_2) null).jmjjjmaa(new com.quanevia.uikit.liyi.viewer.jmjjjmaa_2() {
+        imageViewer.playEnterAnim(false).showIndex(false).playExitAnim(false).imageData(images).overlayStatusBar(false).style((ViewerStyle) null).imageLoader(new ViewerImageLoader() {
             @Override
-            public void displayImage(Object o, ImageView imageView, com.quanevia.uikit.liyi.viewer.jmjjjmaa_2.jmjjjmaa_3 displayCallback) {
+            public void displayImage(Object o, ImageView imageView, ViewerImageLoader.LoadCallback displayCallback) {
                 String url = (String) o;
                 ImageLoader.loadWithPlaceholder(mContext, url, imageView);
             }
         });
-        imageViewer.jmjjjmaa(new com.quanevia.uikit.liyi.viewer.mjmjjmmjaa.mmmajaamaja_2() {
+        imageViewer.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public boolean onItemClick(int position, ImageView imageView) {
                 return true;
             }
         });
-        imageViewer.jmjjjmaa(position);
+        imageViewer.showImage(position);
 
-        imageViewer.jmjjjmaa(new com.quanevia.uikit.liyi.viewer.mjmjjmmjaa.mmmajaamaja_2() {
+        imageViewer.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public boolean onItemClick(int position, ImageView imageView) {
 

@@ -83,7 +83,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
                     dialog.setListener(new CommonAlertDialog.OnDialogButtonClickListener() {
                         @Override
                         public void onPosClick() {
-                            DynamicApi.deleteDynamic(String.valueOf(dynamicData.getDynamic_id())).jmjjjmaa(new Observer<BaseRespBean>() {
+                            DynamicApi.deleteDynamic(String.valueOf(dynamicData.getDynamic_id())).subscribe(new Observer<BaseRespBean>() {
                                 @Override
                                 public void onError(@NotNull Throwable e) {
                                     e.printStackTrace();
@@ -152,7 +152,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
             svgaImage.setVisibility(View.VISIBLE);
 
             SVGAParser parser = new SVGAParser(this);
-            parser.jjmjaaajm(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
+            parser.parse(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
 
                 @Override
                 public void onError() {
@@ -162,7 +162,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     if (svgaImage != null) {
                         svgaImage.setVideoItem(svgaVideoEntity);
-                        svgaImage.jmjjjmaa(0, true);
+                        svgaImage.stepToFrame(0, true);
                     }
                 }
             });
@@ -173,7 +173,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
             svgaImage.setVisibility(View.VISIBLE);
 
             SVGAParser parser = new SVGAParser(this);
-            parser.jjmjaaajm(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
+            parser.parse(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
 
                 @Override
                 public void onError() {
@@ -183,7 +183,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     if (svgaImage != null) {
                         svgaImage.setVideoItem(svgaVideoEntity);
-                        svgaImage.jmjjjmaa(0, true);
+                        svgaImage.stepToFrame(0, true);
                     }
                 }
             });
@@ -356,7 +356,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
     }
 
     private void userFollow(int id) {
-        DynamicApi.getVideoInfo(String.valueOf(id)).jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.getVideoInfo(String.valueOf(id)).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
 
@@ -378,7 +378,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
     }
 
     public void cancelPraise(int id) {
-        DynamicApi.cancelPraiseDynamic2(id).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm()).jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa()).jmjjjmaa(new Observer<BaseNewRespBean>() {
+        DynamicApi.cancelPraiseDynamic2(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<BaseNewRespBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 e.printStackTrace();
@@ -459,7 +459,7 @@ public class VideoShowActivity extends YRBaseActivity implements View.OnClickLis
 
 
     public void praise(int id) {
-        DynamicApi.praiseDynamic2(id).jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.praiseDynamic2(id).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 e.printStackTrace();

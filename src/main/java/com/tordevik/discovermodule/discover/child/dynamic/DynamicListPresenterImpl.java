@@ -17,8 +17,8 @@ import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
-public class DynamicListPresenterImpl extends YRBasePresenter<MyDynamicListView> implements MyDynamicListPresenter {
-    public DynamicListPresenterImpl(Context context, MyDynamicListView view) {
+public class DynamicListPresenterImpl extends YRBasePresenter<DynamicListView> implements DynamicListPresenter {
+    public DynamicListPresenterImpl(Context context, DynamicListView view) {
         super(context, view);
     }
 
@@ -28,7 +28,7 @@ public class DynamicListPresenterImpl extends YRBasePresenter<MyDynamicListView>
     public void getMoreData() {
         page++;
         DynamicApi.getMyDynamicList2(page)
-                .jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
+                .subscribe(new Observer<GetUserDynamicDataRespBean>() {
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
@@ -68,7 +68,7 @@ public class DynamicListPresenterImpl extends YRBasePresenter<MyDynamicListView>
         page = 1;
         mView.showInitLoadingView();
         DynamicApi.getMyDynamicList2(page)
-                .jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
+                .subscribe(new Observer<GetUserDynamicDataRespBean>() {
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
@@ -107,7 +107,7 @@ public class DynamicListPresenterImpl extends YRBasePresenter<MyDynamicListView>
     public void refreshData() {
         page = 1;
         DynamicApi.getMyDynamicList2(page)
-                .jmjjjmaa(new Observer<GetUserDynamicDataRespBean>() {
+                .subscribe(new Observer<GetUserDynamicDataRespBean>() {
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
@@ -143,8 +143,8 @@ public class DynamicListPresenterImpl extends YRBasePresenter<MyDynamicListView>
     @Override
     public void deleteDynamic(int dynamicId,int position) {
         DynamicApi.deleteDynamic(String.valueOf(dynamicId))
-                .jjmjaaajm(RxUtil.<BaseRespBean>handleResponse())
-                .mmmajaamaja(new CommObservableSubscriber<BaseRespBean>(mView) {
+                .map(RxUtil.<BaseRespBean>handleResponse())
+                .subscribeWith(new CommObservableSubscriber<BaseRespBean>(mView) {
                     @Override
                     public void handleResult(BaseRespBean result) {
                         mView.removeItem(position);

@@ -53,7 +53,7 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
         this.loadingView = mContentView.findViewById(R.id.loading_init);
         this.refreshLayout = mContentView.findViewById(R.id.refresh_view);
         this.recyclerView = mContentView.findViewById(R.id.rv_video_list);
-        this.refreshLayout.jmjjjmaa(new OnRefreshListener() {
+        this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mPresenter.refreshData();
@@ -154,7 +154,7 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
 
     public void praise(int dynamic_id){
         DynamicApi.praiseDynamic2(dynamic_id)
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
@@ -179,9 +179,9 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
 
     public void cancelPraise(int dynamic_id){
         DynamicApi.cancelPraiseDynamic2(dynamic_id)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                .jmjjjmaa(new Observer<BaseNewRespBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseNewRespBean>() {
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
@@ -248,7 +248,7 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
 
     @Override
     public void finishRefresh() {
-        this.refreshLayout.maajaamjmmm();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override

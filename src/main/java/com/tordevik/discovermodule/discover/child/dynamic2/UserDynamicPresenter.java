@@ -28,8 +28,8 @@ public class UserDynamicPresenter extends YRBasePresenter<DynamicListView> imple
         page = 1;
         mView.showInitLoadingView();
         DynamicApi.getUserDynamicList( page)
-                .jjmjaaajm(RxUtil.<List<GetUserDynamicDataRespBean.UserDynamicData>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<GetUserDynamicDataRespBean.UserDynamicData>>(mView, mCompositeDisposable) {
+                .map(RxUtil.<List<GetUserDynamicDataRespBean.UserDynamicData>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<GetUserDynamicDataRespBean.UserDynamicData>>(mView, mCompositeDisposable) {
                     @Override
                     public boolean isToastBusinessError() {
                         return false;
@@ -61,8 +61,8 @@ public class UserDynamicPresenter extends YRBasePresenter<DynamicListView> imple
     public void refreshData() {
         page = 1;
         DynamicApi.getUserDynamicList(page)
-                .jjmjaaajm(RxUtil.<List<GetUserDynamicDataRespBean.UserDynamicData>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<GetUserDynamicDataRespBean.UserDynamicData>>(mView, mCompositeDisposable) {
+                .map(RxUtil.<List<GetUserDynamicDataRespBean.UserDynamicData>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<GetUserDynamicDataRespBean.UserDynamicData>>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(List<GetUserDynamicDataRespBean.UserDynamicData> data) {
                         mView.finishRefresh();
@@ -84,8 +84,8 @@ public class UserDynamicPresenter extends YRBasePresenter<DynamicListView> imple
     public void getMoreData() {
         page ++;
         DynamicApi.getUserDynamicList(page)
-                .jjmjaaajm(RxUtil.<List<GetUserDynamicDataRespBean.UserDynamicData>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<GetUserDynamicDataRespBean.UserDynamicData>>(mView, mCompositeDisposable) {
+                .map(RxUtil.<List<GetUserDynamicDataRespBean.UserDynamicData>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<GetUserDynamicDataRespBean.UserDynamicData>>(mView, mCompositeDisposable) {
                     @Override
                     public boolean isToastBusinessError() {
                         return false;

@@ -145,7 +145,7 @@ public class PublicMySmallVideoActivity extends YRBaseActivity implements View.O
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null) {
                         LocalMedia localMedia = selectList.get(0);
-                        File videoFile = new File(localMedia.jaamjaajmaajm());
+                        File videoFile = new File(localMedia.getPath());
                         // 视频大小上限 50M
                         if(videoFile.length()>50*1024*1024){
                             Toast.makeText(PublicMySmallVideoActivity.this, StringHelper.decode(""), Toast.LENGTH_SHORT).show();
@@ -153,7 +153,7 @@ public class PublicMySmallVideoActivity extends YRBaseActivity implements View.O
                         }
                         ImageLoader.load(this, videoFile.toString(),
                                 coverImage);
-                        uploadVideoFile(localMedia.jaamjaajmaajm());
+                        uploadVideoFile(localMedia.getPath());
 
                         setRightIconState(true);
                     }
@@ -164,7 +164,7 @@ public class PublicMySmallVideoActivity extends YRBaseActivity implements View.O
 
     @SuppressLint("CheckResult")
     private void setData() {
-        DynamicApi.getSmallPriceList().jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<List<GetSmallPriceRespBean.PriceItemData>>(this) {
+        DynamicApi.getSmallPriceList().map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<GetSmallPriceRespBean.PriceItemData>>(this) {
             @Override
             public void handleException(Throwable throwable, String code, String msg) {
                 Toast.makeText(PublicMySmallVideoActivity.this, StringHelper.decode(""), Toast.LENGTH_SHORT).show();
@@ -185,15 +185,15 @@ public class PublicMySmallVideoActivity extends YRBaseActivity implements View.O
         int id = v.getId();
         if (R.id.image1 == id) {
             PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
-                    .jjmjaaajm(PictureMimeType.mmmajaamaja());
+                    .openGallery(PictureMimeType.ofVideo());
 
-            pictureSelectionModel.maajaamjmmm(true);
-            pictureSelectionModel.jamaajjajjjm(20);
-            pictureSelectionModel.jjajama(5);
-            pictureSelectionModel.mjmjjmmjaa(20);
-            pictureSelectionModel.jaaajajmjma(1);
-            pictureSelectionModel.maajaamjmmm(1);
-            pictureSelectionModel.jmjjjmaa(2);// 结果回调onActivityResult code
+            pictureSelectionModel.previewVideo(true);
+            pictureSelectionModel.videoMaxSecond(20);
+            pictureSelectionModel.videoMinSecond(5);
+            pictureSelectionModel.recordVideoSecond(20);
+            pictureSelectionModel.minimumCompressSize(1);
+            pictureSelectionModel.maxSelectNum(1);
+            pictureSelectionModel.forResult(2);// 结果回调onActivityResult code
         } else if (R.id.iv_sync == id) {
             if (syncChecked) {
                 syncIcon.setImageResource(R.mipmap.discover_select_icon_check_no);
@@ -273,7 +273,7 @@ public class PublicMySmallVideoActivity extends YRBaseActivity implements View.O
             loadingDialog = LoadingDialogHelper.createLoadingDialog(PublicMySmallVideoActivity.this, StringHelper.decode(""));
 
             loadingDialog.show();
-            DynamicApi.bindPhone(content, videoUrl, price).jmjjjmaa(new Observer<BaseRespBean>() {
+            DynamicApi.bindPhone(content, videoUrl, price).subscribe(new Observer<BaseRespBean>() {
                 @Override
                 public void onNext(@NotNull BaseRespBean baseRespBean) {
                     loadingDialog.dismiss();
@@ -334,10 +334,10 @@ public class PublicMySmallVideoActivity extends YRBaseActivity implements View.O
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        final RequestBody requestBody = RequestBody.create(MediaType.jjmjaaajm(StringHelper.decode("")), file);
+        final RequestBody requestBody = RequestBody.create(MediaType.parse(StringHelper.decode("")), file);
         MultipartBody.Part formData =
                 MultipartBody.Part.createFormData(StringHelper.decode(""), s, requestBody);
-        DynamicApi.uploadVideo(formData).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<GetVideoFileNameDataRespBean>(this) {
+        DynamicApi.uploadVideo(formData).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<GetVideoFileNameDataRespBean>(this) {
             @Override
             public void handleException(Throwable throwable, String code, String msg) {
                 loadingDialog.dismiss();

@@ -22,7 +22,7 @@ import com.mivatia.base.mvp.YRBaseContract;
 import com.mivatia.base.rxjava.network.CommObservableSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
 import com.tordevik.discovermodule.R;
-import com.tordevik.discovermodule.adapter.MediaAdapter;
+import com.tordevik.discovermodule.adapter.PublishMediaAdapter;
 import com.tordevik.discovermodule.api.DynamicApi;
 import com.tordevik.discovermodule.bean.GetVideoFileNameDataRespBean;
 import com.tordevik.discovermodule.utils.FullyGridLayoutManager;
@@ -51,10 +51,10 @@ import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClickListener, MediaAdapter.MediaAdapterListener {
+public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClickListener, PublishMediaAdapter.OnMediaClickListener {
 
     private ArrayList<LocalMedia> mMedias = new ArrayList<>();
-    private MediaAdapter imageAdapter;
+    private PublishMediaAdapter imageAdapter;
     private TopBarView topBar;
     private EditText contentEdit;
     private ImageView addImageView, syncImageView;
@@ -88,7 +88,7 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
         addImageView.setOnClickListener(this);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        imageAdapter = new MediaAdapter(this);
+        imageAdapter = new PublishMediaAdapter(this);
         imageAdapter.setMedias(mMedias);
         imageAdapter.setMaxCount(maxMediaCount);
         recyclerView.setAdapter(imageAdapter);
@@ -136,26 +136,26 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
 
     @Override
     public void onAddClick() {
-        int mode = PictureMimeType.jmjjjmaa();
+        int mode = PictureMimeType.ofAll();
         switch (mediaType) {
             case 1:
-                mode = PictureMimeType.maajaamjmmm();
+                mode = PictureMimeType.ofImage();
                 break;
             case 2:
-                mode = PictureMimeType.mmmajaamaja();
+                mode = PictureMimeType.ofVideo();
                 break;
         }
         PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
-                .jjmjaaajm(mode); // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-        pictureSelectionModel.jjmjaaajm(false);
-        pictureSelectionModel.jmjjjmaa(true); // 可预览视频
-        pictureSelectionModel.jaaajajmjma(1); // 最小选择数量
-        pictureSelectionModel.mmmajaamaja(1);// 单选1/多选2
-        pictureSelectionModel.maajaamjmmm((maxMediaCount - mMedias.size())); // 可选择图片的数量
-        pictureSelectionModel.jjmjaaajm(4);
-        pictureSelectionModel.jmjjjmaa(StringHelper.decode(""));
-        pictureSelectionModel.jaamjaajmaajm(2);
-        pictureSelectionModel.jmjjjmaa(188); // 结果回调onActivityResult code
+                .openGallery(mode); // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+        pictureSelectionModel.enableCrop(false);
+        pictureSelectionModel.compress(true); // 可预览视频
+        pictureSelectionModel.minimumCompressSize(1); // 最小选择数量
+        pictureSelectionModel.minSelectNum(1);// 单选1/多选2
+        pictureSelectionModel.maxSelectNum((maxMediaCount - mMedias.size())); // 可选择图片的数量
+        pictureSelectionModel.imageSpanCount(4);
+        pictureSelectionModel.setOutputCameraPath(StringHelper.decode(""));
+        pictureSelectionModel.selectionMode(2);
+        pictureSelectionModel.forResult(188); // 结果回调onActivityResult code
 
     }
 
@@ -167,7 +167,7 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
                 case 188:
                     List<LocalMedia> selectListPic = PictureSelector.obtainMultipleResult(data);
                     mMedias.addAll(selectListPic);
-                    int mediaType1 = PictureMimeType.jamaajjajjjm(selectListPic.get(0).maamaaammaa());
+                    int mediaType1 = PictureMimeType.pictureToVideo(selectListPic.get(0).getPictureType());
                     switch (mediaType1) {
                         case 1://图片
                             this.mediaType = 1;
@@ -205,12 +205,12 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
             checked = !checked;
         } else if (v.getId() == R.id.image1) {
             PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
-                    .jjmjaaajm(PictureMimeType.maajaamjmmm());
-            pictureSelectionModel.jmjjjmaa(true); // 可预览视频
-            pictureSelectionModel.jaaajajmjma(1); // 最小选择数量
-            pictureSelectionModel.jjmjaaajm(4);
-            pictureSelectionModel.jaamjaajmaajm(1);
-            pictureSelectionModel.jmjjjmaa(1); // 结果回调onActivityResult code
+                    .openGallery(PictureMimeType.ofImage());
+            pictureSelectionModel.compress(true); // 可预览视频
+            pictureSelectionModel.minimumCompressSize(1); // 最小选择数量
+            pictureSelectionModel.imageSpanCount(4);
+            pictureSelectionModel.selectionMode(1);
+            pictureSelectionModel.forResult(188); // 结果回调onActivityResult code
         }
     }
 
@@ -218,19 +218,19 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
     public void onItemClick(int position, View v) {
         if (mMedias.size() > 0) {
             LocalMedia media = mMedias.get(position);
-            int mediaType = PictureMimeType.jamaajjajjjm(media.maamaaammaa());
+            int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
             switch (mediaType) {
                 case 1:
                     // 预览图片
-                    PictureSelector.create(this).maajaamjmmm(R.style.SelectPic_picture_default_style).jmjjjmaa(position, mMedias);
+                    PictureSelector.create(this).themeStyle(R.style.SelectPic_picture_default_style).openExternalPreview(position, mMedias);
                     break;
                 case 2:
                     // 预览视频
-                    PictureSelector.create(this).jjmjaaajm(media.jaamjaajmaajm());
+                    PictureSelector.create(this).externalPictureVideo(media.getPath());
                     break;
                 case 3:
                     // 预览音频
-                    PictureSelector.create(this).jmjjjmaa(media.jaamjaajmaajm());
+                    PictureSelector.create(this).externalPictureAudio(media.getPath());
                     break;
             }
         }
@@ -273,10 +273,10 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
                 if (mediaType == 1 && mMedias.size() > 0) {
                     for (int i = 0; i < mMedias.size(); i++) {
                         String path;
-                        if (mMedias.get(i).jjaammjjaaa()) {
-                            path = mMedias.get(i).jmjjjmaa();
+                        if (mMedias.get(i).isCompressed()) {
+                            path = mMedias.get(i).getCompressPath();
                         } else {
-                            path = mMedias.get(i).jaamjaajmaajm();
+                            path = mMedias.get(i).getPath();
                         }
                         File file = new File(path);
                         String filename = file.getName();
@@ -289,10 +289,9 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
                     }
                 }
                 DynamicApi.submitVideoList(fileparts)
-                        .jmjjjmaa(new Observer<BaseRespBean>() {
+                        .subscribe(new Observer<BaseRespBean>() {
                             @Override
                             public void onSubscribe(@NotNull Disposable disposable) {
-                                loadingDialog.dismiss();
                             }
 
                             @Override
@@ -316,7 +315,7 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
                 break;
             case 2:
                 DynamicApi.updateProfile(videoUrl, content, is_share)
-                        .jmjjjmaa(new Observer<BaseRespBean>() {
+                        .subscribe(new Observer<BaseRespBean>() {
                             @Override
                             public void onSubscribe(@NotNull Disposable d) {
 
@@ -349,7 +348,7 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
     }
 
     private MultipartBody.Part buildFilePart(String key, File value, String filename) {
-        RequestBody body = RequestBody.create(MediaType.jjmjaaajm(StringHelper.decode("")), value);
+        RequestBody body = RequestBody.create(MediaType.parse(StringHelper.decode("")), value);
         return MultipartBody.Part.createFormData(key, filename, body);
     }
 
@@ -357,17 +356,17 @@ public class PublicMyTrendActivity extends YRBaseActivity implements View.OnClic
     private void uploadVideo() {
         loadingDialog = LoadingDialogHelper.createLoadingDialog(this, StringHelper.decode(""));
         loadingDialog.show();
-        File file = new File(mMedias.get(0).jaamjaajmaajm());
+        File file = new File(mMedias.get(0).getPath());
         String filename = file.getName();
         try {
             filename = URLEncoder.encode(file.getName(), StringHelper.decode(""));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.jjmjaaajm(StringHelper.decode("")), file);
+        RequestBody body = RequestBody.create(MediaType.parse(StringHelper.decode("")), file);
         DynamicApi.uploadVideo(MultipartBody.Part.createFormData( StringHelper.decode(""), filename, body))
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetVideoFileNameDataRespBean>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<GetVideoFileNameDataRespBean>(this) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
                         loadingDialog.dismiss();

@@ -119,7 +119,7 @@ public class RecommendFragment2 extends YRBaseFragment<RecommendPresenter2> impl
     }
 
     private void cancelPraise(int videoId) {
-        DynamicApi.followUser(videoId).jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.followUser(videoId).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onNext(@NotNull BaseRespBean s) {
             }
@@ -143,7 +143,7 @@ public class RecommendFragment2 extends YRBaseFragment<RecommendPresenter2> impl
 
 
     private void praise(int videoId) {
-        DynamicApi.reportDynamic(videoId).jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.reportDynamic(videoId).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onNext(@NotNull BaseRespBean s) {
             }
@@ -194,7 +194,7 @@ public class RecommendFragment2 extends YRBaseFragment<RecommendPresenter2> impl
 
     @Override
     public void showInitFailedView(String message) {
-        loadingView.showError(message, new View.OnClickListener() {
+        loadingView.showFail(message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.init();
@@ -224,7 +224,7 @@ public class RecommendFragment2 extends YRBaseFragment<RecommendPresenter2> impl
 
     @Override
     public void finishRefresh() {
-        refreshLayout.maajaamjmmm();
+        refreshLayout.finishRefresh();
     }
 
     @Override

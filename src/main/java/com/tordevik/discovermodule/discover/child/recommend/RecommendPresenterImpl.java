@@ -35,8 +35,8 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
         page = 1;
         //请求参数
         Observable observable = DynamicApi.getRecommendVideoList2(page)
-                .jjmjaaajm(RxUtil.handleResponseEx());
-        observable.mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView) {
+                .map(RxUtil.handleResponseEx());
+        observable.subscribeWith(new CommObservableSubscriber<List<RecommendVideo>>(mView) {
             @Override
             public void handleResult(List<RecommendVideo> data) {
                 mView.finishRefresh();
@@ -58,8 +58,8 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
         page++;
         //请求参数
         Observable observable = DynamicApi.getRecommendVideoList2(page)
-                .jjmjaaajm(RxUtil.handleResponseEx());
-        observable.mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView) {
+                .map(RxUtil.handleResponseEx());
+        observable.subscribeWith(new CommObservableSubscriber<List<RecommendVideo>>(mView) {
             @Override
             public void handleResult(List<RecommendVideo> data) {
                 mView.finishRefresh();
@@ -92,8 +92,8 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
         mView.showInitLoadingView();
         //请求参数
         Observable observable = DynamicApi.getRecommendVideoList2(page)
-                .jjmjaaajm(RxUtil.handleResponseEx());
-        observable.mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView) {
+                .map(RxUtil.handleResponseEx());
+        observable.subscribeWith(new CommObservableSubscriber<List<RecommendVideo>>(mView) {
             @Override
             public void handleResult(List<RecommendVideo> data) {
                 mView.hideInitLoadingView();

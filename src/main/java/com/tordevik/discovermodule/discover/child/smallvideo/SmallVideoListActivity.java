@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class SmallVideoListActivity extends YRBaseActivity<ISmallVideoPresenter> implements SmallVideoListView, IAllowShowLiveInviteWindow {
+public class SmallVideoListActivity extends YRBaseActivity<SmallVideoContract> implements SmallVideoListView, IAllowShowLiveInviteWindow {
     private int pageNum;
 
     private VipDialog payDialog;
@@ -167,7 +167,7 @@ public class SmallVideoListActivity extends YRBaseActivity<ISmallVideoPresenter>
 
                         svgaImage.setVisibility(View.VISIBLE);
                         SVGAParser svgaParser = new SVGAParser(SmallVideoListActivity.this);
-                        svgaParser.jjmjaaajm(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
+                        svgaParser.parse(StringHelper.decode(""), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                                 if (null != svgaImage) {
@@ -326,7 +326,7 @@ public class SmallVideoListActivity extends YRBaseActivity<ISmallVideoPresenter>
     }
 
     @Override
-    protected ISmallVideoPresenter initPresenter() {
+    protected SmallVideoContract initPresenter() {
         return new SmallVideoPresenter(this, this);
     }
 

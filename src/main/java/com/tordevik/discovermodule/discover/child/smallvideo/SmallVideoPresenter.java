@@ -34,8 +34,8 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
 
     @Override
     public void loadRecommendVideos(int page) {
-        Observable observable = DynamicApi.getRecommendVideos(page)
-                .jjmjaaajm(RxUtil.<List<RecommendVideo>>handleResponseEx());
+        Observable observable = DynamicApi.getHotVideoList(page)
+                .map(RxUtil.<List<RecommendVideo>>handleResponseEx());
         CommObservableSubscriber<List<RecommendVideo>> subscriber = new CommObservableSubscriber<List<RecommendVideo>>(mView){
 
                     @Override
@@ -61,15 +61,15 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
                         SmallVideoPresenter.this.mView.showLoadMoreComplete();
                     }
                 };
-        observable.mmmajaamaja(subscriber);
+        observable.subscribeWith(subscriber);
         Disposable disposable = (Disposable) subscriber;
     }
 
 
     @Override
     public void deleteVideo(int resId, int position) {
-        DynamicApi.deleteVideo(String.valueOf(resId))
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.sendComment(String.valueOf(resId))
+                .subscribe(new Observer<BaseRespBean>() {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -95,8 +95,8 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
 
     @Override
     public void buyVideo(int position, int videoPosition) {
-        Observable observable = DynamicApi.buyVideo(position)
-                .jjmjaaajm(RxUtil.<GetSmallPayRespBean>handleResponseEx());
+        Observable observable = DynamicApi.getSmallPayInfo(position)
+                .map(RxUtil.<GetSmallPayRespBean>handleResponseEx());
         CommObservableSubscriber<GetSmallPayRespBean> subscriber = new CommObservableSubscriber<GetSmallPayRespBean>(mView){
 
                     @Override
@@ -126,14 +126,14 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
                         }
                     }
                 };
-        observable.mmmajaamaja(subscriber);
+        observable.subscribeWith(subscriber);
         Disposable disposable = (Disposable) subscriber;
     }
 
     @Override
     public void hideVideo(int position, int videoPosition) {
-        DynamicApi.hideVideo(String.valueOf(position))
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.updateSignature(String.valueOf(position))
+                .subscribe(new Observer<BaseRespBean>() {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -146,7 +146,7 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
                             //刷新列表
                             EventBus.getDefault().post(new DiscoverVideoRefreshEvent());
                             //更新数据
-                            mView.updateVideoVisibility(videoPosition, false);
+                            mView.updateFollow(videoPosition, false);
                         }
                     }
 
@@ -162,8 +162,8 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
 
     @Override
     public void unhideVideo(int position, int videoPosition) {
-        DynamicApi.unhideVideo(String.valueOf(position))
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.getVideoInfo(String.valueOf(position))
+                .subscribe(new Observer<BaseRespBean>() {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -176,7 +176,7 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
                             //刷新列表
                             EventBus.getDefault().post(new DiscoverVideoRefreshEvent());
 
-                            mView.updateVideoVisibility(videoPosition, true);
+                            mView.updateFollow(videoPosition, true);
                         }
 
                     }
@@ -194,8 +194,8 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
 
     @Override
     public void setVideoFlag(int position, int videoPosition) {
-        DynamicApi.setVideoFlag(position)
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.followUser(position)
+                .subscribe(new Observer<BaseRespBean>() {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -207,7 +207,7 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
                         //刷新列表
                         EventBus.getDefault().post(new DiscoverVideoRefreshEvent());
 
-                        mView.updateVideoFlag(videoPosition, false);
+                        mView.updatePraise(videoPosition, false);
                     }
 
                     @Override
@@ -223,8 +223,8 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
 
     @Override
     public void showVideo(int position, int videoPosition) {
-        DynamicApi.showVideo(position)
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+        DynamicApi.reportDynamic(position)
+                .subscribe(new Observer<BaseRespBean>() {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -236,7 +236,7 @@ public class SmallVideoPresenter extends YRBasePresenter<SmallVideoListView> imp
                         //刷新列表
                         EventBus.getDefault().post(new DiscoverVideoRefreshEvent());
 
-                        mView.updateVideoFlag(videoPosition, true);
+                        mView.updatePraise(videoPosition, true);
                     }
 
                     @Override

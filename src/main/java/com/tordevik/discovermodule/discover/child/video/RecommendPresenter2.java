@@ -33,8 +33,8 @@ public class RecommendPresenter2 extends YRBasePresenter<VideoListView> implemen
         mView.showInitLoadingView();
         DynamicApi.getVideoListByCategory(page,
                 UserInfoManager.getInstance(context).getUserId())
-                .jjmjaaajm(RxUtil.<List<RecommendVideo>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView, mCompositeDisposable) {
+                .map(RxUtil.<List<RecommendVideo>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<RecommendVideo>>(mView, mCompositeDisposable) {
                     @Override
                     public boolean isToastBusinessError() {
                         return false;
@@ -68,8 +68,8 @@ public class RecommendPresenter2 extends YRBasePresenter<VideoListView> implemen
         page = 1;
         DynamicApi.getVideoListByCategory(page,
                 UserInfoManager.getInstance(context).getUserId())
-                .jjmjaaajm(RxUtil.<List<RecommendVideo>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView, mCompositeDisposable) {
+                .map(RxUtil.<List<RecommendVideo>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<RecommendVideo>>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(List<RecommendVideo> data) {
                         mView.finishRefresh();
@@ -93,8 +93,8 @@ public class RecommendPresenter2 extends YRBasePresenter<VideoListView> implemen
         page++;
         DynamicApi.getVideoListByCategory(page,
                 UserInfoManager.getInstance(context).getUserId())
-                .jjmjaaajm(RxUtil.<List<RecommendVideo>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<RecommendVideo>>(mView, mCompositeDisposable) {
+                .map(RxUtil.<List<RecommendVideo>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<RecommendVideo>>(mView, mCompositeDisposable) {
                     @Override
                     public boolean isToastBusinessError() {
                         return false;
@@ -127,7 +127,7 @@ public class RecommendPresenter2 extends YRBasePresenter<VideoListView> implemen
     @Override
     public void deleteVideo(int videoId, int postion) {
         DynamicApi.sendComment(String.valueOf(videoId))
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onNext(@NotNull BaseRespBean o) {
                         ToastUtils.showToast(context,o.getMessage());

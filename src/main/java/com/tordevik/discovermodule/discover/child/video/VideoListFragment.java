@@ -32,7 +32,7 @@ public class VideoListFragment extends YRBaseFragment<VideoListPresenter> implem
     private MyVideoAdapter adapter;
     @Override
     public void finishRefresh() {
-        refreshLayout.maajaamjmmm();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class VideoListFragment extends YRBaseFragment<VideoListPresenter> implem
         refreshLayout = mContentView.findViewById(R.id.refresh_view);
         recyclerView = mContentView.findViewById(R.id.rv_video_list);
 
-        refreshLayout.jmjjjmaa(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.refreshData();
