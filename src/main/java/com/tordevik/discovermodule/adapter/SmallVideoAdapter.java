@@ -77,7 +77,7 @@ public class SmallVideoAdapter extends BaseQuickAdapter<RecommendVideo, BaseView
         } else {
             helper.getView(R.id.avchat_video_ing_follow_yes).setSelected(false);
         }
-        boolean isUser = UserInfoManager.getInstance(mContext).getAuthorization2().equals(String.valueOf(item.getUser_id()));
+        boolean isUser = UserInfoManager.getInstance(mContext).getUserId().equals(String.valueOf(item.getUser_id()));
 
         helper.setVisible(R.id.svga_image, !isUser);
         helper.setVisible(R.id.talk, !isUser);
@@ -91,7 +91,7 @@ public class SmallVideoAdapter extends BaseQuickAdapter<RecommendVideo, BaseView
         String headUrl = item.getAvatar();
         ImageLoader.loadWithPlaceholder(mContext, headUrl, (ImageView) helper.getView(R.id.avatar));
         if (item.getPay_status() == 1 || UserInfoManager.getInstance(mContext).getUserInfo().isMiZuVip()
-                || UserInfoManager.getInstance(mContext).getAuthorization2().equals(String.valueOf(item.getUser_id()))) { //1是购买了
+                || UserInfoManager.getInstance(mContext).getUserId().equals(String.valueOf(item.getUser_id()))) { //1是购买了
             helper.setVisible(R.id.video_view_parent, true);
             helper.setVisible(R.id.small_videoitem_lock, false);
             helper.setVisible(R.id.video_bg_img, false);

@@ -153,7 +153,7 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
                         DiscoverRouter.openVideoShow(getActivity(),dd,1);
 
                     }else if (dd.getDetail_type()==2){//图片跳转
-                        DiscoverRouter.openDynamicListImage(getActivity(),position , 1,adapter.getData().get(position).getDynamic_id());
+                        DiscoverRouter.openDynamicListImage(getActivity(),0 , 1,adapter.getData().get(position).getDynamic_id());
                     }else {
                         // other detail types open a routed page with a fixed int value and the dynamic id
                         RouteBuilder provider = Router.getInstance().match(StringHelper.decode(""));
