@@ -8,6 +8,8 @@ import android.util.Base64;
 import com.pelvirix.main.bean.AppConfigBean;
 import com.google.gson.Gson;
 
+import serverurl.config.helper.ServerUrlHelper;
+
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -26,7 +28,7 @@ public class AppConfigLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return new Gson().fromJson(ServerUrlHelper.getAppConfig(context), AppConfigBean.class);
     }
 
     public static String decodeBase64(String str) {
