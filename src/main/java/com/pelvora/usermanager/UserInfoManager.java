@@ -116,4 +116,10 @@ public class UserInfoManager {
         return getUserInfo().getAccessToken();
     }
 
+    /**
+     * 当前身份不能使用该功能时的提示（如主页上的音视频通话）
+     */
+    public void showRoleLimitTip() {
+        android.widget.Toast.makeText(appContext, "当前身份无法使用此功能", android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

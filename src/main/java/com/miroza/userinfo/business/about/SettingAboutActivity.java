@@ -43,7 +43,7 @@ public class SettingAboutActivity extends YRBaseActivity {
 
     private void getData() {
         showLoadingView();
-        UserInfoApi.getAboutInfo().jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<AboutDataResult>(this) {
+        UserInfoApi.getAboutInfo().map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<AboutDataResult>(this) {
             @Override
             public void handleResult(AboutDataResult result) {
                 hideLoadingView();
@@ -155,8 +155,8 @@ public class SettingAboutActivity extends YRBaseActivity {
                     String date = sdf.format(new Date());
                     date+=StringHelper.decode("");
                     if(file.exists()){
-                        RequestBody requestBody = RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file);
-                        BaseBizApi.uploadLiveLog(MultipartBody.Part.jmjjjmaa(StringHelper.decode(""),date, requestBody)).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<GetUpdateImageRespBean>(null) {
+                        RequestBody requestBody = RequestBody.create(MediaType.parse(StringHelper.decode("")), file);
+                        BaseBizApi.uploadLiveLog(MultipartBody.Part.createFormData(StringHelper.decode(""),date, requestBody)).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<GetUpdateImageRespBean>(null) {
                             @Override
                             public void handleException(Throwable t, String code, String msg) {
                                 LogUtils.logInfo(msg);
@@ -184,7 +184,7 @@ public class SettingAboutActivity extends YRBaseActivity {
 
     }
     private void sendLiveLog(String mobile,String remark,String file_path){
-        BaseBizApi.appLiveLog(mobile,remark, file_path).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<Void>(null) {
+        BaseBizApi.appLiveLog(mobile,remark, file_path).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(null) {
             @Override
             public void handleResult(Void t) {
                 toastMessage(StringHelper.decode(""));

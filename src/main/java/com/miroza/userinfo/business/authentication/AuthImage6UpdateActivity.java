@@ -48,14 +48,14 @@ public class AuthImage6UpdateActivity extends YRBaseActivity {
      * 打开图片选择器
      */
     private void openPictureSelector() {
-        PictureSelectionModel psModel = PictureSelector.jmjjjmaa(AuthImage6UpdateActivity.this)
-                .jjmjaaajm(PictureMimeType.maajaamjmmm());
-        psModel.jmjjjmaa(true);
-        psModel.jjmjaaajm(4);
-        psModel.jaamjaajmaajm(2);
-        psModel.maajaamjmmm(6);
-        psModel.jaaajajmjma(3);
-        psModel.jmjjjmaa(1);
+        PictureSelectionModel psModel = PictureSelector.create(AuthImage6UpdateActivity.this)
+                .openGallery(PictureMimeType.ofImage());
+        psModel.compress(true);
+        psModel.imageSpanCount(4);
+        psModel.selectionMode(2);
+        psModel.maxSelectNum(6);
+        psModel.minimumCompressSize(3);
+        psModel.forResult(1);
     }
 
     private void submitImages() {
@@ -69,10 +69,10 @@ public class AuthImage6UpdateActivity extends YRBaseActivity {
         List<MultipartBody.Part> partList = new ArrayList<>();
         for (int i = 0; i < selectedMedia.size(); i++) {
             String path = null;
-            if (selectedMedia.get(i).jjaammjjaaa()) {
-                path = selectedMedia.get(i).jmjjjmaa();
+            if (selectedMedia.get(i).isCompressed()) {
+                path = selectedMedia.get(i).getCompressPath();
             } else {
-                path = selectedMedia.get(i).jaamjaajmaajm();
+                path = selectedMedia.get(i).getPath();
             }
             File file = new File(path);
             String name = file.getName();
@@ -86,7 +86,7 @@ public class AuthImage6UpdateActivity extends YRBaseActivity {
         }
 
 
-        UserInfoApi.uploadAuthImages(partList).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<Void>(AuthImage6UpdateActivity.this) {
+        UserInfoApi.uploadAuthImages(partList).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(AuthImage6UpdateActivity.this) {
             @Override
             public void handleException(Throwable t, String code, String msg) {
                 hideLoadingView();
@@ -159,14 +159,14 @@ public class AuthImage6UpdateActivity extends YRBaseActivity {
 
             imageView.setVisibility(View.GONE);
             selectedMedia.clear();
-            selectedMedia.addAll(PictureSelector.jmjjjmaa(data));
+            selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             adapter.setNewData(selectedMedia);
 
         }
     }
 
     private MultipartBody.Part createFilePart(String key, File file, String name) {
-        return MultipartBody.Part.jmjjjmaa(key, name, RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file));
+        return MultipartBody.Part.createFormData(key, name, RequestBody.create(MediaType.parse(StringHelper.decode("")), file));
     }
 
     @Override

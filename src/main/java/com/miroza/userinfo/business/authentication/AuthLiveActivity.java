@@ -87,7 +87,7 @@ public class AuthLiveActivity extends YRBaseActivity implements View.OnClickList
             }
         } else if (R.id.ll_type_rz == id) {
             if (authenInfo.getJoin_status() < 0) {
-                NavigationHelper2.openAccountUnRegDetailPage(mContext);
+                NavigationHelper2.startAuthTypePage(mContext);
             }
         } else if (R.id.tv_commit == id) {
             /**
@@ -95,8 +95,8 @@ public class AuthLiveActivity extends YRBaseActivity implements View.OnClickList
              */
             // 需要认证条件都通过之后才能上传 , 其他情况都不能上传
             if (authenInfo.getRealname_status() == 1 && authenInfo.getJoin_status() > 0) {
-                UserInfoApi.clearCache().jjmjaaajm(RxUtil.<Void>handleResponseEx())
-                        .mmmajaamaja(new CommObservableSubscriber<Void>(AuthLiveActivity.this) {
+                UserInfoApi.clearCache().map(RxUtil.<Void>handleResponseEx())
+                        .subscribeWith(new CommObservableSubscriber<Void>(AuthLiveActivity.this) {
                             @Override
                             public void handleException(Throwable throwable, String code, String msg) {
                                 AuthLiveActivity.this.hideLoadingView();
@@ -172,16 +172,16 @@ public class AuthLiveActivity extends YRBaseActivity implements View.OnClickList
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        UserInfoApi.getAuthenInfo().jjmjaaajm(RxUtil.<GetAuthenInfoRespBean>handleResponseEx())
-                .jmjjjmaa(new Function<GetAuthenInfoRespBean, Observable<BaseNewRespBean<GetAuthLiveInfoRespBean>>>() {
+        UserInfoApi.getAuthenInfo().map(RxUtil.<GetAuthenInfoRespBean>handleResponseEx())
+                .flatMap(new Function<GetAuthenInfoRespBean, Observable<BaseNewRespBean<GetAuthLiveInfoRespBean>>>() {
                     @Override
                     public Observable<BaseNewRespBean<GetAuthLiveInfoRespBean>> apply(@NotNull GetAuthenInfoRespBean getAuthenInfoRespBean) {
                         authenInfo = getAuthenInfoRespBean;
                         updateAuthenStatus(getAuthenInfoRespBean);
                         return UserInfoApi.getAuthLiveInfo();
                     }
-                }).jjmjaaajm(RxUtil.<GetAuthLiveInfoRespBean>handleResponseEx())
-                .mmmajaamaja(subscriber);
+                }).map(RxUtil.<GetAuthLiveInfoRespBean>handleResponseEx())
+                .subscribeWith(subscriber);
         disposable = (Disposable) subscriber;
     }
 

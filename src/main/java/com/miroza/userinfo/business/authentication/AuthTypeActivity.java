@@ -60,8 +60,8 @@ public class AuthTypeActivity extends YRBaseActivity {
 
     public void submitAuthType(int type) {
         showLoadingView();
-        UserInfoApi.submitAuthType(type, unionName).jjmjaaajm(RxUtil.<Void>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<Void>(this) {
+        UserInfoApi.submitAuthType(type, unionName).map(RxUtil.<Void>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<Void>(this) {
             @Override
             public void handleException(Throwable throwable, String code, String msg) {
                 AuthTypeActivity.this.hideLoadingView();

@@ -114,11 +114,11 @@ public class AuthUpdateActivity extends YRBaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RequestBody fileReqBody = RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file);
-        MultipartBody.Part part = MultipartBody.Part.jmjjjmaa(StringHelper.decode(""), fileName, fileReqBody);
+        RequestBody fileReqBody = RequestBody.create(MediaType.parse(StringHelper.decode("")), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData(StringHelper.decode(""), fileName, fileReqBody);
 
         UserInfoApi.uploadImageFile(part)
-                .jmjjjmaa(new Consumer<BaseNewRespBean>() {
+                .subscribe(new Consumer<BaseNewRespBean>() {
                     @Override
                     public void accept(BaseNewRespBean baseNewRespBean) throws Exception {
                         if (baseNewRespBean == null) {
@@ -158,11 +158,11 @@ public class AuthUpdateActivity extends YRBaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RequestBody fileReqBody = RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file);
-        MultipartBody.Part part = MultipartBody.Part.jmjjjmaa(StringHelper.decode(""), fileName, fileReqBody);
+        RequestBody fileReqBody = RequestBody.create(MediaType.parse(StringHelper.decode("")), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData(StringHelper.decode(""), fileName, fileReqBody);
 
         UserInfoApi.uploadAuthPhotoFile(part)
-                .jmjjjmaa(new Consumer<BaseNewRespBean>() {
+                .subscribe(new Consumer<BaseNewRespBean>() {
                     @Override
                     public void accept(BaseNewRespBean baseNewRespBean) throws Exception {
                         if (baseNewRespBean == null) {
@@ -185,25 +185,25 @@ public class AuthUpdateActivity extends YRBaseActivity {
     private void openPictureSelector() {
         if (authType == 2) {
             PictureSelectionModel model = PictureSelector.create(this)
-                    .jjmjaaajm(PictureMimeType.mmmajaamaja());
-            model.maajaamjmmm(true);
-            model.jamaajjajjjm(20);
-            model.jjajama(5);
-            model.mjmjjmmjaa(20);
-            model.jaaajajmjma(1);
-            model.maajaamjmmm(1);
-            model.jmjjjmaa(2);
+                    .openGallery(PictureMimeType.ofVideo());
+            model.previewVideo(true);
+            model.videoMaxSecond(20);
+            model.videoMinSecond(5);
+            model.recordVideoSecond(20);
+            model.minimumCompressSize(1);
+            model.maxSelectNum(1);
+            model.forResult(2);
 
         } else {
             PictureSelectionModel model = PictureSelector.create(this)
-                    .jjmjaaajm(PictureMimeType.maajaamjmmm());
-            model.jmjjjmaa(true);
-            model.jjmjaaajm(true);
-            model.jmjjjmaa(1, 1);
-            model.jaaajajmjma(1);
-            model.jjmjaaajm(4);
-            model.jaamjaajmaajm(1);
-            model.jmjjjmaa(1);
+                    .openGallery(PictureMimeType.ofImage());
+            model.compress(true);
+            model.enableCrop(true);
+            model.withAspectRatio(1, 1);
+            model.minimumCompressSize(1);
+            model.imageSpanCount(4);
+            model.selectionMode(1);
+            model.forResult(1);
         }
     }
 
@@ -217,7 +217,7 @@ public class AuthUpdateActivity extends YRBaseActivity {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {
                     if (requestCode == 2) {
-                        selectedFilePath = selectList.get(0).jaamjaajmaajm();
+                        selectedFilePath = selectList.get(0).getPath();
 
                         File file = new File(selectedFilePath);
                         if (file.length() > 50 * 1024 * 1024) {
@@ -226,7 +226,7 @@ public class AuthUpdateActivity extends YRBaseActivity {
                         }
                         ImageLoader.loadWithPlaceholder(mContext, file.toString(), imageView);
                     } else {
-                        selectedFilePath = selectList.get(0).jmjjjmaa();
+                        selectedFilePath = selectList.get(0).getCompressPath();
 
                         ImageLoader.loadWithPlaceholder(mContext, selectedFilePath, imageView);
                     }

@@ -91,8 +91,8 @@ public class AuthUpdateVideoActivity extends YRBaseActivity {
 
         showLoadingView();
         UserInfoApi.sendPairAction(firstVideoName, secondVideoName)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<Void>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<Void>(this) {
                     @Override
                     public void handleResult(Void result) {
                         hideLoadingView();
@@ -110,14 +110,14 @@ public class AuthUpdateVideoActivity extends YRBaseActivity {
     // type 同时作为选择结果的 requestCode
     private void openPictureSelector(int type) {
         PictureSelectionModel model = PictureSelector.create(this)
-                .jjmjaaajm(PictureMimeType.mmmajaamaja());
-        model.maajaamjmmm(true);
-        model.jamaajjajjjm(20);
-        model.jjajama(5);
-        model.mjmjjmmjaa(20);
-        model.jaaajajmjma(1);
-        model.maajaamjmmm(1);
-        model.jmjjjmaa(type);
+                .openGallery(PictureMimeType.ofVideo());
+        model.previewVideo(true);
+        model.videoMaxSecond(20);
+        model.videoMinSecond(5);
+        model.recordVideoSecond(20);
+        model.minimumCompressSize(1);
+        model.maxSelectNum(1);
+        model.forResult(type);
 
     }
 
@@ -131,7 +131,7 @@ public class AuthUpdateVideoActivity extends YRBaseActivity {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {
                     if (requestCode == 1) {
-                        firstVideoPath = selectList.get(0).jaamjaajmaajm();
+                        firstVideoPath = selectList.get(0).getPath();
 
                         File file = new File(firstVideoPath);
                         if (file.length() > 50 * 1024 * 1024) {
@@ -142,7 +142,7 @@ public class AuthUpdateVideoActivity extends YRBaseActivity {
 
                         uploadVideo(firstVideoPath, 1);
                     } else {
-                        secondVideoPath = selectList.get(0).jaamjaajmaajm();
+                        secondVideoPath = selectList.get(0).getPath();
 
                         File file = new File(secondVideoPath);
                         if (file.length() > 50 * 1024 * 1024) {
@@ -174,14 +174,14 @@ public class AuthUpdateVideoActivity extends YRBaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RequestBody fileReqBody = RequestBody.jmjjjmaa(MediaType.jjmjaaajm(StringHelper.decode("")), file);
-        MultipartBody.Part part = MultipartBody.Part.jmjjjmaa(StringHelper.decode(""), fileName, fileReqBody);
+        RequestBody fileReqBody = RequestBody.create(MediaType.parse(StringHelper.decode("")), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData(StringHelper.decode(""), fileName, fileReqBody);
 
 
         showLoadingView();
         UserInfoApi.uploadVideoFile(part)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetVideoFileNameFromAuthRespBean>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<GetVideoFileNameFromAuthRespBean>(this) {
                     @Override
                     public void handleResult(GetVideoFileNameFromAuthRespBean result) {
                         hideLoadingView();

@@ -95,12 +95,12 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
             if (goddess_status == 1) {
                 int goddess_auth_video_status = authenInfo.getGoddess_auth_video_status();
                 if (goddess_auth_video_status == -1 || goddess_auth_video_status == 0 || goddess_auth_video_status == 2) {
-                    com.miroza.userinfo.UserInfoRouter.routeWithSingleString(mContext, authenInfo.getGoddess_auth_video_remark());
+                    com.miroza.userinfo.NavigationHelper2.startAuthUpdateVideoPage(mContext, authenInfo.getGoddess_auth_video_remark());
                 }
             } else if (goddess_status == 2) {
                 int goddess_auth_video_status1 = authenInfo.getGoddess_auth_video_status();
                 if (goddess_auth_video_status1 == -1 || goddess_auth_video_status1 == 2) {
-                    com.miroza.userinfo.UserInfoRouter.routeWithSingleString(mContext, authenInfo.getGoddess_auth_video_remark());
+                    com.miroza.userinfo.NavigationHelper2.startAuthUpdateVideoPage(mContext, authenInfo.getGoddess_auth_video_remark());
                 }
             }
         } else if (R.id.ll_cover_rz == viewId) {
@@ -108,12 +108,12 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
             if (goddess_status == 1) {
                 int call_image_status = authenInfo.getCall_image_status();
                 if (call_image_status == 1 || call_image_status == -1 || call_image_status == 2) {
-                    com.miroza.userinfo.UserInfoRouter.openYoungPeoplePasswordPage(mContext, 1, authenInfo.getCall_image_remark());
+                    com.miroza.userinfo.NavigationHelper2.startAuthUpdatePage(mContext, 1, authenInfo.getCall_image_remark());
                 }
             } else if (goddess_status == 2) {
                 int call_image_status1 = authenInfo.getCall_image_status();
                 if (call_image_status1 == -1 || call_image_status1 == 2) {
-                    com.miroza.userinfo.UserInfoRouter.openYoungPeoplePasswordPage(mContext, 1, authenInfo.getCall_image_remark());
+                    com.miroza.userinfo.NavigationHelper2.startAuthUpdatePage(mContext, 1, authenInfo.getCall_image_remark());
                 }
             }
         } else if (R.id.ll_mouth_rz == viewId) {
@@ -121,12 +121,12 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
             if (goddess_status == 1) {
                 int call_video_status = authenInfo.getCall_video_status();
                 if (call_video_status == -1 || call_video_status == 1 || call_video_status == 2) {
-                    com.miroza.userinfo.UserInfoRouter.openYoungPeoplePasswordPage(mContext, 2, authenInfo.getCall_video_remark());
+                    com.miroza.userinfo.NavigationHelper2.startAuthUpdatePage(mContext, 2, authenInfo.getCall_video_remark());
                 }
             } else if ((goddess_status == 2 || goddess_status == 4)) {
                 int call_video_status1 = authenInfo.getCall_video_status();
                 if (call_video_status1 == -1 || call_video_status1 == 2) {
-                    com.miroza.userinfo.UserInfoRouter.openYoungPeoplePasswordPage(mContext, 2, authenInfo.getCall_video_remark());
+                    com.miroza.userinfo.NavigationHelper2.startAuthUpdatePage(mContext, 2, authenInfo.getCall_video_remark());
                 }
             }
         } else if (R.id.ll_images_rz == viewId) {
@@ -134,23 +134,23 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
             if (goddess_status == 1) {
                 int goddess_auth_image_status = authenInfo.getGoddess_auth_image_status();
                 if (goddess_auth_image_status == 0 || goddess_auth_image_status == -1 || goddess_auth_image_status == 2) {
-                    com.miroza.userinfo.UserInfoRouter.openAuthLivePage(mContext, authenInfo.getGoddess_auth_image_remark());
+                    com.miroza.userinfo.NavigationHelper2.startAuthImage6UpdatePage(mContext, authenInfo.getGoddess_auth_image_remark());
                 }
             } else if (goddess_status == 2) {
                 int goddess_auth_image_status1 = authenInfo.getGoddess_auth_image_status();
                 if (goddess_auth_image_status1 == -1 || goddess_auth_image_status1 == 2) {
-                    com.miroza.userinfo.UserInfoRouter.openAuthLivePage(mContext, authenInfo.getGoddess_auth_image_remark());
+                    com.miroza.userinfo.NavigationHelper2.startAuthImage6UpdatePage(mContext, authenInfo.getGoddess_auth_image_remark());
                 }
             }
         } else if (R.id.ll_type_rz == viewId) {
             if (authenInfo.getJoin_status() < 0) {
-                com.miroza.userinfo.UserInfoRouter.openAccountUnRegDetailPage(mContext);
+                com.miroza.userinfo.NavigationHelper2.startAuthTypePage(mContext);
             }
         } else if (R.id.tv_commit == viewId) {
             if (authenInfo.getRealname_status() == 1 && authenInfo.getCall_image_status() == 1
                     && authenInfo.getGoddess_auth_video_status() == 0 && authenInfo.getGoddess_auth_image_status() == 0
                     && authenInfo.getJoin_status() > 0) {
-                com.miroza.userinfo.api.UserInfoApi.submitAuthen().jjmjaaajm(RxUtil.<Void>handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<Void>(this) {
+                com.miroza.userinfo.api.UserInfoApi.submitAuthen().map(RxUtil.<Void>handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(this) {
                     @Override
                     public void handleException(Throwable e, String code, String message) {
                         hideLoadingView();
@@ -183,8 +183,8 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
 
     public void requestData() {
         showLoadingView();
-        com.miroza.userinfo.api.UserInfoApi.getAuthenInfo().jjmjaaajm(RxUtil.<GetAuthenInfoRespBean>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetAuthenInfoRespBean>(this) {
+        com.miroza.userinfo.api.UserInfoApi.getAuthenInfo().map(RxUtil.<GetAuthenInfoRespBean>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<GetAuthenInfoRespBean>(this) {
                     @Override
                     public void handleException(Throwable e, String code, String message) {
                         hideLoadingView();

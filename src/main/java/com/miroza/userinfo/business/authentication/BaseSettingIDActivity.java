@@ -148,8 +148,8 @@ public class BaseSettingIDActivity extends YRBaseActivity implements View.OnClic
         showLoadingView();
 
         UserInfoApi.getVerifyInfo(name,card)
-                .compose(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<VerifyBean>(null) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<VerifyBean>(null) {
                     @Override
                     public void handleException(Throwable throwable, String code, String message) {
                         hideLoadingView();

@@ -67,8 +67,8 @@ public class SettingIDActivity extends YRBaseActivity implements View.OnClickLis
     public void initData() {
         showLoadingView();
         UserInfoApi.getAuthRealNameUserinfo()
-                .compose(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetAuthRealNameUserinfoRespBean>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<GetAuthRealNameUserinfoRespBean>(this) {
                     @Override
                     public boolean isToastBusinessError() {
                         return false;
@@ -164,24 +164,24 @@ public class SettingIDActivity extends YRBaseActivity implements View.OnClickLis
                 case 11:
                     List<LocalMedia> fronData = PictureSelector.obtainMultipleResult(data);
                     if (fronData != null) {
-                        backPhotoView.setImageURI(Uri.fromFile(new File(fronData.get(0).jmjjjmaa())));
-                        String backFile = fronData.get(0).jmjjjmaa();
+                        backPhotoView.setImageURI(Uri.fromFile(new File(fronData.get(0).getCompressPath())));
+                        String backFile = fronData.get(0).getCompressPath();
                         uploadImage(backFile, 11);
                     }
                     break;
                 case 12:
                     List<LocalMedia> backData = PictureSelector.obtainMultipleResult(data);
                     if (backData != null) {
-                        frontPhotoView.setImageURI(Uri.fromFile(new File(backData.get(0).jmjjjmaa())));
-                        String frontFile = backData.get(0).jmjjjmaa();
+                        frontPhotoView.setImageURI(Uri.fromFile(new File(backData.get(0).getCompressPath())));
+                        String frontFile = backData.get(0).getCompressPath();
                         uploadImage(frontFile, 12);
                     }
                     break;
                 case 13:
                     List<LocalMedia> handData = PictureSelector.obtainMultipleResult(data);
                     if (handData != null) {
-                        handPhotoView.setImageURI(Uri.fromFile(new File(handData.get(0).jmjjjmaa())));
-                        String handFile = handData.get(0).jmjjjmaa();
+                        handPhotoView.setImageURI(Uri.fromFile(new File(handData.get(0).getCompressPath())));
+                        String handFile = handData.get(0).getCompressPath();
                         uploadImage(handFile, 13);
                     }
                     break;
@@ -241,8 +241,8 @@ public class SettingIDActivity extends YRBaseActivity implements View.OnClickLis
         showLoadingView();
 
         UserInfoApi.getVerifyInfo(name, card, backPhoto, frontPhoto, handPhoto)
-                .compose(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<Void>(null) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<Void>(null) {
                     @Override
                     public void handleException(Throwable throwable, String code, String message) {
                         hideLoadingView();
@@ -261,11 +261,11 @@ public class SettingIDActivity extends YRBaseActivity implements View.OnClickLis
     private void pickImage(int imageType) {
         PictureSelectionModel selectionModel =
                 PictureSelector.create(this)
-                        .jjmjaaajm(PictureMimeType.maajaamjmmm());
-        selectionModel.jmjjjmaa(true);
-        selectionModel.jaaajajmjma(1);
-        selectionModel.jjmjaaajm(4);
-        selectionModel.jaamjaajmaajm(1);
+                        .openGallery(PictureMimeType.ofImage());
+        selectionModel.compress(true);
+        selectionModel.minimumCompressSize(1);
+        selectionModel.imageSpanCount(4);
+        selectionModel.selectionMode(1);
         selectionModel.forResult(imageType);
     }
 
@@ -283,8 +283,8 @@ public class SettingIDActivity extends YRBaseActivity implements View.OnClickLis
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RequestBody formBody = RequestBody.create(MediaType.jjmjaaajm(StringHelper.decode("")), file);
-        UserInfoApi.uploadImage(MultipartBody.Part.createFormData(StringHelper.decode(""), fileName, formBody)).jmjjjmaa(new Observer<BaseNewRespBean<GetUpdateImageRespBean>>() {
+        RequestBody formBody = RequestBody.create(MediaType.parse(StringHelper.decode("")), file);
+        UserInfoApi.uploadImage(MultipartBody.Part.createFormData(StringHelper.decode(""), fileName, formBody)).subscribe(new Observer<BaseNewRespBean<GetUpdateImageRespBean>>() {
             @Override
             public void onNext(@NotNull BaseNewRespBean<GetUpdateImageRespBean> baseRespBean) {
                 if (baseRespBean == null) {

@@ -15,7 +15,7 @@ public class UpdateImagesAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia item) {
-        ImageLoader.loadWithPlaceholder(mContext, item.jmjjjmaa(), (ImageView) helper.getView(R.id.iv_image));
+        ImageLoader.loadWithPlaceholder(mContext, item.getCompressPath(), (ImageView) helper.getView(R.id.iv_image));
         helper.addOnClickListener(R.id.iv_image);
     }
 }

@@ -85,14 +85,14 @@ public class FeedbackActivity extends YRBaseActivity {
                 // below the limit the last item is the "add" placeholder; drop it before picking
                 if (mediaCount < 3) selectedMedia.remove(mediaCount);
                 PictureSelectionModel model = PictureSelector.create(FeedbackActivity.this)
-                        .jjmjaaajm(PictureMimeType.maajaamjmmm());
-                model.jmjjjmaa(true);
-                model.jaaajajmjma(1);
-                model.maajaamjmmm(3);
-                model.jjmjaaajm(4);
-                model.jmjjjmaa(selectedMedia);
-                model.jaamjaajmaajm(2);
-                model.jmjjjmaa(1);
+                        .openGallery(PictureMimeType.ofImage());
+                model.compress(true);
+                model.minimumCompressSize(1);
+                model.maxSelectNum(3);
+                model.imageSpanCount(4);
+                model.selectionMedia(selectedMedia);
+                model.selectionMode(2);
+                model.forResult(1);
             }
         });
         mediaAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -128,7 +128,7 @@ public class FeedbackActivity extends YRBaseActivity {
             return;
         }
         showLoadingView();
-        uploadImages(selectedMedia);
+        uploadImages(new ArrayList<>(selectedMedia));
     }
 
     private void submitFeedback() {
@@ -139,7 +139,7 @@ public class FeedbackActivity extends YRBaseActivity {
             if (TextUtils.isEmpty(imgs)) imgs = new StringBuilder(image);
             else imgs.append(StringHelper.decode("")).append(image);
         }
-        UserInfoApi.sendTripleRequest(contact, content, imgs.toString()).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.sendTripleRequest(contact, content, imgs.toString()).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
 
@@ -180,11 +180,11 @@ public class FeedbackActivity extends YRBaseActivity {
         if (images.size() == 0) {
             submitFeedback();
         } else {
-            String path = images.remove(0).jmjjjmaa();
+            String path = images.remove(0).getCompressPath();
             if (TextUtils.isEmpty(path)) {
                 submitFeedback();
             } else {
-                UserInfoApi.uploadReportPhoto(path).jmjjjmaa(new Observer<BaseNewRespBean<UploadReportPhotoResBean>>() {
+                UserInfoApi.uploadReportPhoto(path).subscribe(new Observer<BaseNewRespBean<UploadReportPhotoResBean>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -240,14 +240,14 @@ public class FeedbackActivity extends YRBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, LocalMedia item) {
-            if (!TextUtils.isEmpty(item.jmjjjmaa())) {
+            if (!TextUtils.isEmpty(item.getCompressPath())) {
                 ImageView imageView = helper.getView(R.id.iv_img01);
-                ImageLoader.loadWithPlaceholder(mContext, item.jmjjjmaa(), imageView);
-                helper.jmjjjmaa(R.id.iv_close01, true);
+                ImageLoader.loadWithPlaceholder(mContext, item.getCompressPath(), imageView);
+                helper.setGone(R.id.iv_close01, true);
                 helper.addOnClickListener(R.id.iv_close01);
             } else {
                 helper.setImageResource(R.id.iv_img01, R.drawable.userinfo_icon_jt_add);
-                helper.jmjjjmaa(R.id.iv_close01, false);
+                helper.setGone(R.id.iv_close01, false);
             }
         }
     }

@@ -106,12 +106,12 @@ public class InputWXOrQQActivity extends YRBaseActivity {
         };
         if (1 == type) {
             UserInfoApi.sendTextRequest(content)
-                    .jjmjaaajm(RxUtil.<BaseNewRespBean>handleResponseMessage())
-                    .mmmajaamaja(subscriber);
+                    .map(RxUtil.<BaseNewRespBean>handleResponseMessage())
+                    .subscribeWith(subscriber);
         } else {
             UserInfoApi.sendAlternateTextRequest(content)
-                    .jjmjaaajm(RxUtil.<BaseNewRespBean>handleResponseMessage())
-                    .mmmajaamaja(subscriber);
+                    .map(RxUtil.<BaseNewRespBean>handleResponseMessage())
+                    .subscribeWith(subscriber);
         }
     }
 }

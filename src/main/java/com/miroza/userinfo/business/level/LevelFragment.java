@@ -25,7 +25,7 @@ import com.miroza.userinfo.business.level.adapter.PrivilegeAdapter;
 import com.miroza.userinfo.business.level.bean.GradeBean;
 import com.miroza.userinfo.business.level.bean.PrivilegeBean;
 import com.miroza.userinfo.mine.UserLevelInfo;
-import com.miroza.userinfo.type.FrameType;
+import com.miroza.userinfo.entity.FrameType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ public class PowerDetailAdapter extends BaseQuickAdapter<FrameType, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, FrameType item) {
-        ImageLoader.loadWithPlaceholder(mContext, item.getIcon(), (ImageView) helper.getView(R.id.gift_img));
+        ImageLoader.load(mContext, item.getIcon(), (ImageView) helper.getView(R.id.gift_img));
         helper.setText(R.id.gift_name, item.getTitle());
     }
 }

@@ -138,7 +138,7 @@ public class UserLevelFragment extends YRBaseFragment {
     private void nameName() {
         nameText.setText(userInfo.getNickname());
         userGradeText.setText(userInfo.getAnchor_grade() + "");
-        levelLayout.setBackgroundResource(BitmapUtils.getLevelIcon(userInfo.getUser_grade(),true));
+        levelLayout.setBackgroundResource(BitmapUtils.getLevelIcon(userInfo.getAnchor_grade(),true));
     }
 
     @Override

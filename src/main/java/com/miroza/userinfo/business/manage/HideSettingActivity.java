@@ -60,7 +60,7 @@ public class HideSettingActivity extends YRBaseActivity implements View.OnClickL
 
     private void loadNoticeSettings() {
         showLoadingView();
-        Observable<RiceInfo> Apiobservable = UserInfoApi.getRiceInfo().jjmjaaajm(RxUtil.<RiceInfo>handleResponseEx());
+        Observable<RiceInfo> Apiobservable = UserInfoApi.getRiceInfo().map(RxUtil.<RiceInfo>handleResponseEx());
         CommObservableSubscriber<RiceInfo> subscriber = new CommObservableSubscriber<RiceInfo>(this) {
             @Override
             public void handleException(Throwable e, String code, String message) {
@@ -90,7 +90,7 @@ public class HideSettingActivity extends YRBaseActivity implements View.OnClickL
 
             }
         };
-        Apiobservable.mmmajaamaja(subscriber);
+        Apiobservable.subscribeWith(subscriber);
 
     }
 
@@ -137,7 +137,7 @@ public class HideSettingActivity extends YRBaseActivity implements View.OnClickL
     // mode: 1 = online, 2 = gift, 3 = recharge; mode_value toggles between 1 and 2
     private void updateNotice(int mode, int mode_value) {
 
-        UserInfoApi.postFollowPair(mode, mode_value).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.postFollowPair(mode, mode_value).subscribe(new Observer<BaseRespBean>() {
 
             @Override
             public void onSubscribe(@NotNull final Disposable d) {

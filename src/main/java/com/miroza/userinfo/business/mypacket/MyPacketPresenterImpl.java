@@ -22,7 +22,7 @@ public class MyPacketPresenterImpl extends YRBasePresenter<MyPacketView> impleme
     public void init() {
         mView.showInitLoadingView();
 
-        Observable<WalletData> apiObservable = UserInfoApi.getWalletData().jjmjaaajm(RxUtil.<WalletData>handleResponseEx());
+        Observable<WalletData> apiObservable = UserInfoApi.getWalletData().map(RxUtil.<WalletData>handleResponseEx());
         CommObservableSubscriber<WalletData> subscriber = new CommObservableSubscriber<WalletData>(mView) {
             @Override
             public boolean isToastBusinessError() {
@@ -56,7 +56,7 @@ public class MyPacketPresenterImpl extends YRBasePresenter<MyPacketView> impleme
                     mView.showMakeFriendMili(String.valueOf(creditchatinfo.getGold()));
             }
         };
-        apiObservable.mmmajaamaja(subscriber);
+        apiObservable.subscribeWith(subscriber);
         disposable = subscriber;
     }
 

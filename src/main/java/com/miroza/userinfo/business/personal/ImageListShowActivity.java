@@ -68,22 +68,22 @@ public class ImageListShowActivity extends YRBaseActivity {
             finish();
             return;
         }
-        imageViewer.jjmjaaajm(false)
-                .mmmajaamaja(false)
-                .maajaamjmmm(false)
-                .jmjjjmaa(imageUrls)
-                .jmjjjmaa(false)
-                .jmjjjmaa((com.quanevia.uikit.liyi.viewer.jaamjaajmaajm.mmmajaamaja_2) null)
-                .jmjjjmaa(new com.quanevia.uikit.liyi.viewer.jmjjjmaa_2() {
+        imageViewer.playEnterAnim(false)
+                .showIndex(false)
+                .playExitAnim(false)
+                .imageData(imageUrls)
+                .overlayStatusBar(false)
+                .style((com.quanevia.uikit.liyi.viewer.style.ViewerStyle) null)
+                .imageLoader(new com.quanevia.uikit.liyi.viewer.ViewerImageLoader() {
                     @Override
                     public void displayImage(Object data, ImageView imageView,
-                            com.quanevia.uikit.liyi.viewer.jmjjjmaa_2.jmjjjmaa_3 holder) {
+                            com.quanevia.uikit.liyi.viewer.ViewerImageLoader.LoadCallback holder) {
                         String url = (String) data;
                         ImageLoader.loadWithPlaceholder(ImageListShowActivity.this, url, imageView);
                     }
                 });
-        imageViewer.jmjjjmaa(startPosition);
-        imageViewer.jmjjjmaa(new com.quanevia.uikit.liyi.viewer.mjmjjmmjaa.mmmajaamaja_2() {
+        imageViewer.showImage(startPosition);
+        imageViewer.setOnItemClickListener(new com.quanevia.uikit.liyi.viewer.listener.OnItemClickListener() {
             @Override
             public boolean onItemClick(int currentPosition, ImageView imageView) {
                 return true;
@@ -151,7 +151,7 @@ public class ImageListShowActivity extends YRBaseActivity {
     private void deleteImage(final int position) {
         showLoadingView();
         UserInfoApi.deleteAlbumImage(String.valueOf(imageInfos.get(position).getAlbum_id()))
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onSubscribe(@org.jetbrains.annotations.NotNull Disposable d) {
 
@@ -167,7 +167,7 @@ public class ImageListShowActivity extends YRBaseActivity {
                             imageUrls.remove(position);
                             // Rebind the remaining images and step back one page
                             if (imageUrls.size() > 0)
-                                imageViewer.jmjjjmaa(imageUrls).jmjjjmaa(currentIndex - 1);
+                                imageViewer.imageData(imageUrls).showImage(currentIndex - 1);
                             else
                                 finish();
                         }

@@ -47,8 +47,8 @@ public class PhoneBindingActivity  extends   YRBaseActivity implements View.OnCl
     private void bindPhone(final String phone, String smsCode) {
         showLoadingView();
         UserInfoApi.sendEmptyPairRequest(phone, smsCode)
-                .jjmjaaajm(RxUtil.<EmptyBean>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<EmptyBean>(this) {
+                .map(RxUtil.<EmptyBean>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<EmptyBean>(this) {
 
                     @Override
                     public void handleException(Throwable e, String errorCode, String errorMsg) {
@@ -71,8 +71,8 @@ public class PhoneBindingActivity  extends   YRBaseActivity implements View.OnCl
     private void sendSmsCode(String phone) {
         showLoadingView();
         UserInfoApi.getEmptyResult(phone)
-                .jjmjaaajm(RxUtil.<EmptyBean>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<EmptyBean>(this) {
+                .map(RxUtil.<EmptyBean>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<EmptyBean>(this) {
 
                     @Override
                     public void handleException(Throwable e, String errorCode, String errorMsg) {

@@ -20,7 +20,7 @@ import com.quanevia.uikit.dialog.InputDialog;
 import com.miroza.userinfo.NavigationHelper2;
 import com.miroza.userinfo.R;
 import com.miroza.userinfo.bean.UserDataBean;
-import com.miroza.userinfo.utils.ShockSettingUtil;
+import com.miroza.userinfo.utils.SettingStore;
 
 public class SettingActivity extends YRBaseActivity<SettingPresenter> implements SettingView, View.OnClickListener {
 
@@ -114,7 +114,7 @@ public class SettingActivity extends YRBaseActivity<SettingPresenter> implements
     @Override
     public void showUserData(UserDataBean userData) {
         this.userData = userData;
-        if (ShockSettingUtil.isShockOn(mContext)) {
+        if (SettingStore.getFlag(mContext)) {
             shockSwitch.setSelected(true);
         } else {
             shockSwitch.setSelected(false);
@@ -206,11 +206,11 @@ public class SettingActivity extends YRBaseActivity<SettingPresenter> implements
             if (shockSwitch.isSelected() == true) {
                 NIMClient.toggleNotification(false);
                 shockSwitch.setSelected(false);
-                ShockSettingUtil.setShockOn(mContext, false);
+                SettingStore.putFlag(mContext, false);
             } else {
                 NIMClient.toggleNotification(true);
                 shockSwitch.setSelected(true);
-                ShockSettingUtil.setShockOn(mContext, true);
+                SettingStore.putFlag(mContext, true);
             }
         }
         
@@ -247,7 +247,7 @@ public class SettingActivity extends YRBaseActivity<SettingPresenter> implements
                 public void onPosClick() {
                     CacheUtil.clearCache(SettingActivity.this);
                     crashDisplay.setText(StringHelper.decode(""));
-                    jjmjaaajm.mmmajaamaja.jmjjjmaa.jjmjaaajm_2.jmjjjmaa(mContext, "");
+                    com.umeng.analytics.MobclickAgent.onEvent(mContext, "");
                 }
                 
                 @Override

@@ -38,8 +38,8 @@ public class SettingPresenterImpl extends YRBasePresenter<SettingView> implement
     @Override
     public void loadUserData() {
 
-        UserInfoApi.getUserData().jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<UserDataBean>(mView) {
+        UserInfoApi.getUserData().map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<UserDataBean>(mView) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
 
@@ -66,8 +66,8 @@ public class SettingPresenterImpl extends YRBasePresenter<SettingView> implement
     public void setContactStatus(final boolean isChecked) {
         mView.showLoadingView();
         UserInfoApi.updateUserData(isChecked ? 1 : 2)
-                .jjmjaaajm(RxUtil.handleResponseMessage())
-                .mmmajaamaja(new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseMessage())
+                .subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
                         mView.hideLoadingView();
@@ -85,7 +85,7 @@ public class SettingPresenterImpl extends YRBasePresenter<SettingView> implement
     @Override
     public void checkVersion() {
         mView.showLoadingView();
-        BaseBizApi.getUpdateAppInfo().jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<UpdateAppInfoRespBean>(mView) {
+        BaseBizApi.getUpdateAppInfo().map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<UpdateAppInfoRespBean>(mView) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
                 mView.hideLoadingView();

@@ -55,8 +55,8 @@ public class AccountSafeActivity extends YRBaseActivity implements View.OnClickL
         EventBus.getDefault().register(this);
 
         // 微信 QQ sdk 初始化
-        String weChatAppId = appconfig.thirdparty.keys.ThirdPartyKeys.WECHAT_APP_ID;
-        String qqAppId = appconfig.thirdparty.keys.ThirdPartyKeys.QQ_APP_ID;
+        String weChatAppId = thirdparty.sdk.config.AppConfig.wechatAppId;
+        String qqAppId = thirdparty.sdk.config.AppConfig.qqAppId;
         wxApi = WXAPIFactory.createWXAPI(mContext, weChatAppId, true);
         wxApi.registerApp(weChatAppId);
         tencent = Tencent.createInstance(qqAppId, mContext);

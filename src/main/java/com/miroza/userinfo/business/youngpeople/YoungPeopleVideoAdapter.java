@@ -36,7 +36,7 @@ public class YoungPeopleVideoAdapter extends BaseQuickAdapter<GetYoungVideoListR
 
     public void pausePlayer() {
         if (player != null) {
-            player.resume();
+            player.pause();
         }
     }
 

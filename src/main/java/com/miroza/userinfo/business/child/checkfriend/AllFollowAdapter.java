@@ -24,38 +24,38 @@ public class AllFollowAdapter extends BaseQuickAdapter<UserItemData, BaseViewHol
         }
         helper.setText(R.id.tv_dynamic_name, item.getNickname());
 
-        helper.jmjjjmaa(R.id.tv_des, false);
+        helper.setGone(R.id.tv_des, false);
 //        空闲放在麦上为1 直播为 4
         int onlineStatus = item.getOnline_status();
         switch (onlineStatus) {
             case 1: {
-                helper.jmjjjmaa(R.id.iv_live_state, false);
-                helper.jmjjjmaa(R.id.iv_live, false);
-                helper.jmjjjmaa(R.id.iv_state, true);
+                helper.setGone(R.id.iv_live_state, false);
+                helper.setGone(R.id.iv_live, false);
+                helper.setGone(R.id.iv_state, true);
                 helper.setImageResource(R.id.iv_state, R.drawable.userinfo_state_p_free);
                 break;
             }
             case 3: {
-                helper.jmjjjmaa(R.id.iv_live_state, false);
-                helper.jmjjjmaa(R.id.iv_live, false);
-                helper.jmjjjmaa(R.id.iv_state, true);
+                helper.setGone(R.id.iv_live_state, false);
+                helper.setGone(R.id.iv_live, false);
+                helper.setGone(R.id.iv_state, true);
                 helper.setImageResource(R.id.iv_state, R.drawable.userinfo_state_icon_busy);
                 break;
             }
             case 4: {
-                helper.jmjjjmaa(R.id.tv_des, true);
+                helper.setGone(R.id.tv_des, true);
                 helper.setText(R.id.tv_des, item.getExt_info());
-                helper.jmjjjmaa(R.id.iv_state, false);
-                helper.jmjjjmaa(R.id.iv_live_state, true);
-                helper.jmjjjmaa(R.id.iv_live, true);
+                helper.setGone(R.id.iv_state, false);
+                helper.setGone(R.id.iv_live_state, true);
+                helper.setGone(R.id.iv_live, true);
                 break;
             }
             default: {
-                helper.jmjjjmaa(R.id.tv_des, true);
+                helper.setGone(R.id.tv_des, true);
                 helper.setText(R.id.tv_des, item.getExt_info());
-                helper.jmjjjmaa(R.id.iv_state, false);
-                helper.jmjjjmaa(R.id.iv_live_state, false);
-                helper.jmjjjmaa(R.id.iv_live, false);
+                helper.setGone(R.id.iv_state, false);
+                helper.setGone(R.id.iv_live_state, false);
+                helper.setGone(R.id.iv_live, false);
                 break;
             }
         }

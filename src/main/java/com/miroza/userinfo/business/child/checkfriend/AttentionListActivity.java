@@ -119,7 +119,7 @@ public class AttentionListActivity extends YRBaseActivity {
                 if (isEmptyList(recommendList2)) {
                     return;
                 }
-                UserItemData userItemData = recommendList2.get(position);
+                UserItemData userItemData = attentionAdapter.getItem(position);
                 // status 4 is routed by record id, others open by user id
                 if (userItemData.getOnline_status() == 4) {
                     RouteBuilder myBuilder = Router.getInstance().match(StringHelper.decode(""));
@@ -152,11 +152,13 @@ public class AttentionListActivity extends YRBaseActivity {
             @Override
             public void onNext(@NotNull BaseNewRespBean<GetUserItemDataResp> getUserItemDataRespBaseNewRespBean) {
                 if (getUserItemDataRespBaseNewRespBean.getCode() == 200) {
-                    attentionAdapter.loadMoreEnd();
                     GetUserItemDataResp data = getUserItemDataRespBaseNewRespBean.getData();
-                    if (data != null) {
+                    if (data != null && !isEmptyList(data.getUser_lists())) {
                         List<UserItemData> user_lists = data.getUser_lists();
                         attentionAdapter.addData( user_lists);
+                        attentionAdapter.loadMoreComplete();
+                    } else {
+                        attentionAdapter.loadMoreEnd();
                     }
                 }else {
                     attentionAdapter.loadMoreFail();

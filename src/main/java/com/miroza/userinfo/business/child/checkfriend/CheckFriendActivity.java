@@ -109,8 +109,8 @@ public class CheckFriendActivity extends YRBaseActivity {
                         friendRecycler.setAdapter(friendAdapter);
                     }
                 } else {
-                    friendAdapter.loadMoreEnd();
                     friendAdapter.addData(result.getUser_lists());
+                    if (result.getUser_lists().isEmpty()) friendAdapter.loadMoreEnd(); else friendAdapter.loadMoreComplete();
                     emptyTip.setVisibility(View.GONE);
                     friendRecycler.setAdapter(friendAdapter);
                 }
@@ -121,12 +121,12 @@ public class CheckFriendActivity extends YRBaseActivity {
         switch (listType) {
             case 2:
                 UserInfoApi.getUserItemDataByType(page)
-                        .compose(RxUtil.handleResponseEx())
+                        .map(RxUtil.handleResponseEx())
                         .subscribe(commObservableSubscriber);
                 break;
             case 3:
                 UserInfoApi.getUserItemData(page)
-                        .compose(RxUtil.handleResponseEx())
+                        .map(RxUtil.handleResponseEx())
                         .subscribe(commObservableSubscriber);
                 break;
         }

@@ -28,21 +28,21 @@ public class LiveFriendAdapter extends BaseQuickAdapter<LiveInfoBean, BaseViewHo
         int onlineStatus = item.getOnline_status();
         switch (onlineStatus) {
             case 4: {
-                helper.jmjjjmaa(R.id.iv_live_state, true);
-                helper.jmjjjmaa(R.id.iv_state_live, true);
+                helper.setGone(R.id.iv_live_state, true);
+                helper.setGone(R.id.iv_state_live, true);
                 helper.setImageResource(R.id.iv_state_live, R.drawable.userinfo_state_live_bg);
                 helper.setImageResource(R.id.iv_live_state, R.drawable.userinfo_follow_tag_live);
                 break;
             }
             default: {
                 if (item.getLive_status() == 1 && onlineStatus == 1) {
-                    helper.jmjjjmaa(R.id.iv_live_state, true);
-                    helper.jmjjjmaa(R.id.iv_state_live, true);
+                    helper.setGone(R.id.iv_live_state, true);
+                    helper.setGone(R.id.iv_state_live, true);
                     helper.setImageResource(R.id.iv_state_live, R.drawable.userinfo_state_nolive_bg);
                     helper.setImageResource(R.id.iv_live_state, R.drawable.userinfo_follow_tag_liao);
                 } else {
-                    helper.jmjjjmaa(R.id.iv_live_state, false);
-                    helper.jmjjjmaa(R.id.iv_state_live, false);
+                    helper.setGone(R.id.iv_live_state, false);
+                    helper.setGone(R.id.iv_state_live, false);
                 }
                 break;
             }

@@ -71,8 +71,8 @@ public class TrackActivity extends YRBaseActivity {
                         friendList.setAdapter(adapter);
                     }
                 } else {
-                    adapter.loadMoreEnd();
                     adapter.addData(data.getUser_lists());
+                    if (data.getUser_lists().isEmpty()) adapter.loadMoreEnd(); else adapter.loadMoreComplete();
                     emptyTipLayout.setVisibility(View.GONE);
                     friendList.setAdapter(adapter);
                 }
@@ -80,8 +80,8 @@ public class TrackActivity extends YRBaseActivity {
             }
         };
         UserInfoApi.getUserItemDataById(pageIndex)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(smobileCallback);
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(smobileCallback);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TrackActivity extends YRBaseActivity {
                     @Override
                     public void onClick(View v) {
                         showLoadingView();
-                        UserInfoApi.getDefaultResult().jmjjjmaa(new Observer<BaseNewRespBean>() {
+                        UserInfoApi.getDefaultResult().subscribe(new Observer<BaseNewRespBean>() {
 
                             @Override
                             public void onError(@NotNull Throwable exception) {
@@ -161,7 +161,7 @@ public class TrackActivity extends YRBaseActivity {
                 showLoadingView();
                 if (view.getId() == R.id.tv_delete) {
 //                    删除某条关注
-                    UserInfoApi.sendUserAction(userItemData.getUser_id()).jmjjjmaa(new Observer<BaseNewRespBean>() {
+                    UserInfoApi.sendUserAction(userItemData.getUser_id()).subscribe(new Observer<BaseNewRespBean>() {
                         @Override
                         public void onError(@NotNull Throwable exception) {
                             hideLoadingView();
@@ -189,6 +189,8 @@ public class TrackActivity extends YRBaseActivity {
                 } else {
                     if (userItemData.getIs_follow() != 1) {
                         followUser(userItemData, position);
+                    } else {
+                        hideLoadingView();
                     }
                 }
 
@@ -214,7 +216,7 @@ public class TrackActivity extends YRBaseActivity {
 
     public void followUser(UserItemData item, int position) {
         UserInfoApi.followUser(String.valueOf(item.getUser_id()))
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
 
                     @Override
                     public void onError(@NotNull Throwable exception) {

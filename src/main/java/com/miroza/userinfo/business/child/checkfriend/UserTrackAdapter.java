@@ -31,7 +31,7 @@ public class UserTrackAdapter extends BaseQuickAdapter<UserItemData, BaseViewHol
         }
 
         helper.setText(R.id.tv_dynamic_name, item.getNickname());
-        helper.jmjjjmaa(R.id.tv_des, false);
+        helper.setGone(R.id.tv_des, false);
         ImageView iv_follow = helper.getView(R.id.iv_follow);
         if (item.getIs_follow() != 1) {
             iv_follow.setVisibility(View.VISIBLE);
@@ -42,32 +42,32 @@ public class UserTrackAdapter extends BaseQuickAdapter<UserItemData, BaseViewHol
 
         switch (item.getOnline_status()) {
             case 4:
-                helper.jmjjjmaa(R.id.tv_des, true);
+                helper.setGone(R.id.tv_des, true);
                 helper.setText(R.id.tv_des, item.getExt_info());
-                helper.jmjjjmaa(R.id.iv_state, false);
-                helper.jmjjjmaa(R.id.iv_live_state, true);
-                helper.jmjjjmaa(R.id.iv_live, true);
+                helper.setGone(R.id.iv_state, false);
+                helper.setGone(R.id.iv_live_state, true);
+                helper.setGone(R.id.iv_live, true);
                 break;
             case 3:
                 //忙碌
-                helper.jmjjjmaa(R.id.iv_live_state, false);
-                helper.jmjjjmaa(R.id.iv_live, false);
-                helper.jmjjjmaa(R.id.iv_state, true);
+                helper.setGone(R.id.iv_live_state, false);
+                helper.setGone(R.id.iv_live, false);
+                helper.setGone(R.id.iv_state, true);
                 helper.setImageResource(R.id.iv_state, R.drawable.userinfo_state_icon_busy);
                 break;
             case 1:
                 //在线
-                helper.jmjjjmaa(R.id.iv_live_state, false);
-                helper.jmjjjmaa(R.id.iv_live, false);
-                helper.jmjjjmaa(R.id.iv_state, true);
+                helper.setGone(R.id.iv_live_state, false);
+                helper.setGone(R.id.iv_live, false);
+                helper.setGone(R.id.iv_state, true);
                 helper.setImageResource(R.id.iv_state, R.drawable.userinfo_state_p_free);
                 break;
             default:
-                helper.jmjjjmaa(R.id.tv_des, true);
+                helper.setGone(R.id.tv_des, true);
                 helper.setText(R.id.tv_des, item.getExt_info());
-                helper.jmjjjmaa(R.id.iv_state, false);
-                helper.jmjjjmaa(R.id.iv_live_state, false);
-                helper.jmjjjmaa(R.id.iv_live, false);
+                helper.setGone(R.id.iv_state, false);
+                helper.setGone(R.id.iv_live_state, false);
+                helper.setGone(R.id.iv_live, false);
                 break;
         }
 

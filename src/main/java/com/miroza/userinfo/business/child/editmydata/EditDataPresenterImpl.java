@@ -35,7 +35,7 @@ public class EditDataPresenterImpl extends YRBasePresenter<EditUserDataView> imp
     public void init() {
         mView.showLoadingView();
         Disposable disposable = UserInfoApi.getEditUserData()
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<EditUserData>(mView) {
                     @Override
                     public void handleResult(EditUserData user) {
@@ -61,7 +61,7 @@ public class EditDataPresenterImpl extends YRBasePresenter<EditUserDataView> imp
         mView.showLoadingView();
 
         Disposable disposable = UserInfoApi.sendCodeRequest(nickname)
-                .compose(RxUtil.<BaseNewRespBean>handleResponseMessage())
+                .map(RxUtil.<BaseNewRespBean>handleResponseMessage())
                 .subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(BaseNewRespBean baseRespBean) {
@@ -83,7 +83,7 @@ public class EditDataPresenterImpl extends YRBasePresenter<EditUserDataView> imp
         mView.showLoadingView();
 
         Disposable disposable = UserInfoApi.sendKeyRequest(gender)
-                .compose(RxUtil.<BaseNewRespBean>handleResponseMessage())
+                .map(RxUtil.<BaseNewRespBean>handleResponseMessage())
                 .subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(BaseNewRespBean baseRespBean) {
@@ -105,7 +105,7 @@ public class EditDataPresenterImpl extends YRBasePresenter<EditUserDataView> imp
         mView.showLoadingView();
 
         Disposable disposable = UserInfoApi.sendStringRequest(birthday)
-                .compose(RxUtil.<BaseNewRespBean>handleResponseMessage())
+                .map(RxUtil.<BaseNewRespBean>handleResponseMessage())
                 .subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(BaseNewRespBean baseRespBean) {
@@ -127,7 +127,7 @@ public class EditDataPresenterImpl extends YRBasePresenter<EditUserDataView> imp
         mView.showLoadingView();
 
         Disposable disposable = UserInfoApi.sendHeightRequest(height)
-                .compose(RxUtil.<BaseNewRespBean>handleResponseMessage())
+                .map(RxUtil.<BaseNewRespBean>handleResponseMessage())
                 .subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(BaseNewRespBean baseRespBean) {
@@ -149,7 +149,7 @@ public class EditDataPresenterImpl extends YRBasePresenter<EditUserDataView> imp
         mView.showLoadingView();
 
         Disposable disposable = UserInfoApi.sendTextRequest(weight)
-                .compose(RxUtil.<BaseNewRespBean>handleResponseMessage())
+                .map(RxUtil.<BaseNewRespBean>handleResponseMessage())
                 .subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(BaseNewRespBean baseRespBean) {
@@ -170,7 +170,7 @@ public class EditDataPresenterImpl extends YRBasePresenter<EditUserDataView> imp
         mView.showLoadingView();
 
         Disposable disposable = UserInfoApi.sendTokenRequest(job)
-                .compose(RxUtil.<BaseNewRespBean>handleResponseMessage())
+                .map(RxUtil.<BaseNewRespBean>handleResponseMessage())
                 .subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(BaseNewRespBean baseRespBean) {
@@ -191,7 +191,7 @@ public class EditDataPresenterImpl extends YRBasePresenter<EditUserDataView> imp
         mView.showLoadingView();
 
         Disposable disposable = UserInfoApi.sendKeyQuery(email)
-                .compose(RxUtil.<BaseNewRespBean>handleResponseMessage())
+                .map(RxUtil.<BaseNewRespBean>handleResponseMessage())
                 .subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(BaseNewRespBean baseRespBean) {

@@ -98,15 +98,15 @@ public class EditMyDataActivity
                     }
                 });
         timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-        timePickerBuilder.jmjjjmaa(StringHelper.decode(""));
-        timePickerBuilder.jjmjaaajm(StringHelper.decode(""));
-        timePickerBuilder.maajaamjmmm(StringHelper.decode(""));
-        timePickerBuilder.jjmjaaajm(Color.parseColor(StringHelper.decode("")));
-        timePickerBuilder.jmjjjmaa(getResources().getColor(R.color.color_333333));
+        timePickerBuilder.setCancelText(StringHelper.decode(""));
+        timePickerBuilder.setSubmitText(StringHelper.decode(""));
+        timePickerBuilder.setTitleText(StringHelper.decode(""));
+        timePickerBuilder.setSubmitColor(Color.parseColor(StringHelper.decode("")));
+        timePickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
         timePickerBuilder.setDate(endDate);
         timePickerBuilder.setRangDate(startDate, endDate);
-        timePickerBuilder.jmjjjmaa(false);
-        timePickerBuilder.build().mammaaamaaam();
+        timePickerBuilder.isCenterLabel(false);
+        timePickerBuilder.build().show();
     }
 
     private void updateAvatar(String imagePath) {
@@ -180,11 +180,11 @@ public class EditMyDataActivity
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null) {
                         String imagePath;
-                        if (selectList.get(0).jjaammjjaaa()) {
-                            imagePath = selectList.get(0).jmjjjmaa();
+                        if (selectList.get(0).isCompressed()) {
+                            imagePath = selectList.get(0).getCompressPath();
                         }
                         else {
-                            imagePath = selectList.get(0).jaamjaajmaajm();
+                            imagePath = selectList.get(0).getPath();
                         }
                         avatarImage.setImageURI(Uri.fromFile(new File(imagePath)));
                         updateAvatar(imagePath);
@@ -297,14 +297,14 @@ public class EditMyDataActivity
                 toastMessage(userData.getTips());
             } else {
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
-                        .jjmjaaajm(com.luck.picture.lib.config.PictureMimeType.maajaamjmmm());
-                pictureSelectionModel.jjmjaaajm(true);
-                pictureSelectionModel.jmjjjmaa(1, 1);
-                pictureSelectionModel.jmjjjmaa(true);
-                pictureSelectionModel.jaaajajmjma(1);
-                pictureSelectionModel.jjmjaaajm(4);
-                pictureSelectionModel.jaamjaajmaajm(1);
-                pictureSelectionModel.jmjjjmaa(1);
+                        .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+                pictureSelectionModel.enableCrop(true);
+                pictureSelectionModel.withAspectRatio(1, 1);
+                pictureSelectionModel.compress(true);
+                pictureSelectionModel.minimumCompressSize(1);
+                pictureSelectionModel.imageSpanCount(4);
+                pictureSelectionModel.selectionMode(1);
+                pictureSelectionModel.forResult(1);
             }
 
         } else if (id == R.id.edit_nickname) {
@@ -388,7 +388,7 @@ public class EditMyDataActivity
 
     public int calculateAge(Date birthDate) throws Exception {
         Calendar now = Calendar.getInstance();
-        if (now.before(birthDate)) {
+        if (now.getTime().before(birthDate)) {
             throw new IllegalArgumentException(StringHelper.decode(""));
         }
         int year = now.get(Calendar.YEAR);

@@ -39,10 +39,10 @@ import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnClickListener, MediaAdapter.MediaAdapterListener {
+public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnClickListener, PhotoSelectAdapter.OnItemClickListener {
     private TextView submitView;
     private RecyclerView recyclerView;
-    private MediaAdapter mediaAdapter;
+    private PhotoSelectAdapter mediaAdapter;
     private int maxCount = 4;
     private ArrayList<LocalMedia> selectedMedia = new ArrayList<>();
     private List<JsonAlbum> albums = new ArrayList<>();
@@ -68,17 +68,17 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
     private void setupMediaGrid() {
         for (int i = 0; i < albums.size(); i++) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.maajaamjmmm(albums.get(i).getImages());
-            localMedia.jmjjjmaa(albums.get(i).getImages2());
-            localMedia.jjmjaaajm(albums.get(i).getId());
-            localMedia.jmjjjmaa(true);
+            localMedia.setPath(albums.get(i).getImages());
+            localMedia.setCompressPath(albums.get(i).getImages2());
+            localMedia.setNum(albums.get(i).getId());
+            localMedia.setChecked(true);
             selectedMedia.add(localMedia);
         }
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        mediaAdapter = new MediaAdapter(this);
-        mediaAdapter.setList(selectedMedia);
-        mediaAdapter.setSelectMax(maxCount);
+        mediaAdapter = new PhotoSelectAdapter(this);
+        mediaAdapter.setMediaList(selectedMedia);
+        mediaAdapter.setMaxSelectNum(maxCount);
         recyclerView.setAdapter(mediaAdapter);
         mediaAdapter.setOnItemClickListener(this);
     }
@@ -93,7 +93,7 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
         List<LocalMedia> deleteList = new ArrayList<>();
         List<LocalMedia> addList = new ArrayList<>();
         for (LocalMedia media : selectedMedia) {
-            if (media.mammaaamaaam()) {
+            if (media.isChecked()) {
                 deleteList.add(media);
             } else {
                 addList.add(media);
@@ -105,8 +105,8 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
             StringBuffer stringBuffer = new StringBuffer();
             StringBuffer sBuffer = new StringBuffer();
             for (LocalMedia media : deleteList) {
-                stringBuffer.append(media.mjmjjmmjaa() + StringHelper.decode(""));
-                sBuffer.append(media.jmjjjmaa() + StringHelper.decode(""));
+                stringBuffer.append(media.getNum() + StringHelper.decode(""));
+                sBuffer.append(media.getCompressPath() + StringHelper.decode(""));
             }
             String idString = stringBuffer.toString();
             pid = idString.substring(0, idString.length() - 1);
@@ -118,10 +118,10 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
         stringList.add(createTextPart(StringHelper.decode(""), url));
         for (int i = 0; i < addList.size(); i++) {
             String path = "";
-            if (addList.get(i).jjaammjjaaa()) {
-                path = addList.get(i).jmjjjmaa();
+            if (addList.get(i).isCompressed()) {
+                path = addList.get(i).getCompressPath();
             } else {
-                path = addList.get(i).jaamjaajmaajm();
+                path = addList.get(i).getPath();
             }
             File file = new File(path);
             String fileName = file.getName();
@@ -132,7 +132,7 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
             }
             stringList.add(createFilePart(StringHelper.decode(""), file, fileName));
         }
-        UserInfoApi.sendRecordBatch(stringList).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.sendRecordBatch(stringList).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }
@@ -169,13 +169,13 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
 
     private MultipartBody.Part createFilePart(final String key, final File value, String fileName) {
         return MultipartBody.Part.createFormData(key, fileName, RequestBody.create(
-                MediaType.jjmjaaajm(StringHelper.decode("")), value));
+                MediaType.parse(StringHelper.decode("")), value));
     }
 
     private void setData() {
         Observable requestData = UserInfoApi.getJsonAlbums()
-                .jjmjaaajm(RxUtil.handleResponseEx());
-        requestData.mmmajaamaja(new CommObservableSubscriber<List<JsonAlbum>>(this) {
+                .map(RxUtil.handleResponseEx());
+        requestData.subscribeWith(new CommObservableSubscriber<List<JsonAlbum>>(this) {
             @Override
             public void handleException(Throwable throwable, String errorCode, String message) {
                 hideLoadingView();
@@ -191,18 +191,18 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
     }
 
     @Override
-    public void onAddPhoto() {
-        PictureSelectionModel pictureSelectionModel = PictureSelector.jmjjjmaa(this)
-                .jjmjaaajm(PictureMimeType.maajaamjmmm());
-        pictureSelectionModel.jjmjaaajm(true);
-        pictureSelectionModel.jmjjjmaa(1, 1);
-        pictureSelectionModel.jmjjjmaa(true);
-        pictureSelectionModel.jaaajajmjma(1);
-        pictureSelectionModel.maajaamjmmm(maxCount - selectedMedia.size());
-        pictureSelectionModel.jjmjaaajm(4);
-        pictureSelectionModel.jmjjjmaa(StringHelper.decode(""));
-        pictureSelectionModel.jaamjaajmaajm(2);
-        pictureSelectionModel.jmjjjmaa(188);
+    public void onAddClick() {
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage());
+        pictureSelectionModel.enableCrop(true);
+        pictureSelectionModel.withAspectRatio(1, 1);
+        pictureSelectionModel.compress(true);
+        pictureSelectionModel.minimumCompressSize(1);
+        pictureSelectionModel.maxSelectNum(maxCount - selectedMedia.size());
+        pictureSelectionModel.imageSpanCount(4);
+        pictureSelectionModel.setOutputCameraPath(StringHelper.decode(""));
+        pictureSelectionModel.selectionMode(2);
+        pictureSelectionModel.forResult(188);
     }
 
     @Override
@@ -210,11 +210,11 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // request code passed to the picker in onAddPhoto
+                // request code passed to the picker in onAddClick
                 case 188:
-                    List<LocalMedia> mList = PictureSelector.jmjjjmaa(data);
+                    List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);
                     selectedMedia.addAll(mList);
-                    mediaAdapter.setList(selectedMedia);
+                    mediaAdapter.setMediaList(selectedMedia);
                     mediaAdapter.notifyDataSetChanged();
                     break;
             }
@@ -233,27 +233,27 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
     public void onItemClick(int i, View view) {
         if (selectedMedia.size() > 0) {
             LocalMedia media = selectedMedia.get(i);
-            int mimeType = PictureMimeType.jamaajjajjjm(media.maamaaammaa());
+            int mimeType = PictureMimeType.pictureToVideo(media.getPictureType());
             switch (mimeType) {
                 case 1:
-                    PictureSelector.jmjjjmaa(this)
-                            .maajaamjmmm(R.style.SelectPic_picture_default_style)
-                            .jmjjjmaa(i, selectedMedia);
+                    PictureSelector.create(this)
+                            .themeStyle(R.style.SelectPic_picture_default_style)
+                            .openExternalPreview(i, selectedMedia);
                     break;
                 case 2:
-                    PictureSelector.jmjjjmaa(this).jjmjaaajm(
-                            media.jaamjaajmaajm());
+                    PictureSelector.create(this).externalPictureVideo(
+                            media.getPath());
                     break;
                 case 3:
-                    PictureSelector.jmjjjmaa(this).jmjjjmaa(
-                            media.jaamjaajmaajm());
+                    PictureSelector.create(this).externalPictureAudio(
+                            media.getPath());
                     break;
             }
         }
     }
 
     @Override
-    public void onDelete(int i, View view) {
+    public void onDeleteClick(int i, View view) {
         if (selectedMedia.size() > 0) {
             selectedMedia.remove(i);
             mediaAdapter.notifyItemRemoved(i);

@@ -47,7 +47,7 @@ public class MyGiftListActivity extends YRBaseActivity {
     }
 
     public void loadData() {
-        UserInfoApi.getGiftList().compose(RxUtil.handleResponseEx())
+        UserInfoApi.getGiftList().map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetAvchatGiftListResp>(MyGiftListActivity.this) {
 
                     @Override

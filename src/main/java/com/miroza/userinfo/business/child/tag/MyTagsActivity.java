@@ -123,7 +123,7 @@ public class MyTagsActivity extends YRBaseActivity {
     }
 
     private void setData() {
-        UserInfoApi.getTagList(2).compose(RxUtil.handleResponseEx())
+        UserInfoApi.getTagList(2).map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<Tags>>(this) {
                     @Override
                     public void handleResult(List<Tags> tags1) {

@@ -113,7 +113,7 @@ public class TagsActivity extends YRBaseActivity {
     }
 
     private void setData() {
-        UserInfoApi.getTagList(1).compose(RxUtil.handleResponseEx())
+        UserInfoApi.getTagList(1).map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<Tags>>(this) {
                     @Override
                     public void handleResult(List<Tags> tags) {

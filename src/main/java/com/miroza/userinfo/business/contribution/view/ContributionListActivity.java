@@ -69,7 +69,7 @@ public class ContributionListActivity extends YRBaseActivity<ContributionPresent
             return;
         }
         initView();
-        mPresenter.loadInitData(userId, rangeType);
+        mPresenter.loadRankList(userId, rangeType);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ContributionListActivity extends YRBaseActivity<ContributionPresent
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mPresenter.loadMoreData(userId, rangeType);
+                mPresenter.loadMoreRankList(userId, rangeType);
             }
         }, recyclerView);
         userRankText = findViewById(R.id.tv_user_no);
@@ -108,21 +108,21 @@ public class ContributionListActivity extends YRBaseActivity<ContributionPresent
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresenter.refreshData(userId, rangeType);
+                mPresenter.refreshRankList(userId, rangeType);
             }
         });
         findViewById(R.id.rg_day_list).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 rangeType = StringHelper.decode("");
-                mPresenter.refreshData(userId, rangeType);
+                mPresenter.refreshRankList(userId, rangeType);
             }
         });
         findViewById(R.id.rg_month_list).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 rangeType = StringHelper.decode("");
-                mPresenter.refreshData(userId, rangeType);
+                mPresenter.refreshRankList(userId, rangeType);
             }
         });
     }
@@ -230,10 +230,10 @@ public class ContributionListActivity extends YRBaseActivity<ContributionPresent
 
     @Override
     public void showInitFailedView(String msg) {
-        loadingView.showFailed(msg, new View.OnClickListener() {
+        loadingView.showFail(msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPresenter.loadInitData(userId, rangeType);
+                mPresenter.loadRankList(userId, rangeType);
             }
         });
     }

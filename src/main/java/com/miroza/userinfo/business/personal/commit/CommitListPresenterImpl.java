@@ -19,8 +19,8 @@ public class CommitListPresenterImpl extends YRBasePresenter<CommitListView> imp
     @Override
     public void init(String commitId) {
         mView.showInitLoadingView();
-        UserInfoApi.getCommentTagList(commitId).jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<GetCommentTagListRespBean.TagBean>>(mView) {
+        UserInfoApi.getCommentTagList(commitId).map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<GetCommentTagListRespBean.TagBean>>(mView) {
                     @Override
                     public boolean isToastCommError() {
                         return false;

@@ -114,14 +114,14 @@ public class ReportActivity extends YRBaseActivity<ReportPresenter> implements V
             submitReport();
         } else if (viewId == R.id.iv_report) {
             PictureSelectionModel selectionModel = PictureSelector.create(ReportActivity.this)
-                    .jjmjaaajm(PictureMimeType.maajaamjmmm());
-            selectionModel.jjmjaaajm(false);
-            selectionModel.jmjjjmaa(1, 1);
-            selectionModel.jmjjjmaa(true);
-            selectionModel.jaaajajmjma(1);
-            selectionModel.jjmjaaajm(4);
-            selectionModel.jaamjaajmaajm(1);
-            selectionModel.jmjjjmaa(1);
+                    .openGallery(PictureMimeType.ofImage());
+            selectionModel.enableCrop(false);
+            selectionModel.withAspectRatio(1, 1);
+            selectionModel.compress(true);
+            selectionModel.minimumCompressSize(1);
+            selectionModel.imageSpanCount(4);
+            selectionModel.selectionMode(1);
+            selectionModel.forResult(1);
         }
     }
 
@@ -190,8 +190,8 @@ public class ReportActivity extends YRBaseActivity<ReportPresenter> implements V
             if(requestCode == 1) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if(null != selectList) {
-                    reportImage.setImageURI(Uri.fromFile(new File(selectList.get(0).jmjjjmaa())));
-                    mPresenter.uploadPhoto(selectList.get(0).jmjjjmaa());
+                    reportImage.setImageURI(Uri.fromFile(new File(selectList.get(0).getCompressPath())));
+                    mPresenter.uploadPhoto(selectList.get(0).getCompressPath());
                 }
             }
         }

@@ -33,7 +33,7 @@ public class ReportPresenterImpl extends YRBasePresenter<ReportView> implements 
         mView.showInitLoadingView();
 
         Observable<GetReportInfoRespBean> observable = UserInfoApi.getReportInfo()
-                .compose(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
         Disposable subscription = observable.subscribeWith(new CommObservableSubscriber<GetReportInfoRespBean>(mView) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
@@ -79,7 +79,7 @@ public class ReportPresenterImpl extends YRBasePresenter<ReportView> implements 
     public void uploadPhoto(String filePath) {
         mView.showLoadingView();
         Observable<UploadReportPhotoResBean> observable = UserInfoApi.uploadReportPhoto(filePath)
-                .compose(RxUtil.<UploadReportPhotoResBean>handleResponseEx());
+                .map(RxUtil.<UploadReportPhotoResBean>handleResponseEx());
         Disposable subscription = observable.subscribeWith(new CommObservableSubscriber<UploadReportPhotoResBean>(mView) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
@@ -102,7 +102,7 @@ public class ReportPresenterImpl extends YRBasePresenter<ReportView> implements 
     public void submitReport(String reportId, String reasonIds, String reportText) {
         mView.showLoadingView();
         Observable<BaseRespBean> observable = UserInfoApi.sendQuadRequest(reportId, reasonIds, reportText, images)
-                .compose(RxUtil.<BaseRespBean>handleResponse());
+                .map(RxUtil.<BaseRespBean>handleResponse());
         observable.subscribe(new CommObservableSubscriber<BaseRespBean>(mView) {
             @Override
             public void handleException(Throwable e, String code, String msg) {

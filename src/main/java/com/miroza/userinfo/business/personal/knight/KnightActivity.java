@@ -115,6 +115,12 @@ public class KnightActivity extends YRBaseActivity<KnightPresenterContract> impl
     }
 
     @Override
+    public void showGuardList(GetGuardListRespBean data) {
+        knightCount = data.getGuard_num();
+        knightAdapter.setNewData(data.getGuard_lists());
+    }
+
+    @Override
     public void showInitLoadingView() {
         loadingView.setVisibility(View.VISIBLE);
         loadingView.showLoading();

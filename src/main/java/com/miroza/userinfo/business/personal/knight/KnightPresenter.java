@@ -24,11 +24,12 @@ public class KnightPresenter extends YRBasePresenter<KnightView> implements Knig
     public void loadGuardList(String userId) {
         mView.showInitLoadingView();
         UserInfoApi.getGuardList(userId)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<GetGuardListRespBean>(mView) {
                     @Override
                     public void handleResult(GetGuardListRespBean data) {
                         mView.hideInitLoadingView();
+                        mView.showGuardList(data);
                     }
 
                     @Override

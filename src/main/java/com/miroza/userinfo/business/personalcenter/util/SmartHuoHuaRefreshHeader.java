@@ -34,7 +34,7 @@ public class SmartHuoHuaRefreshHeader extends LinearLayout implements RefreshHea
     }
 
     @Override
-    public int jmjjjmaa(RefreshLayout refreshKernel, boolean success) {
+    public int onFinish(RefreshLayout refreshKernel, boolean success) {
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
@@ -47,7 +47,7 @@ public class SmartHuoHuaRefreshHeader extends LinearLayout implements RefreshHea
     }
 
     @Override
-    public void jmjjjmaa(float percent, int offset, int height, int bottomHeight) {
+    public void onPulling(float percent, int offset, int height, int bottomHeight) {
         if (percent < 1) {
             refreshImage.setScaleX(percent);
             refreshImage.setScaleY(percent);
@@ -59,30 +59,30 @@ public class SmartHuoHuaRefreshHeader extends LinearLayout implements RefreshHea
     }
 
     @Override
-    public void jjmjaaajm(float percent, int offset, int height, int bottomHeight) {
+    public void onReleasing(float percent, int offset, int height, int bottomHeight) {
     }
 
     @Override
-    public void jmjjjmaa(float percent, int offset, int height) {
-
-    }
-
-    @Override
-    public void jmjjjmaa(RefreshLayout layout, int refreshHeight, int maxDragHeight) {
-    }
-
-    @Override
-    public void jmjjjmaa(RefreshKernel layout, int offset, int finalOffset) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void jjmjaaajm(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onRefreshReleased(RefreshLayout layout, int refreshHeight, int maxDragHeight) {
+    }
+
+    @Override
+    public void onInitialized(RefreshKernel layout, int offset, int finalOffset) {
 
     }
 
     @Override
-    public boolean jmjjjmaa() {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -97,7 +97,7 @@ public class SmartHuoHuaRefreshHeader extends LinearLayout implements RefreshHea
     }
 
     @Override
-    public void jmjjjmaa(RefreshLayout refreshLayout, com.scwang.smartrefresh.layout.constant.RefreshState oldState, com.scwang.smartrefresh.layout.constant.RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, com.scwang.smartrefresh.layout.constant.RefreshState oldState, com.scwang.smartrefresh.layout.constant.RefreshState newState) {
         switch (newState) {
             case PullDownToRefresh:
                 refreshImage.setImageResource(R.mipmap.loading_00);

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import analytics.tracker.core.EventTracker;
 import analytics.tracker.core.constants.EventName;
-import analytics.tracker.core.constants.EventType;
+import analytics.tracker.core.type.EventType;
 
 import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseActivity;
@@ -195,7 +195,7 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
         edit2 = (ImageView) findViewById(R.id.edit2);
         ImageView ivGift = (ImageView) findViewById(R.id.ivGift);
         ivGift.setOnClickListener(this);
-        ImageLoader.loadWithPlaceholder(mContext, R.mipmap.userinfo_personal_ic_bottom_btn_gift, ivGift);
+        ImageLoader.load(mContext, R.mipmap.userinfo_personal_ic_bottom_btn_gift, ivGift);
         findViewById(R.id.ivChat).setOnClickListener(this);
         findViewById(R.id.voiceChat).setOnClickListener(this);
         findViewById(R.id.videoChat).setOnClickListener(this);
@@ -239,16 +239,16 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
         });
 
         refreshLayout.setRefreshHeader(new SmartHuoHuaRefreshHeader(mContext));
-        refreshLayout.mmmajaamaja(false);
+        refreshLayout.setEnableLoadmore(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void jmjjjmaa(RefreshHeader refreshHeader, float percent, int offset, int height, int maxDragHeight) {
+            public void onHeaderPulling(RefreshHeader refreshHeader, float percent, int offset, int height, int maxDragHeight) {
 
             }
 
             @Override
-            public void jjmjaaajm(RefreshHeader refreshHeader, float percent, int offset, int height, int maxDragHeight) {
+            public void onHeaderReleasing(RefreshHeader refreshHeader, float percent, int offset, int height, int maxDragHeight) {
             }
         });
 
@@ -440,7 +440,7 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
 
                     EventTracker.track(EventType.Action, EventName.grzy_spbdclick);
                     NavigationHelper2.routeWithThreeInts(mContext, 1, userInfo.getUser_id(),
-                            EventName.grzy_spbdclick);
+                            EventName.grzy_spbdclick.getPageId());
                 }
             });
             handler.sendEmptyMessageDelayed(1000, 3000);
@@ -672,7 +672,7 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
 
             EventTracker.track(EventType.Action, EventName.grzy_yybdclick);
             NavigationHelper2.routeWithThreeInts(mContext, 2, userInfo.getUser_id(),
-                    EventName.grzy_yybdclick);
+                    EventName.grzy_yybdclick.getPageId());
         } else if (R.id.videoChat == id) {//视频
             if (isShowTip(StringHelper.decode(""))) return;
 
@@ -682,7 +682,7 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
             }
             EventTracker.track(EventType.Action, EventName.grzy_spbdclick);
             NavigationHelper2.routeWithThreeInts(mContext, 1, userInfo.getUser_id(),
-                    EventName.grzy_spbdclick);
+                    EventName.grzy_spbdclick.getPageId());
         } else if (R.id.rl_room == id) {//进房间
             RouteBuilder router = Router.getInstance().match(StringHelper.decode(""));
             router.putExtra(StringHelper.decode(""), userInfo.getLive_record_id());
@@ -761,13 +761,13 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
         if (num < 0)
             return StringHelper.decode("");
 
-        if (num < 9999)
+        if (num < 10000)
             return "" + num;
 
         if (num < 100000) {
             return new BigDecimal(num / 10000D).setScale(1, BigDecimal.ROUND_DOWN).doubleValue() + StringHelper.decode("");
         } else if (num < 1000000) {
-            return (num / 1000000) + StringHelper.decode("");
+            return (num / 10000) + StringHelper.decode("");
         }
         return StringHelper.decode("");
     }
@@ -798,7 +798,7 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
         }
 
         banner.setBannerStyle(1);
-        banner.setImageLoader(new com.evdedex.tool.ImageLoader() {
+        banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
             public ImageView createImageView(Context context) {
                 ImageView imageView = new ImageView(context);
@@ -810,7 +810,7 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
                 ImageLoader.loadWithOptions(context, ((String) path), imageView, new RequestOptions().placeholder(R.color.gray7).error(R.color.gray7));
             }
         });
-        banner.setBannerAnimation(Transformer.jmjjjmaa);
+        banner.setBannerAnimation(Transformer.Default);
         banner.setDelayTime(3000);
         banner.isAutoPlay(true);
         banner.setIndicatorGravity(7);

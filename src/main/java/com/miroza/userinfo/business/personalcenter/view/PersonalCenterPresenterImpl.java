@@ -33,8 +33,8 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
         this.userId = userId;
         // 显示加载图片
         mView.showInitLoadingView();
-        UserInfoApi.getUserInfo(userId).jjmjaaajm(RxUtil.handleResponseEx()).
-                mmmajaamaja(new CommObservableSubscriber<UserInfo>(mView) {
+        UserInfoApi.getUserInfo(userId).map(RxUtil.handleResponseEx()).
+                subscribeWith(new CommObservableSubscriber<UserInfo>(mView) {
                     @Override
                     public void handleResult(UserInfo userInfo) {
                         loaded = true;
@@ -63,7 +63,7 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void loadContributionList(String nickName) {
-        UserInfoApi.getContributionList(1, nickName, StringHelper.decode("")).jjmjaaajm(RxUtil.handleResponseEx()).jjmjaaajm(new CommSubscriber<ContributionListRespBean>(
+        UserInfoApi.getContributionList(1, nickName, StringHelper.decode("")).map(RxUtil.handleResponseEx()).subscribeWith(new CommSubscriber<ContributionListRespBean>(
                 mView) {
             @Override
             public void handleResult(ContributionListRespBean result) {
@@ -78,7 +78,7 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void submitFeedback(String content) {
-        UserInfoApi.submitFeedback(content).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.submitFeedback(content).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
 
@@ -113,7 +113,7 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
     @Override
     public void refreshData() {
         // 刷新数据
-        UserInfoApi.getUserInfo(userId).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<UserInfo>(
+        UserInfoApi.getUserInfo(userId).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<UserInfo>(
                 mView) {
             @Override
             public void handleResult(UserInfo result) {
@@ -141,7 +141,7 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
     @Override
     public void updateStatus(int type, String name) {
         UserInfoApi.updateUserValue(type, name)
-                .jmjjjmaa(new Observer<BaseNewRespBean<Void>>() {
+                .subscribe(new Observer<BaseNewRespBean<Void>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 
@@ -166,7 +166,7 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void unbindPhone(String phone) {
-        UserInfoApi.sendStringQuery(phone).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.sendStringQuery(phone).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }
@@ -191,7 +191,7 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void submitReport(String content) {
-        UserInfoApi.removeFromBlacklist(content).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.removeFromBlacklist(content).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
 
@@ -216,7 +216,7 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void bindPhone(String phone) {
-        UserInfoApi.sendUserAction(phone).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.sendUserAction(phone).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }

@@ -34,8 +34,8 @@ public class OpenYoungPeopleActivity extends YRBaseActivity implements View.OnCl
     public void openYoungPeople() {
         showLoadingView();
         UserInfoApi.getYoungPasswordInfo()
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetYoungPasswordRespBean>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<GetYoungPasswordRespBean>(this) {
 
                     @Override
                     public void handleException(Throwable e, String code, String message) {

@@ -159,7 +159,7 @@ public class YoungPeoplePasswordActivity extends YRBaseActivity implements View.
      */
     @SuppressLint("CheckResult")
     public void completeVerification(String password) {
-        UserInfoApi.sendSingleRequest(password).jmjjjmaa(new Observer<BaseRespBean>() {
+        UserInfoApi.sendSingleRequest(password).subscribe(new Observer<BaseRespBean>() {
 
             @Override
             public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
@@ -208,8 +208,8 @@ public class YoungPeoplePasswordActivity extends YRBaseActivity implements View.
     @SuppressLint("CheckResult")
     public void checkPassword(String password) {
         UserInfoApi.getYoungPasswordInfo()
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetYoungPasswordRespBean>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<GetYoungPasswordRespBean>(this) {
 
                     @Override
                     public void handleException(Throwable e, String code, String message) {
@@ -242,7 +242,7 @@ public class YoungPeoplePasswordActivity extends YRBaseActivity implements View.
     @SuppressLint("CheckResult")
     public void verifyCode(String password) {
         UserInfoApi.saveYoungPassword(password)
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
 
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {

@@ -45,7 +45,7 @@ public class YoungPeopleUpdatePasswordActivity extends YRBaseActivity implements
     @SuppressLint("CheckResult")
     public void submitPasswordUpdate(String oldPassword,String newPassword) {
         UserInfoApi.updateYoungPassword(oldPassword,newPassword)
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
 
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {

@@ -27,10 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.core.ApiObservable;
-import rx.core.BaseObserver;
-import rx.core.android.schedulers.AndroidSchedulers;
-import rx.core.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class YoungPeopleVideoListActivity extends YRBaseActivity implements IAllowShowNotification,
         IAllowCallVideoChat, IAllowShowBayWindow, IAllowShowLiveInviteWindow {
@@ -59,7 +59,7 @@ public class YoungPeopleVideoListActivity extends YRBaseActivity implements IAll
         recyclerView.setAdapter(adapter);
 
         UserInfoApi.getYoungVideoList()
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<List<GetYoungVideoListRespBean.VideoList>>(this) {
 
                     @Override
@@ -86,9 +86,9 @@ public class YoungPeopleVideoListActivity extends YRBaseActivity implements IAll
     }
 
     public void startTimer() {
-        ApiObservable.timer(40L, TimeUnit.MINUTES)
+        Observable.timer(40L, TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         showDialog(1, 3);

@@ -45,7 +45,7 @@ public class MyGiftAdapter extends BaseQuickAdapter<BackpackBean, BaseViewHolder
             helper.getView(R.id.tv_gift_num).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_gift_num, "" + item.getGift_num());
         }
-        helper.jmjjjmaa(R.id.gift_price, true);
+        helper.setGone(R.id.gift_price, true);
 
         if (item.getStatus() == 1) {
             helper.getView(R.id.iv_using_state).setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class BackpackFragment extends YRBaseFragment {
     public void useItem(int id) {
         showLoadingView();
         UserInfoApi.getAuthRealName(id)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<Void>(this) {
 
 
@@ -105,7 +105,7 @@ public class BackpackFragment extends YRBaseFragment {
 
     public void loadData(){
         UserInfoApi.getBackpackByType(8)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<BackpackBean>>(this) {
 
 

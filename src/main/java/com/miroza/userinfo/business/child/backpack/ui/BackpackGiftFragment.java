@@ -104,12 +104,12 @@ public class BackpackGiftFragment extends YRBaseFragment {
                             }
 
                             svgaBackground.setVisibility(View.VISIBLE);
-                            parser.jjmjaaajm(new URL(item.getAnimation()), new SVGAParser.ParseCompletion() {
+                            parser.parse(new URL(item.getAnimation()), new SVGAParser.ParseCompletion() {
                                 @Override
                                 public void onComplete(SVGAVideoEntity videoItem) {
                                     SVGADrawable drawable = new SVGADrawable(videoItem);
                                     svgaImage.setImageDrawable(drawable);
-                                    svgaImage.mmmajaamaja();
+                                    svgaImage.startAnimation();
                                     playing = true;
 
                                     svgaImage.setCallback(new SVGACallback() {
@@ -168,7 +168,7 @@ public class BackpackGiftFragment extends YRBaseFragment {
 
     public void exchangeItem(int itemId) {
         showLoadingView();
-        UserInfoApi.getAuthRealName(itemId).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<Void>(this) {
+        UserInfoApi.getAuthRealName(itemId).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(this) {
             @Override
             public void handleException(Throwable throwable, String code, String message) {
                 hideInitLoadingView();
@@ -184,7 +184,7 @@ public class BackpackGiftFragment extends YRBaseFragment {
     }
 
     public void loadData() {
-        UserInfoApi.getBackpackList(6).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<List<BackpackBean>>(this) {
+        UserInfoApi.getBackpackList(6).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<BackpackBean>>(this) {
 
             @Override
             public void handleException(Throwable throwable, String code, String message) {

@@ -75,8 +75,8 @@ public class BackpackItemFragment extends YRBaseFragment {
 
     public void useItem(int item_id) {
         showLoadingView();
-        Observable useItem = UserInfoApi.unbindAccount(String.valueOf(item_id)).jjmjaaajm(RxUtil.handleResponseEx());
-        useItem.mmmajaamaja(new CommObservableSubscriber<Void>(BackpackItemFragment.this) {
+        Observable useItem = UserInfoApi.unbindAccount(String.valueOf(item_id)).map(RxUtil.handleResponseEx());
+        useItem.subscribeWith(new CommObservableSubscriber<Void>(BackpackItemFragment.this) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
                 hideInitLoadingView();
@@ -91,8 +91,8 @@ public class BackpackItemFragment extends YRBaseFragment {
 
 
     public void loadData() {
-        Observable backpack = UserInfoApi.getBackpackList().jjmjaaajm(RxUtil.handleResponseEx());
-        backpack.mmmajaamaja(new CommObservableSubscriber<List<BackpackBean>>(BackpackItemFragment.this) {
+        Observable backpack = UserInfoApi.getBackpackList().map(RxUtil.handleResponseEx());
+        backpack.subscribeWith(new CommObservableSubscriber<List<BackpackBean>>(BackpackItemFragment.this) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
                 hideInitLoadingView();

@@ -86,7 +86,7 @@ public class BackpackListFragment extends YRBaseFragment {
 
     public void useItem(int itemId) {
         showLoadingView();
-        UserInfoApi.getAuthRealName(itemId).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<Void>(this) {
+        UserInfoApi.getAuthRealName(itemId).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(this) {
             @Override
             public void handleException(Throwable throwable, String code, String message) {
                 hideInitLoadingView();
@@ -100,7 +100,7 @@ public class BackpackListFragment extends YRBaseFragment {
     }
 
     public void loadData() {
-        UserInfoApi.getBackpackList(7).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<List<BackpackBean>>(this) {
+        UserInfoApi.getBackpackList(7).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<BackpackBean>>(this) {
 
             @Override
             public void handleException(Throwable throwable, String code, String message) {

@@ -75,8 +75,8 @@ public class BackpackPropFragment extends YRBaseFragment {
 
     public void useItem(int id) {
         showLoadingView();
-        Observable useItem = UserInfoApi.getAuthRealName(id).jjmjaaajm(RxUtil.handleResponseEx());
-        useItem.mmmajaamaja(new CommObservableSubscriber<Void>(BackpackPropFragment.this) {
+        Observable useItem = UserInfoApi.getAuthRealName(id).map(RxUtil.handleResponseEx());
+        useItem.subscribeWith(new CommObservableSubscriber<Void>(BackpackPropFragment.this) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
                 hideInitLoadingView();
@@ -94,8 +94,8 @@ public class BackpackPropFragment extends YRBaseFragment {
 
     //背包中类型为9的物品
     public void loadData() {
-        Observable backpack = UserInfoApi.getBackpackByType(9).jjmjaaajm(RxUtil.handleResponseEx());
-        backpack.mmmajaamaja(new CommObservableSubscriber<List<BackpackBean>>(BackpackPropFragment.this) {
+        Observable backpack = UserInfoApi.getBackpackByType(9).map(RxUtil.handleResponseEx());
+        backpack.subscribeWith(new CommObservableSubscriber<List<BackpackBean>>(BackpackPropFragment.this) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
                 hideInitLoadingView();

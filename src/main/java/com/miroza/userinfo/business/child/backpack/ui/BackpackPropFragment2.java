@@ -66,7 +66,7 @@ public class BackpackPropFragment2 extends YRBaseFragment {
 
     public void loadData() {
 
-        UserInfoApi.getBackpackProps().jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<List<BackPackPropItemBean>>(this) {
+        UserInfoApi.getBackpackProps().map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<BackPackPropItemBean>>(this) {
 
             @Override
             public void handleException(Throwable throwable, String code, String message) {

@@ -69,8 +69,8 @@ public class GiftListFragment extends YRBaseFragment {
 
     //我的礼物列表
     public void loadData() {
-        Observable mygift = UserInfoApi.getGiftList().jjmjaaajm(RxUtil.handleResponseEx());
-        mygift.mmmajaamaja(new CommObservableSubscriber<GetAvchatGiftListResp>(GiftListFragment.this) {
+        Observable mygift = UserInfoApi.getGiftList().map(RxUtil.handleResponseEx());
+        mygift.subscribeWith(new CommObservableSubscriber<GetAvchatGiftListResp>(GiftListFragment.this) {
 
             @Override
             public void handleException(Throwable e, String code, String msg) {

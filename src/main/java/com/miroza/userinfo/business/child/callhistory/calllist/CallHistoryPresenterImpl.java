@@ -21,7 +21,7 @@ public class CallHistoryPresenterImpl  extends YRBasePresenter<CallHistoryView> 
   
   public void getMoreData() {
     pageNum += 1;
-    UserInfoApi.getCallLists(pageNum).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView)
+    UserInfoApi.getCallLists(pageNum).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView)
     {
       @Override
       public void handleException(Throwable throwable, String code, String message) {
@@ -44,7 +44,7 @@ public class CallHistoryPresenterImpl  extends YRBasePresenter<CallHistoryView> 
   public void init() {
     pageNum = 1;
     mView.showInitLoadingView();
-    UserInfoApi.getCallLists(pageNum).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView)
+    UserInfoApi.getCallLists(pageNum).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView)
     {
       @Override
       public void handleException(Throwable throwable, String code, String message) {
@@ -70,7 +70,7 @@ public class CallHistoryPresenterImpl  extends YRBasePresenter<CallHistoryView> 
   
   public void refreshData() {
     pageNum = 1;
-    UserInfoApi.getCallLists(pageNum).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView)
+    UserInfoApi.getCallLists(pageNum).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView)
     {
       @Override
       public void handleException(Throwable throwable, String code, String message) {

@@ -24,8 +24,8 @@ public class CallRecordPresenterImpl extends YRBasePresenter<CallRecordView> imp
         pageIndex = 1;
         mView.showInitLoadingView();
         UserInfoApi.getCallListById(pageIndex)
-                .jjmjaaajm(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView) {
+                .map(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView) {
                     @Override
                     public void handleResult(List<GetCallListsItemResp.CallListsItem> result) {
                         mView.hideInitLoadingView();
@@ -52,8 +52,8 @@ public class CallRecordPresenterImpl extends YRBasePresenter<CallRecordView> imp
     public void refreshData() {
         pageIndex = 1;
         UserInfoApi.getCallListById(pageIndex)
-                .jjmjaaajm(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView) {
+                .map(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView) {
                     @Override
                     public void handleResult(List<GetCallListsItemResp.CallListsItem> result) {
                         mView.finishRefresh();
@@ -75,8 +75,8 @@ public class CallRecordPresenterImpl extends YRBasePresenter<CallRecordView> imp
     public void getMoreData() {
         pageIndex++;
         UserInfoApi.getCallListById(pageIndex)
-                .jjmjaaajm(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView) {
+                .map(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView) {
                     @Override
                     public void handleResult(List<GetCallListsItemResp.CallListsItem> result) {
                         mView.finishRefresh();

@@ -30,7 +30,7 @@ public class CallListsPresenterImpl extends YRBasePresenter<CallListsView> imple
         page++;
 
         UserInfoApi.getCallLists(page)
-                .compose(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
+                .map(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView) {
 
                     @Override
@@ -63,7 +63,7 @@ public class CallListsPresenterImpl extends YRBasePresenter<CallListsView> imple
         mView.showInitLoadingView();
 
         UserInfoApi.getCallLists(page)
-                .compose(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
+                .map(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView) {
 
                     @Override
@@ -100,7 +100,7 @@ public class CallListsPresenterImpl extends YRBasePresenter<CallListsView> imple
         page = 1;
 
         UserInfoApi.getCallLists(page)
-                .compose(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
+                .map(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView) {
 
                     @Override

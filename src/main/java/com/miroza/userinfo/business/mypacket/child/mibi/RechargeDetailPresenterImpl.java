@@ -27,7 +27,7 @@ public class RechargeDetailPresenterImpl extends YRBasePresenter<RechargeDetailV
     public void getMoreData() {
         page += 1;
         Disposable disposable = (Disposable) UserInfoApi.getAccountData(page)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<GetAccountDataResp>(mView) {
                     @Override
                     public void handleResult(GetAccountDataResp resp) {
@@ -54,7 +54,7 @@ public class RechargeDetailPresenterImpl extends YRBasePresenter<RechargeDetailV
         page = 1;
         mView.showInitLoadingView();
         Disposable disposable = (Disposable) UserInfoApi.getAccountData(page)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<GetAccountDataResp>(mView) {
                     @Override
                     public void handleResult(GetAccountDataResp resp) {
@@ -79,7 +79,7 @@ public class RechargeDetailPresenterImpl extends YRBasePresenter<RechargeDetailV
     public void refreshData() {
         page = 1;
         Disposable disposable = (Disposable) UserInfoApi.getAccountData(page)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<GetAccountDataResp>(mView) {
                     @Override
                     public void handleResult(GetAccountDataResp resp) {

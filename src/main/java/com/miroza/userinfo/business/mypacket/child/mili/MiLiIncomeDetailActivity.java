@@ -13,7 +13,7 @@ import com.mivatia.base.mvp.YRBaseFragment;
 import com.evdedex.tool.DeviceUtils;
 import com.quanevia.uikit.PagerSlidingTabStripUser;
 import com.miroza.userinfo.R;
-import com.miroza.userinfo.enums.ChannelType;
+import com.miroza.userinfo.constant.ChannelType;
 
 import java.util.ArrayList;
 import java.util.List;

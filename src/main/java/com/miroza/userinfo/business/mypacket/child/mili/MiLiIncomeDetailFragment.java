@@ -90,7 +90,7 @@ public class MiLiIncomeDetailFragment extends YRBaseFragment {
 
         showInitLoadingView();
         Observable<MiLiJSDetailBean> observable = UserInfoApi.getJsDetail(channelType,selectedDate)
-                .compose(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
         CommObservableSubscriber<MiLiJSDetailBean> subscriber = new CommObservableSubscriber<MiLiJSDetailBean>(null) {
             @Override
             public void handleException(Throwable e, String code, String msg) {

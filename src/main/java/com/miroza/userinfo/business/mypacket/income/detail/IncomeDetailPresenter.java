@@ -1,7 +1,7 @@
 package com.miroza.userinfo.business.mypacket.income.detail;
 
 import com.mivatia.base.mvp.YRBaseContract;
-import com.userinfo.userinfo.constant.ChannelType;
+import com.miroza.userinfo.constant.ChannelType;
 
 public interface IncomeDetailPresenter extends YRBaseContract.BasePresenter {
     void refreshData();

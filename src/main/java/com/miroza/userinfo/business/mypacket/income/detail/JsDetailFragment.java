@@ -15,8 +15,8 @@ import com.quanevia.uikit.loading.LoadingView;
 import com.quanevia.uikit.loading.YRRefreshLayout;
 import com.miroza.userinfo.R;
 import com.miroza.userinfo.bean.MiLiJSDetailBean;
-import com.userinfo.userinfo.constant.ChannelType;
-import com.userinfo.userinfo.constant.IncomeTabs;
+import com.miroza.userinfo.constant.ChannelType;
+import com.miroza.userinfo.constant.IncomeTabs;
 
 import java.util.ArrayList;
 

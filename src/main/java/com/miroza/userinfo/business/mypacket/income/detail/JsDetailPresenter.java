@@ -8,7 +8,7 @@ import com.mivatia.base.rxjava.network.CommObservableSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
 import com.miroza.userinfo.bean.MiLiJSDetailBean;
 import com.miroza.userinfo.event.MILiSelectDateEvent;
-import com.userinfo.userinfo.constant.ChannelType;
+import com.miroza.userinfo.constant.ChannelType;
 import com.miroza.userinfo.api.UserInfoApi;
 import io.reactivex.disposables.Disposable;
 
@@ -39,8 +39,8 @@ public class JsDetailPresenter extends YRBasePresenter<IncomeDetailView> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MILiSelectDateEvent event) {
-        selectedDate = event.getSelectDate();
         if (tab == event.getTabType()) {
+            selectedDate = event.getSelectDate();
             mView.startRefresh();
             refreshData();
         }
@@ -120,7 +120,7 @@ public class JsDetailPresenter extends YRBasePresenter<IncomeDetailView> impleme
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
-        UserInfoApi.getJsDetail(tab, selectedDate).compose(RxUtil.handleResponseEx()).subscribeWith(subscriber);
+        UserInfoApi.getJsDetail(tab, selectedDate).map(RxUtil.handleResponseEx()).subscribeWith(subscriber);
         subscription = (Disposable) subscriber;
     }
 

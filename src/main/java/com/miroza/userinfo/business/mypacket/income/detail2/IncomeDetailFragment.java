@@ -62,7 +62,7 @@ public class IncomeDetailFragment extends YRBaseFragment<IncomeDetailPresenter> 
     @Override
     public void hideInitLoadingView() {
         loadingView.setVisibility(View.GONE);
-        loadingView.stopLoading();
+        loadingView.stopLoadingAnimation();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class IncomeDetailFragment extends YRBaseFragment<IncomeDetailPresenter> 
     @Override
     public void showInitFailedView(String failedMessage) {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.showFailed(failedMessage, new View.OnClickListener() {
+        loadingView.showFail(failedMessage, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.loadInitialData(detailType);

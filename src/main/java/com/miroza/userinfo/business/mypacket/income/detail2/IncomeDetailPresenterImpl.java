@@ -67,8 +67,8 @@ public class IncomeDetailPresenterImpl extends YRBasePresenter<IncomeDetailView>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MILiSelectDateEvent event) {
-        selectedDate = event.getSelectDate();
         if(detailType == event.getTabType()) {
+            selectedDate = event.getSelectDate();
             mView.showRefreshing();
             refreshData();
         }
@@ -145,7 +145,7 @@ public class IncomeDetailPresenterImpl extends YRBasePresenter<IncomeDetailView>
         // drop the previous, still running request before starting a new one
         if (this.disposable != null && !disposable.isDisposed())
             disposable.dispose();
-        UserInfoApi.getIncomeDetail(detailType, selectedDate, page).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(commObservableSubscriber);
+        UserInfoApi.getIncomeDetail(detailType, selectedDate, page).map(RxUtil.handleResponseEx()).subscribeWith(commObservableSubscriber);
         disposable = (Disposable) commObservableSubscriber;
     }
 }
