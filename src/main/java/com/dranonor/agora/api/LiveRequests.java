@@ -82,26 +82,26 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<LiveProjectBean>> initLive() {
         return getLiveApi().initLive()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> sendRedHeart() {
         return getLiveApi().sendRedHeart()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<RechargeInfoRespBean>> getRechargeInfo() {
         return getLiveApi().getRechargeInfo()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<RechargeInfoRespBean>> claimRechargeReward(String rewardId) {
         return getLiveApi().claimRechargeReward(rewardId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -110,8 +110,8 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<PetsMainInfoResp>> getPetMainInfo(@Query("anchor_id") String anchorId) {
         return getLiveApi().getPetMainInfo(anchorId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<AgoraCallInfoData>> startCall(int targetId, int callType, int scene, String extra) {
@@ -119,40 +119,40 @@ public class LiveRequests {
         // and a blank value reach the service the same way. The third argument is fixed at 1 here
         // and the caller's scene goes fourth.
         return getLiveApi().startCall(targetId, callType, 1,  scene, TextUtils.isEmpty(extra) ? null: extra)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<AgoraCallInfoData>> startDefaultCall(int targetId, int callType, String extra) {
         // Same call as startCall, but the third argument is fixed at 2 and the scene at 1, so
         // callers can't pick a scene. As in startCall, an empty or null extra becomes null.
         return getLiveApi().startCall(targetId, callType, 2, 1,  TextUtils.isEmpty(extra) ? null: extra)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<LiveSlideBean>> joinLive(String liveId) {
         return getLiveApi().joinLive(liveId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseRespBean> followUser(int targetId) {
         return getLiveApi().followUser(targetId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseRespBean> cancelFollow(int targetId) {
         return getLiveApi().cancelFollow(targetId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean> sendThanks(String giftBoxId) {
-        return getLiveApi().sendThanks(giftBoxId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().sendLiveThanks(giftBoxId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -161,44 +161,44 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean> rewardGift(int giftCount, String giftId, String targetId) {
         return getLiveApi().rewardGift(giftCount, giftId, targetId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<String>> getChatAccount(String user_id, int anchor) {
         return getLiveApi().getChatAccount(user_id, anchor)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<EmptyBean>> removeLiveRecord(String liveId) {
         return getLiveApi().removeLiveRecord(liveId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<LiveManagerInfo>>> getLiveManagers(String liveId) {
-        return getLiveApi().getLiveManagers(liveId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getLiveManagerList(liveId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> modifyPkStatus(int pkId) {
         return getLiveApi().modifyPkStatus(pkId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<String>> answerCall(String callUuid) {
         return getLiveApi().answerCall(callUuid)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<TaskInfoRespBean>> getTaskInfo(int type) {
         return getLiveApi().getTaskInfo(type)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -206,14 +206,14 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<AnchorTaskInfo>> getTaskAnchorInfo() {
         return getLiveApi().getTaskAnchorInfo()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<AnchorWishRecordInfo>> getLotteryMainInfo() {
         return getLiveApi().getLotteryMainInfo()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -221,20 +221,20 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<LiveRoomInviteBean>> invitePk(String liveId, int userId, int isReLiveId) {
         return getLiveApi().invitePk(liveId, userId, isReLiveId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> confirmPkClose(int chatId, int isPass) {
         return getLiveApi().confirmPkClose(chatId, isPass)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<RewardInfo>> getPropExchangeMifenList() {
         return getLiveApi().getPropExchangeMifenList()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -243,197 +243,197 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<List<LiveRoomUserListInfo>>> getLiveUserList(String liveId, int uid, int count) {
         return getLiveApi().getLiveUserList(liveId, uid, count)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<LiveRoomOnLineUserListBean>> getLiveUserListNew(String liveId, int uid, int count) {
-        return getLiveApi().getLiveUserListNew(liveId, uid, count)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getLiveOnlineUserList(liveId, uid, count)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<AnchorPKListBean>> getPkUserList(int pkUid, int pkType) {
         return getLiveApi().getPkUserList(pkUid, pkType)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<LiveRoomUserInfo>> getLiveUserInfo(String liveId, String pkId, String extra1) {
         return getLiveApi().getLiveUserInfo(liveId, pkId, extra1)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<LiveGameBean>>> getH5GameList() {
         return getLiveApi().getH5GameList()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> uploadChatLog(String chatId, String user_id, String extra1) {
         return getLiveApi().uploadChatLog(chatId, user_id, extra1)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetFansRankListRespBean>>getFansRankInfo(String anchorId) {
         return getLiveApi().getFansRankInfo(anchorId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<LiveItemBean>> startLive(String liveId) {
         return getLiveApi().startLive(liveId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<EmptyBean>> muteLiveUser(String liveId, int targetId, int hours) {
         return getLiveApi().muteLiveUser(liveId, targetId, hours)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<PropExchangeBean>> getPropExchange() {
-        return getLiveApi().getPropExchange()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getPropExchangeList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<TrumpetBean>>> getTrumpets(String liveId) {
-        return getLiveApi().getTrumpets(liveId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getHornNum(liveId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<LiveMatchUserInfo>> getRandomPkUser(int isLive) {
         return getLiveApi().getRandomPkUser(isLive)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<AnchorFightingListInfo>> getPkRecords(int page) {
-        return getLiveApi().getPkRecords(page)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getPkRecord(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<DonorListBean>> getPkDonorList(int pkId, int liveId) {
         return getLiveApi().getPkDonorList(pkId, liveId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<MedalWithTabBean>>> getMedalInfo() {
         return getLiveApi().getMedalInfo()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> requestPkHelp(int chatId, String extra1) {
         return getLiveApi().requestPkHelp(chatId, extra1)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<LiveTaskBean>>> getLiveTasks(final int liveTaskId) {
         return getLiveApi().getLiveTasks(liveTaskId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> finishTask(int giftBoxId, final int liveTaskId) {
-        return getLiveApi().finishTask(giftBoxId, liveTaskId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().receiveTask(giftBoxId, liveTaskId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> finishPk(int pkId) {
         return getLiveApi().finishPk(pkId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<AnchorWishSelectInfo>>> getLotteryList(String uid, String giftBoxId) {
         return getLiveApi().getLotteryList(uid, giftBoxId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<JoinClubBean>>> getJoinClubInfo(String anchorId) {
         return getLiveApi().getJoinClubInfo(anchorId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> joinClub(String liveId, int type, int amount) {
         return getLiveApi().joinClub(liveId, type, amount)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> quitClub(String liveId) {
         return getLiveApi().quitClub(liveId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> respondPkInvite(int userId, int answer) {
         return getLiveApi().respondPkInvite(userId, answer)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * This sends a single multipart part. uploadChatInfo sends a list of parts.
      */
     public static Observable<BaseNewRespBean<String>> submitParam(MultipartBody.Part paramItem) {
-        return getLiveApi().submitParam(paramItem)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().setLiveCover(paramItem)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<UserInfoIndexData>> getUserInfo() {
         return getLiveApi().getUserInfo()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<MedalBean>>> getMedalCheckLists(String mall) {
-        return getLiveApi().getMedalCheckLists(mall)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getMedalCheckList(mall)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<MedalBean>>> getMedalSeriesLists(String target,String giftboxId) {
-        return getLiveApi().getMedalSeriesLists(target,giftboxId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getMedalSeriesList(target,giftboxId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> useMedal(String target) {
         return getLiveApi().useMedal(target)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<LiveRoomRankBean>> getLiveRankList(String type, int uid, int has_glamour) {
         return getLiveApi().getLiveRankList(type, uid, has_glamour)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GiftInfoResult>> getGiftWall(String target) {
         return getLiveApi().getGiftWall(target)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<FansResult>> getFansMemberInfo(String fansId, int fansCluId) {
         return getLiveApi().getFansMemberInfo(fansId, fansCluId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -441,8 +441,8 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<GetFansMemberRespBean>> getFansMemberPage(String fansId, long page) {
         return getLiveApi().getFansMemberPage(fansId, page)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -450,26 +450,26 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<Void>> kickFans(List<Integer> userList) {
         return getLiveApi().kickFans(userList)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> updateFansName(String target) {
         return getLiveApi().updateFansName(target)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetToInviteInfoRespBean>> getInviteInfo(int type, String inviteId) {
         return getLiveApi().getInviteInfo(type, inviteId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<LeaveRecommendAnchorBean>>> getLeaveRecommendAnchors(String target) {
         return getLiveApi().getLeaveRecommendAnchors(target)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -477,8 +477,8 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<Void>> setLiveManager(long androidId, String target, String silk) {
         return getLiveApi().setLiveManager(androidId, target, silk)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Unlike the other requests, the result is also observed on the background scheduler
@@ -486,21 +486,21 @@ public class LiveRequests {
         // The second step reuses the same scheduler factory as the first, where every other method
         // here uses the AndroidSchedulers factory. Callers must not touch views straight from this
         // result.
-        return getLiveApi().getGameGifts(type)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(Schedulers.jjmjaaajm());
+        return getLiveApi().getTurntableList(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     public static Observable<BaseNewRespBean<Void>> uploadPkLog(int liveId, int uid, String extra1, int skID, String uploadType) {
         return getLiveApi().uploadPkLog(liveId, uid, extra1, skID, uploadType)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> receiveTaskReward(int taskId,int rewardType) {
         return getLiveApi().receiveTaskReward(taskId, rewardType)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -509,47 +509,47 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<TaskInfoRespBean>> claimSceneTaskReward(int taskId, int index) {
         return getLiveApi().claimSceneTaskReward(taskId, index)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<AnchorTaskInfo>> getAnchorTaskInfo() {
-        return getLiveApi().getAnchorTaskInfo()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getTaskAnchorInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public  static Observable<BaseNewRespBean<Object>> useHorn(int type,String liveId,String text){
         return getLiveApi().useHorn(type,liveId,text)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<LiveRoomBannerBean>>> getLiveBanners(String userId) {
         return getLiveApi().getLiveBanners(userId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<EmptyBean>> setUserBlack(String uid, int oprType) {
         return getLiveApi().setUserBlack(uid, oprType)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<UserBlackInfo>>> getBlackList(int pageNum) {
         return getLiveApi().getBlackList(pageNum)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * All paging values, pageSize included, are passed as strings and are not parsed here.
      */
     public static Observable<BaseNewRespBean> participator(String userId, String lastId, String pageSize, String type) {
-        return getLiveApi().participator(userId, lastId, pageSize, type)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().sendLevelUpNotice(userId, lastId, pageSize, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -558,8 +558,8 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<Void>> setLotteryDraw(String giftBoxId, String id, String content, String desc, String uid, String uname, String status, String target) {
         return getLiveApi().setLotteryDraw(giftBoxId, id, content, desc, uid, uname, status, target)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -568,80 +568,80 @@ public class LiveRequests {
      */
     public static Observable<BaseNewRespBean<EmptyBean>> followLiveUser(String targetUserId, String userId, int cancel) {
         return getLiveApi().followLiveUser(targetUserId, userId, cancel)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<TreasureGiftBean>> drawLottery(int type, int extra1, String roomId, int package_id) {
         return getLiveApi().drawLottery(type, extra1, roomId, package_id)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GameTreasureLotteryBean>> getTreasureGameList() {
-        return getLiveApi().getTreasureGameList()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getLotteryActivityList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<CheckCanAvChatResBean>> checkAvChat(String anchorId, int type, String callId) {
         return getLiveApi().checkAvChat(anchorId, type, callId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean> uploadChatInfo(List<MultipartBody.Part> paramItems) {
-        return getLiveApi().uploadChatInfo(paramItems)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().submitChatScore(paramItems)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<String>> getStringData(String key) {
-        return getLiveApi().getStringData(key)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().unCall(key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> reportEvent(int type, String targetId, String content, String extra) {
-        return getLiveApi().reportEvent(type, targetId, content, extra)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().cancelInvite(type, targetId, content, extra)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<FansMainPageRespBean>> getFansMainPage(String anchorId) {
-        return getLiveApi().getFansMainPage(anchorId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getFansInfo(anchorId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<Void>> reportAction(int type, int value) {
-        return getLiveApi().reportAction(type, value)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().updatePkConnectStatus(type, value)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<RewardGiftResp>> getRewardGift(int type, int count, String targetId) {
-        return getLiveApi().getRewardGift(type, count, targetId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().drawTurntable(type, count, targetId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<LiveProjectBean>> getLiveProject(String liveId) {
-        return getLiveApi().getLiveProject(liveId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().buildLive(liveId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<CloseRoomInfo>> closeRoom(String liveId, int reason) {
-        return getLiveApi().closeRoom(liveId, reason)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().closeLive(liveId, reason)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<PropExchangeBean>> exchangeProp(int propId) {
         return getLiveApi().exchangeProp(propId)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -651,13 +651,13 @@ public class LiveRequests {
     public static Observable<BaseNewRespBean<FeedPetsRespBean>> feedPet(@Query("pet_type") String petType,
             @Query("anchor_id") String anchorId, @Query("send_gift_id") String sendGiftId, @Query("num") String num) {
         return getLiveApi().feedPet(petType, anchorId, sendGiftId, num)
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<SweetBreakthroughInfoEvent>> getSweetBreakthroughInfo() {
-        return getLiveApi().getSweetBreakthroughInfo()
-                .jjmjaaajm(Schedulers.jjmjaaajm())
-                .jmjjjmaa(AndroidSchedulers.jmjjjmaa());
+        return getLiveApi().getSweetPassNow()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

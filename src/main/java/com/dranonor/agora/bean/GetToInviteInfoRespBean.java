@@ -3,6 +3,8 @@ package com.dranonor.agora.bean;
 import com.google.gson.annotations.SerializedName;
 import com.pelvora.usermanager.model.BaseRespBean;
 
+import com.mivatia.base.bean.CommentInfo;
+
 import java.util.List;
 
 /**

@@ -8,14 +8,14 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.CustomNotificationConfig;
 
-import jjmjaaajm.jjmjaaajm.jmjjjmaa.jaaajajmjma_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class NotificationSender {
     public static void sendNotification(CustomerNotificationMsgType customerNotificationMsgType, String sessionId) {
         CustomNotification customNotification = new CustomNotification();
         customNotification.setSessionId(sessionId);
         customNotification.setSessionType(SessionTypeEnum.P2P);
-        jaaajajmjma_2 content = new jaaajajmjma_2();
+        JSONObject content = new JSONObject();
         content.put(StringHelper.decode(""), (Object)customerNotificationMsgType.getType());
         customNotification.setContent(content.toString());
         customNotification.setSendToOnlineUserOnly(true);
@@ -30,9 +30,9 @@ public class NotificationSender {
         CustomNotification customNotification = new CustomNotification();
         customNotification.setSessionId(sessionId);
         customNotification.setSessionType(SessionTypeEnum.P2P);
-        jaaajajmjma_2 content = new jaaajajmjma_2();
+        JSONObject content = new JSONObject();
         content.put(StringHelper.decode(""), (Object)customerNotificationMsgType.getType());
-        jaaajajmjma_2 payload = new jaaajajmjma_2();
+        JSONObject payload = new JSONObject();
         payload.put(StringHelper.decode(""), value);
         content.put(StringHelper.decode(""), (Object)payload);
         customNotification.setContent(content.toString());

@@ -530,7 +530,7 @@ public class KeepingPetsActivity extends YRBaseActivity<PetPresenter> implements
     private SVGAParser svgaParser;
     public void playSvgAnimation(final SVGAImageView svgaImage, String url, final boolean once) {
         try {
-            svgaParser.jjmjaaajm(new URL(url), new SVGAParser.ParseCompletion() {
+            svgaParser.parse(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
@@ -540,7 +540,7 @@ public class KeepingPetsActivity extends YRBaseActivity<PetPresenter> implements
                     } else {
                         svgaImage.setLoops(0);
                     }
-                    svgaImage.mmmajaamaja();
+                    svgaImage.startAnimation();
                 }
                 @Override public void onError() { }
             });

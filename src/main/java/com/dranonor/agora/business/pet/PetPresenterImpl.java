@@ -25,8 +25,8 @@ public class PetPresenterImpl extends YRBasePresenter<PetView> implements PetPre
     @SuppressLint("CheckResult")
     @Override
     public void loadPetsMainInfo(String pet_id) {
-        LiveRequests.getPetsMainInfo(pet_id)
-                .compose(RxUtil.handleResponseEx())
+        LiveRequests.getPetMainInfo(pet_id)
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<PetsMainInfoResp>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(PetsMainInfoResp data) {
@@ -54,7 +54,7 @@ public class PetPresenterImpl extends YRBasePresenter<PetView> implements PetPre
     @Override
     public void feedPet(String petId, String count, String food_id, String is_diamond_use) {
         LiveRequests.feedPet(petId, count, food_id, is_diamond_use)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<FeedPetsRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {

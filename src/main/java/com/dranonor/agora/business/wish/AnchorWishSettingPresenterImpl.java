@@ -27,7 +27,7 @@ public class AnchorWishSettingPresenterImpl extends YRBasePresenter<AnchorWishVi
     @Override
     public void init() {
         mView.showLoadingView();
-        LiveRequests.getAnchorWishInfo().compose(RxUtil.handleResponseEx())
+        LiveRequests.getLotteryMainInfo().map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<AnchorWishRecordInfo>(mView) {
                     @Override
                     public void handleResult(AnchorWishRecordInfo result) {
@@ -39,7 +39,7 @@ public class AnchorWishSettingPresenterImpl extends YRBasePresenter<AnchorWishVi
 
                     @Override
                     public void handleException(Throwable throwable, String errorCode, String message) {
-                        mView.showLoadingView();
+                        mView.hideLoadingView();
                     }
                 });
     }
@@ -61,7 +61,7 @@ public class AnchorWishSettingPresenterImpl extends YRBasePresenter<AnchorWishVi
         }
         mView.showLoadingView();
 
-        LiveRequests.publishWish(wishRecord.getPrize_id(), wishRecord.getPrize_num(), wishRecord.getScope(), wishRecord.getJoin_type(), wishRecord.getJoin_gift_id(), wishRecord.getOpen_gift_num(), wishRecord.getDelay_time(), wishRecord.getJoin_second_gift_id()).subscribe(new Observer<BaseNewRespBean<Void>>() {
+        LiveRequests.setLotteryDraw(wishRecord.getPrize_id(), wishRecord.getPrize_num(), wishRecord.getScope(), wishRecord.getJoin_type(), wishRecord.getJoin_gift_id(), wishRecord.getOpen_gift_num(), wishRecord.getDelay_time(), wishRecord.getJoin_second_gift_id()).subscribe(new Observer<BaseNewRespBean<Void>>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }

@@ -22,7 +22,7 @@ public class FillWishPresenter extends YRBasePresenter<FillWishView>
   public void loadSelectInfos(int wishType, String compare_id) {
     if (wishType == 0) return;
     mView.showLoadingView();
-    LiveRequests.getSelectInfos(String.valueOf(wishType), compare_id).compose(RxUtil.<List<AnchorWishSelectInfo>>handleResponseEx())
+    LiveRequests.getLotteryList(String.valueOf(wishType), compare_id).map(RxUtil.<List<AnchorWishSelectInfo>>handleResponseEx())
         .subscribeWith(new CommObservableSubscriber<List<AnchorWishSelectInfo>>(mView) {
           @Override
           public void handleResult(List<AnchorWishSelectInfo> data) {

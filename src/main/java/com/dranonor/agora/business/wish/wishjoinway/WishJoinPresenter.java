@@ -26,7 +26,7 @@ public class WishJoinPresenter extends YRBasePresenter<WishJoinView> implements 
     @Override
     public void loadSelectInfo() {
         mView.showLoadingView();
-        Observable request = LiveRequests.getWishSelectList(StringHelper.decode(""),StringHelper.decode("")).jjmjaaajm(
+        Observable request = LiveRequests.getLotteryList(StringHelper.decode(""),StringHelper.decode("")).map(
                 RxUtil.handleResponseEx()
         );
         CommObservableSubscriber<List<AnchorWishSelectInfo>> subscriber = new CommObservableSubscriber<List<AnchorWishSelectInfo>>(mView){
@@ -48,7 +48,7 @@ public class WishJoinPresenter extends YRBasePresenter<WishJoinView> implements 
                 }
             }
         };
-        request.mmmajaamaja(subscriber);
+        request.subscribeWith(subscriber);
         Disposable disposable = (Disposable) subscriber;
     }
 }
