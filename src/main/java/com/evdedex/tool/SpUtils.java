@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * SharedPreferences 读写工具：参数依次为 上下文、文件名、key、(值 / 默认值)
+ * SharedPreferences 读写工具：参数依次为 上下文、文件名、key、(值 / 默认值)。
+ * 文件名前加 "sp_"，与直接打开 SharedPreferences 的代码（如 UserInfoManager）分开存放。
  */
 public class SpUtils {
 
+    private static final String FILE_PREFIX = "sp_";
+
     private static SharedPreferences getSp(Context context, String name) {
-        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(FILE_PREFIX + name, Context.MODE_PRIVATE);
     }
 
     /**

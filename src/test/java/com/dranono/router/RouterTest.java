@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
@@ -23,7 +24,9 @@ import java.util.Map;
  * Router as the app uses it: Router.init at start, match(url) with extras, then navigate. The route
  * table's asset name is a hidden string, so every url is handed to the system as an action intent.
  */
+// the base layer on its own: a plain Application, not the program's MiApplication
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class RouterTest {
 
     private Application app;

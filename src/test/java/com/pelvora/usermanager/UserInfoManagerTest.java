@@ -11,10 +11,13 @@ import com.pelvora.usermanager.type.PerfectInfoStatus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The cached user: what makes a session logged in, and how it survives and is cleared. */
+// the base layer on its own: a plain Application, not the program's MiApplication
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class UserInfoManagerTest {
 
     @Test

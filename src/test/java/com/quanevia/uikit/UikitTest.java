@@ -18,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The shared widgets that other parts show: the loading/empty/fail view and the action sheet. */
+// the base layer on its own: a plain Application, not the program's MiApplication
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class UikitTest {
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
  * The base activity of every screen: the presenter's life cycle, the loading dialog, toasts, the
  * live-activity list and the screenshot ban.
  */
+// the base layer on its own: a plain Application, not the program's MiApplication
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class YRBaseActivityTest {
 
     public static class CountingPresenter implements YRBaseContract.BasePresenter {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -38,7 +39,9 @@ import testsupport.RecordingView;
  * ServiceManager, the Retrofit services reach the API server stand-in, and the subscribers hand the
  * answer or each kind of error to the view.
  */
+// the base layer on its own: a plain Application, not the program's MiApplication
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class NetworkLayerTest {
 
     @Rule
