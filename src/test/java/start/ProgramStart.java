@@ -59,6 +59,7 @@ public class ProgramStart {
 
     @Test
     public void start() throws IOException {
+        Host.install();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         File screens = new File("target/screens");

@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import java.time.Duration;
 
 /**
  * What the device does for the program under Robolectric: lets its own time run (delayed steps,
  * network answers coming back on the main thread) and answers runtime permission requests the
- * way the system answers a permission it does not know: denied.
+ * way the system answers a permission it does not know: denied. Its media player reads every
+ * source as a clip of ten seconds (Robolectric decodes none).
  */
 public final class Host {
 
@@ -21,6 +24,11 @@ public final class Host {
     private static final String EXTRA_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     private Host() {
+    }
+
+    /** Sets up the device's side: call once before the program's screens open. */
+    public static void install() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
     }
 
     /** Runs the main looper for about the given time, with real time passing for background threads. */
