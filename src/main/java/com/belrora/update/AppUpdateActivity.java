@@ -228,10 +228,10 @@ public class AppUpdateActivity<T extends YRBaseContract.BasePresenter> extends Y
         public void onStart(long downloadId) {
             disposeSubscription();
             // 延时查询下载管理器中的下载进度
-            Observable.jjmjaaajm(2L, TimeUnit.SECONDS)
-                    .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                    .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                    .jmjjjmaa(new Observer<Long>() {
+            Observable.interval(2L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
 
 
                         @Override

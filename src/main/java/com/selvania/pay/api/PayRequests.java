@@ -24,22 +24,22 @@ public class PayRequests {
     public static Observable<BaseNewRespBean<GetRechargeInfoRespBean>> fetchRechargeInfo() {
         return createPayApi()
                 .getRechargeInfo(1)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<SignInfoBean>> fetchSignInfo() {
         return createPayApi()
                 .getSignInfo()
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetFirstChargeListRespBean>> fetchFirstChargeList() {
         return createPayApi()
                 .getFirstChargeListByScene(4)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<PayInfoResp>> createOrder(String url, int scene, String origin, String originId, String productId, String uid, String paymentType) {
@@ -47,50 +47,50 @@ public class PayRequests {
         String anchorId = StringHelper.decode("");
         return createPayApi()
                 .createOrder(url, scene, origin, originId, productId, os, uid, paymentType, anchorId)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetFirstChargeListRespBean>> fetchFirstChargeListByPack() {
         return createPayApi()
                 .getFirstChargeList(2)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetVipDataRespBean>> fetchVipData() {
         return createPayApi()
                 .getVipData(2)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<RiceInfoBean>> fetchRiceInfo() {
         return createPayApi()
                 .getRiceInfo(3)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<PayInfoResp>> createOrderWithExtra(String url, int scene, String origin, String originId, String productId, String uid, String paymentType, String extra) {
         String os = StringHelper.decode("");
         return createPayApi()
                 .createOrder(url, scene, origin, originId, productId, os, uid, paymentType, extra)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<ErCodeInfo>> fetchOfficialAccount() {
         return createPayApi()
                 .getOfficialAccount()
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<SignRespBean>> signTask(int scene, int signId) {
         return createPayApi()
                 .signTask(scene, signId)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

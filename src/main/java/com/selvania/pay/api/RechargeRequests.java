@@ -20,28 +20,28 @@ public class RechargeRequests {
     public static Observable<BaseNewRespBean<RechargeInfoRespBean>> fetchRechargeInfo() {
         return createRechargeApi()
                 .getRechargeInfo()
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetUserLevelInfoRespBean>> fetchUserLevelInfo() {
         return createRechargeApi()
                 .getUserLevelInfo()
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<List<LevelCardBean>>> fetchLevelCards(String aId) {
         return createRechargeApi()
                 .getLevelRewards(aId)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseNewRespBean<RechargeInfoRespBean>> fetchRechargeReward(String aId) {
         return createRechargeApi()
                 .claimRechargeReward(aId)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

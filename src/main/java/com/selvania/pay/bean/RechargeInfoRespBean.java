@@ -1,6 +1,7 @@
 package com.selvania.pay.bean;
 
 import java.util.List;
+import com.dranonor.agora.bean.RechargeTask;
 
 /**
  * Recharge response. user_money is kept as a String, exactly as delivered.

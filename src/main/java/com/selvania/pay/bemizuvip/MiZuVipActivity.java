@@ -305,7 +305,7 @@ public class MiZuVipActivity extends YRBaseActivity<MizuVipPresenter> implements
                 WXLaunchMiniProgram.Req miniReq = new WXLaunchMiniProgram.Req();
                 miniReq.userName = data.getUserName();
                 miniReq.path = data.getPath();
-                miniReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                miniReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 miniapi.sendReq(miniReq);
             } else if (ident.equals(StringHelper.decode(""))) {
                 IWXAPI api = WXAPIFactory.createWXAPI(mContext, null);
@@ -537,7 +537,7 @@ public class MiZuVipActivity extends YRBaseActivity<MizuVipPresenter> implements
      */
     public void playSvga(SVGAImageView imageView, String path) {
         SVGAParser svgaParser = new SVGAParser(mContext);
-        svgaParser.jjmjaaajm(path, new SVGAParser.ParseCompletion() {
+        svgaParser.parse(path, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 if (imageView != null) {

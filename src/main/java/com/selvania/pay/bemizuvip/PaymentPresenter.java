@@ -22,7 +22,7 @@ public class PaymentPresenter extends YRBasePresenter<MizuVipView> implements Mi
     @Override
     public void loadPayInfo() {
         mView.showLoadingView();
-        PayRequests.fetchRiceInfo().compose(RxUtil.handleResponseEx())
+        PayRequests.fetchRiceInfo().map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<RiceInfoBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String errorMsg) {
@@ -41,7 +41,7 @@ public class PaymentPresenter extends YRBasePresenter<MizuVipView> implements Mi
     @Override
     public void createOrder(String accessToken, int objectId, String payId, String amount, String channel, String remark, String currency, String type) {
         mView.showLoadingView();
-        PayRequests.createOrderWithExtra(accessToken, objectId, payId, amount, channel, remark, currency, type).compose(RxUtil.handleResponseEx())
+        PayRequests.createOrderWithExtra(accessToken, objectId, payId, amount, channel, remark, currency, type).map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<PayInfoResp>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String errorMsg) {

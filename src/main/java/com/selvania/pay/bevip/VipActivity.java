@@ -464,7 +464,7 @@ public class VipActivity extends YRBaseActivity<VipPresenterImpl> implements Vip
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = payInfo.getUserName();
                     req.path = payInfo.getPath();
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 }
                 break;

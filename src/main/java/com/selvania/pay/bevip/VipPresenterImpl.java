@@ -21,7 +21,7 @@ public class VipPresenterImpl extends YRBasePresenter<VipView> implements VipPre
     @SuppressLint("CheckResult")
     public void loadVipData() {
         mView.showLoadingView();
-        PayRequests.fetchVipData().compose(RxUtil.handleResponseEx())
+        PayRequests.fetchVipData().map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetVipDataRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String errorMsg) {
@@ -39,7 +39,7 @@ public class VipPresenterImpl extends YRBasePresenter<VipView> implements VipPre
     @SuppressLint("CheckResult")
     public void createVipOrder(String accessToken, int objectId, String payId, String amount, String channel, String remark, String currency) {
         mView.showLoadingView();
-        PayRequests.createOrder(accessToken, objectId, payId, amount, channel, remark, currency).compose(RxUtil.handleResponseEx())
+        PayRequests.createOrder(accessToken, objectId, payId, amount, channel, remark, currency).map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<PayInfoResp>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String errorMsg) {

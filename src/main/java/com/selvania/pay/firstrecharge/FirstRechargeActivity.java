@@ -145,7 +145,7 @@ public class FirstRechargeActivity extends YRBaseActivity implements View.OnClic
     private void requestData() {
         showLoadingView();
         PayRequests.fetchFirstChargeList()
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetFirstChargeListRespBean>(this) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String errorMessage) {
@@ -312,7 +312,7 @@ public class FirstRechargeActivity extends YRBaseActivity implements View.OnClic
 
         PayRequests.createOrder(payTypeInfo.getPay_url(), 4, String.valueOf(sourceId), String.valueOf(sourcePosition),
                 String.valueOf(productId), UserInfoManager.getInstance(this).getUserId(), String.valueOf(payTypeInfo.getPayment_type())
-        ).compose(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<PayInfoResp>(this) {
+        ).map(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<PayInfoResp>(this) {
 
             @Override
             public void handleException(Throwable e, String errorCode, String errorMessage) {

@@ -140,8 +140,8 @@ public class FirstRechargeFragment extends YRBaseFragment implements View.OnClic
     private void loadFirstChargeList() {
         showLoadingView();
         PayRequests.fetchFirstChargeList()
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetFirstChargeListRespBean>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribe(new CommObservableSubscriber<GetFirstChargeListRespBean>(this) {
                     @Override
                     public void handleException(Throwable throwable, String code, String msg) {
                         hideLoadingView();
@@ -292,8 +292,8 @@ public class FirstRechargeFragment extends YRBaseFragment implements View.OnClic
                 UserInfoManager.getInstance(mActivity).getUserId(),
                 String.valueOf(payType.getPayment_type())
         )
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<PayInfoResp>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribe(new CommObservableSubscriber<PayInfoResp>(this) {
                     @Override
                     public void handleException(Throwable throwable, String code, String msg) {
                         hideLoadingView();

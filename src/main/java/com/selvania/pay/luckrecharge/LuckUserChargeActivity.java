@@ -94,7 +94,7 @@ public class LuckUserChargeActivity extends YRBaseActivity implements View.OnCli
     private void requestData() {
 
         showLoadingView();
-        PayRequests.getFirstChargeList().compose(RxUtil.<GetFirstChargeListRespBean>handleResponseEx()).subscribe(new CommObservableSubscriber<GetFirstChargeListRespBean>(this) {
+        PayRequests.fetchFirstChargeListByPack().map(RxUtil.<GetFirstChargeListRespBean>handleResponseEx()).subscribe(new CommObservableSubscriber<GetFirstChargeListRespBean>(this) {
             @Override
             public void handleException(Throwable throwable, String s, String s1) {
                 hideLoadingView();
@@ -266,7 +266,7 @@ public class LuckUserChargeActivity extends YRBaseActivity implements View.OnCli
             return;
         }
         showLoadingView();
-        PayRequests.createOrder(payTypeInfo.getPay_url(), 4, String.valueOf(sourceType), String.valueOf(entryId), String.valueOf(productId), UserInfoManager.getInstance(mContext).getUserId(), String.valueOf(payTypeInfo.getPayment_type())).compose(RxUtil.<PayInfoResp>handleResponseEx()).subscribe(new CommObservableSubscriber<PayInfoResp>(this) {
+        PayRequests.createOrder(payTypeInfo.getPay_url(), 4, String.valueOf(sourceType), String.valueOf(entryId), String.valueOf(productId), UserInfoManager.getInstance(mContext).getUserId(), String.valueOf(payTypeInfo.getPayment_type())).map(RxUtil.<PayInfoResp>handleResponseEx()).subscribe(new CommObservableSubscriber<PayInfoResp>(this) {
             @Override
             public void handleException(Throwable throwable, String s, String s1) {
                 hideLoadingView();
@@ -291,7 +291,7 @@ public class LuckUserChargeActivity extends YRBaseActivity implements View.OnCli
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = payInfo.getUserName();
                         req.path = payInfo.getPath();
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
                     } else if (ident.equals(StringHelper.decode(""))) {
                         //微信

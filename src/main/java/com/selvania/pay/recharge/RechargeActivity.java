@@ -123,7 +123,7 @@ public class RechargeActivity extends YRBaseActivity<RechargePresenterContract> 
         }
 
         mPresenter.requestPay(paymentData.getPay_url(), 1, String.valueOf(payMode), String.valueOf(payChannel),
-                String.valueOf(selectedRechargeId), UserInfoManager.getInstance(this).getToken(),
+                String.valueOf(selectedRechargeId), UserInfoManager.getInstance(this).getUserId(),
                 String.valueOf(paymentData.getPayment_type()));
     }
 

@@ -24,7 +24,7 @@ public class RechargePresenter extends YRBasePresenter<RechargeView> implements 
     public void getRechargeInfo() {
         mView.showLoadingView();
         PayRequests.fetchRechargeInfo()
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetRechargeInfoRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
@@ -44,7 +44,7 @@ public class RechargePresenter extends YRBasePresenter<RechargeView> implements 
     public void requestPay(String orderId, int payType, String amount, String subject, String body, String callback_url, String billno) {
         mView.showLoadingView();
         PayRequests.createOrder(orderId, payType, amount, subject, body, callback_url, billno)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<PayInfoResp>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {

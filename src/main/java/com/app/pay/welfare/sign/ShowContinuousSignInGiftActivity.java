@@ -104,21 +104,21 @@ public class ShowContinuousSignInGiftActivity extends YRBaseActivity implements 
 
         if (!UserInfoManager.getInstance(mContext).getUserInfo().isMiZuVip()) {
             // 如果不是会员，默认选中普通用户，然后展示普通用户可领取的奖励
-            if (continuousList.get(selectedIndex).getReward_list().get_$1() != null) {
-                for (int i = 0; i < continuousList.get(selectedIndex).getReward_list().get_$1().size(); i++) {
+            if (continuousList.get(selectedIndex).getReward_list().getFirst() != null) {
+                for (int i = 0; i < continuousList.get(selectedIndex).getReward_list().getFirst().size(); i++) {
                     receivedGifts.add(new SignGiftInfo(
-                            continuousList.get(selectedIndex).getReward_list().get_$1().get(i).getIcon(),
-                            continuousList.get(selectedIndex).getReward_list().get_$1().get(i).getTitle(),
-                            continuousList.get(selectedIndex).getReward_list().get_$1().get(i).getNum()));
+                            continuousList.get(selectedIndex).getReward_list().getFirst().get(i).getIcon(),
+                            continuousList.get(selectedIndex).getReward_list().getFirst().get(i).getTitle(),
+                            continuousList.get(selectedIndex).getReward_list().getFirst().get(i).getNum()));
                 }
             }
         } else {
-            if (continuousList.get(selectedIndex).getReward_list().get_$2() != null) {
-                for (int i = 0; i < continuousList.get(selectedIndex).getReward_list().get_$2().size(); i++) {
+            if (continuousList.get(selectedIndex).getReward_list().getSecond() != null) {
+                for (int i = 0; i < continuousList.get(selectedIndex).getReward_list().getSecond().size(); i++) {
                     receivedGifts.add(new SignGiftInfo(
-                            continuousList.get(selectedIndex).getReward_list().get_$2().get(i).getIcon(),
-                            continuousList.get(selectedIndex).getReward_list().get_$2().get(i).getTitle(),
-                            continuousList.get(selectedIndex).getReward_list().get_$2().get(i).getNum()));
+                            continuousList.get(selectedIndex).getReward_list().getSecond().get(i).getIcon(),
+                            continuousList.get(selectedIndex).getReward_list().getSecond().get(i).getTitle(),
+                            continuousList.get(selectedIndex).getReward_list().getSecond().get(i).getNum()));
                 }
             }
 
@@ -212,22 +212,22 @@ public class ShowContinuousSignInGiftActivity extends YRBaseActivity implements 
     private void loadGifts() {
         currentGifts.clear();
         if (memberType == 1) {
-            if (continuousList.get(selectedIndex).getReward_list().get_$1() != null) {
-                for (int i = 0; i < continuousList.get(selectedIndex).getReward_list().get_$1().size(); i++) {
+            if (continuousList.get(selectedIndex).getReward_list().getFirst() != null) {
+                for (int i = 0; i < continuousList.get(selectedIndex).getReward_list().getFirst().size(); i++) {
 
-                    currentGifts.add(new SignGiftInfo(continuousList.get(selectedIndex).getReward_list().get_$1().get(i).getIcon(),
-                            continuousList.get(selectedIndex).getReward_list().get_$1().get(i).getTitle(),
-                            continuousList.get(selectedIndex).getReward_list().get_$1().get(i).getNum()));
+                    currentGifts.add(new SignGiftInfo(continuousList.get(selectedIndex).getReward_list().getFirst().get(i).getIcon(),
+                            continuousList.get(selectedIndex).getReward_list().getFirst().get(i).getTitle(),
+                            continuousList.get(selectedIndex).getReward_list().getFirst().get(i).getNum()));
 
                 }
             }
         } else {
-            if (continuousList.get(selectedIndex).getReward_list().get_$2() != null) {
-                for (int i = 0; i < continuousList.get(selectedIndex).getReward_list().get_$2().size(); i++) {
+            if (continuousList.get(selectedIndex).getReward_list().getSecond() != null) {
+                for (int i = 0; i < continuousList.get(selectedIndex).getReward_list().getSecond().size(); i++) {
 
-                    currentGifts.add(new SignGiftInfo(continuousList.get(selectedIndex).getReward_list().get_$2().get(i).getIcon(),
-                            continuousList.get(selectedIndex).getReward_list().get_$2().get(i).getTitle(),
-                            continuousList.get(selectedIndex).getReward_list().get_$2().get(i).getNum()));
+                    currentGifts.add(new SignGiftInfo(continuousList.get(selectedIndex).getReward_list().getSecond().get(i).getIcon(),
+                            continuousList.get(selectedIndex).getReward_list().getSecond().get(i).getTitle(),
+                            continuousList.get(selectedIndex).getReward_list().getSecond().get(i).getNum()));
                 }
             }
         }
@@ -326,7 +326,7 @@ public class ShowContinuousSignInGiftActivity extends YRBaseActivity implements 
     @SuppressLint("CheckResult")
     private void requestSign(int type, int planId) {
         showLoadingView();
-        PayRequests.signTask(type, planId).compose(RxUtil.handleResponseEx())
+        PayRequests.signTask(type, planId).map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<SignRespBean>(null) {
                     @Override
                     public void handleException(Throwable throwable, String code, String msg) {

@@ -47,7 +47,7 @@ public class ShowSignInGiftActivity extends YRBaseActivity implements View.OnCli
     List<WeekdayBean> weekdayList = new ArrayList<>();
     private List<SignGiftInfo> giftList = new ArrayList<>();
     private List<SignGiftInfo> receivedGifts = new ArrayList<>();
-    WeekAdapter weekAdapter;
+    WeekdayAdapter weekAdapter;
     private Button signButton;
     /**
      * 用户类型,1:普通，2：会员
@@ -117,7 +117,7 @@ public class ShowSignInGiftActivity extends YRBaseActivity implements View.OnCli
         for (int i = 0; i < statusList.size(); i++) {
             weekdayList.add(new WeekdayBean(statusList.get(i), currentDayIndex));
         }
-        weekAdapter = new WeekAdapter();
+        weekAdapter = new WeekdayAdapter();
         weekAdapter.setNewData(weekdayList);
         weekRecycler.setLayoutManager(new GridLayoutManager(mContext, 8));
         weekRecycler.setAdapter(weekAdapter);
@@ -282,25 +282,25 @@ public class ShowSignInGiftActivity extends YRBaseActivity implements View.OnCli
     private void updateGiftList() {
         giftList.clear();
         if (userType == 1) {
-            if (signInfoList.get(currentDayIndex).getReward_list().get_$1() != null) {
-                for (int i = 0; i < signInfoList.get(currentDayIndex).getReward_list().get_$1().size(); i++) {
+            if (signInfoList.get(currentDayIndex).getReward_list().getFirst() != null) {
+                for (int i = 0; i < signInfoList.get(currentDayIndex).getReward_list().getFirst().size(); i++) {
                     giftList.add(new SignGiftInfo(signInfoList.get(currentDayIndex)
-                            .getReward_list().get_$1().get(i).getIcon(),
+                            .getReward_list().getFirst().get(i).getIcon(),
                             signInfoList.get(currentDayIndex)
-                                    .getReward_list().get_$1().get(i).getTitle(),
+                                    .getReward_list().getFirst().get(i).getTitle(),
                             signInfoList.get(currentDayIndex)
-                                    .getReward_list().get_$1().get(i).getNum()));
+                                    .getReward_list().getFirst().get(i).getNum()));
                 }
             }
         } else {
-            if (signInfoList.get(currentDayIndex).getReward_list().get_$2() != null) {
-                for (int i = 0; i < signInfoList.get(currentDayIndex).getReward_list().get_$2().size(); i++) {
+            if (signInfoList.get(currentDayIndex).getReward_list().getSecond() != null) {
+                for (int i = 0; i < signInfoList.get(currentDayIndex).getReward_list().getSecond().size(); i++) {
                     giftList.add(new SignGiftInfo(signInfoList.get(currentDayIndex)
-                            .getReward_list().get_$2().get(i).getIcon(),
+                            .getReward_list().getSecond().get(i).getIcon(),
                             signInfoList.get(currentDayIndex)
-                                    .getReward_list().get_$2().get(i).getTitle(),
+                                    .getReward_list().getSecond().get(i).getTitle(),
                             signInfoList.get(currentDayIndex)
-                                    .getReward_list().get_$2().get(i).getNum()));
+                                    .getReward_list().getSecond().get(i).getNum()));
                 }
             }
         }
@@ -313,7 +313,7 @@ public class ShowSignInGiftActivity extends YRBaseActivity implements View.OnCli
         for (int i = 0; i < statusList.size(); i++) {
             weekdayList.add(new WeekdayBean(statusList.get(i), currentDayIndex));
         }
-        weekAdapter = new WeekAdapter();
+        weekAdapter = new WeekdayAdapter();
         weekAdapter.setNewData(weekdayList);
         weekRecycler.setLayoutManager(new GridLayoutManager(mContext, 8));
         weekRecycler.setAdapter(weekAdapter);
@@ -322,29 +322,29 @@ public class ShowSignInGiftActivity extends YRBaseActivity implements View.OnCli
     private void requestSign(final int repair_type, final int sign_id) {
 
         PayRequests.signTask(repair_type, sign_id)
-                .compose(RxUtil.<SignRespBean>handleResponseEx())
+                .map(RxUtil.<SignRespBean>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<SignRespBean>(null) {
                     @Override
                     public void handleResult(SignRespBean signRespBean) {
                         Toast.makeText(mContext, StringHelper.decode(""), Toast.LENGTH_SHORT).show();
                         receivedGifts.clear();
                         if (!UserInfoManager.getInstance(mContext).getUserInfo().isMiZuVip()) {
-                            for (int i = 0; i < signInfoList.get(currentDayIndex).getReward_list().get_$1().size(); i++) {
+                            for (int i = 0; i < signInfoList.get(currentDayIndex).getReward_list().getFirst().size(); i++) {
                                 receivedGifts.add(new SignGiftInfo(signInfoList.get(currentDayIndex)
-                                        .getReward_list().get_$1().get(i).getIcon(),
+                                        .getReward_list().getFirst().get(i).getIcon(),
                                         signInfoList.get(currentDayIndex)
-                                                .getReward_list().get_$1().get(i).getTitle(),
+                                                .getReward_list().getFirst().get(i).getTitle(),
                                         signInfoList.get(currentDayIndex)
-                                                .getReward_list().get_$1().get(i).getNum()));
+                                                .getReward_list().getFirst().get(i).getNum()));
                             }
                         } else {
-                            for (int i = 0; i < signInfoList.get(currentDayIndex).getReward_list().get_$2().size(); i++) {
+                            for (int i = 0; i < signInfoList.get(currentDayIndex).getReward_list().getSecond().size(); i++) {
                                 receivedGifts.add(new SignGiftInfo(signInfoList.get(currentDayIndex)
-                                        .getReward_list().get_$2().get(i).getIcon(),
+                                        .getReward_list().getSecond().get(i).getIcon(),
                                         signInfoList.get(currentDayIndex)
-                                                .getReward_list().get_$2().get(i).getTitle(),
+                                                .getReward_list().getSecond().get(i).getTitle(),
                                         signInfoList.get(currentDayIndex)
-                                                .getReward_list().get_$2().get(i).getNum()));
+                                                .getReward_list().getSecond().get(i).getNum()));
                             }
                         }
                         Intent intent = new Intent(ShowSignInGiftActivity.this, ShowGetGiftsActivity.class);

@@ -144,11 +144,11 @@ public class SignInFragment extends YRBaseFragment<SignContract> implements Sign
                 int id = view.getId();
                 //装载当天的签到礼包
                 retroactiveRewards.clear();
-                List<SignInfoBean.DefaultDatalistBean.RewardListBean._$1Bean> _$1 = null;
+                List<SignInfoBean.DefaultDatalistBean.RewardListBean.FirstRewardBean> _$1 = null;
                         if (UserInfoManager.getInstance(mActivity).getUserInfo().isMiZuVip()) {
-                            _$1 = defaultDataList.get(position).getReward_list().get_$2();
+                            _$1 = defaultDataList.get(position).getReward_list().getSecond();
                         } else{
-                            _$1 = defaultDataList.get(position).getReward_list().get_$1();
+                            _$1 = defaultDataList.get(position).getReward_list().getFirst();
                         }
                         for (int i = 0; i < _$1.size(); i++) {
                             retroactiveRewards.add(new SignGiftInfo(
@@ -251,22 +251,22 @@ public class SignInFragment extends YRBaseFragment<SignContract> implements Sign
                     case 1:
                         continuousRewards.clear();
                         if (!UserInfoManager.getInstance(mActivity).getUserInfo().isMiZuVip()) { //非VIP
-                            if (continuousDataList.get(position).getReward_list().get_$1() != null) {
-                                for (int j = 0; j < continuousDataList.get(position).getReward_list().get_$1().size(); j++) {
+                            if (continuousDataList.get(position).getReward_list().getFirst() != null) {
+                                for (int j = 0; j < continuousDataList.get(position).getReward_list().getFirst().size(); j++) {
                                     continuousRewards.add(new SignGiftInfo(
-                                            continuousDataList.get(position).getReward_list().get_$1().get(j).getIcon(),//礼物图标
-                                            continuousDataList.get(position).getReward_list().get_$1().get(j).getTitle(),//礼物名称
-                                            continuousDataList.get(position).getReward_list().get_$1().get(j).getNum()//礼物数量
+                                            continuousDataList.get(position).getReward_list().getFirst().get(j).getIcon(),//礼物图标
+                                            continuousDataList.get(position).getReward_list().getFirst().get(j).getTitle(),//礼物名称
+                                            continuousDataList.get(position).getReward_list().getFirst().get(j).getNum()//礼物数量
                                     ));
                                 }
                             }
                         } else { //是VIP
-                            if (continuousDataList.get(position).getReward_list().get_$2() != null) {
-                                for (int j = 0; j < continuousDataList.get(position).getReward_list().get_$2().size(); j++) {
+                            if (continuousDataList.get(position).getReward_list().getSecond() != null) {
+                                for (int j = 0; j < continuousDataList.get(position).getReward_list().getSecond().size(); j++) {
                                     continuousRewards.add(new SignGiftInfo(
-                                            continuousDataList.get(position).getReward_list().get_$2().get(j).getIcon(),//礼物图标
-                                            continuousDataList.get(position).getReward_list().get_$2().get(j).getTitle(),//礼物名称
-                                            continuousDataList.get(position).getReward_list().get_$2().get(j).getNum()//礼物数量
+                                            continuousDataList.get(position).getReward_list().getSecond().get(j).getIcon(),//礼物图标
+                                            continuousDataList.get(position).getReward_list().getSecond().get(j).getTitle(),//礼物名称
+                                            continuousDataList.get(position).getReward_list().getSecond().get(j).getNum()//礼物数量
                                     ));
                                 }
                             }

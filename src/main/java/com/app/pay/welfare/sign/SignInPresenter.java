@@ -25,8 +25,8 @@ public class SignInPresenter extends YRBasePresenter<SignView> implements SignCo
         mView.showInitLoadingView();
 
         PayRequests.fetchSignInfo()
-                .compose(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<SignInfoBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribe(new CommObservableSubscriber<SignInfoBean>(mView, mCompositeDisposable) {
 
                     @Override
                     public void handleException(Throwable throwable, String code, String msg) {
@@ -58,8 +58,8 @@ public class SignInPresenter extends YRBasePresenter<SignView> implements SignCo
     public void refreshData() {
         if (!signInLoaded) return;
         PayRequests.fetchSignInfo()
-                .compose(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<SignInfoBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribe(new CommObservableSubscriber<SignInfoBean>(mView, mCompositeDisposable) {
 
                     @Override
                     public void handleException(Throwable throwable, String code, String msg) {
@@ -81,8 +81,8 @@ public class SignInPresenter extends YRBasePresenter<SignView> implements SignCo
     public void submitSign(int serialNum, int type, int giftIndex) {
         mView.showLoadingView();
         PayRequests.signTask(serialNum, type)
-                .compose(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<SignRespBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribe(new CommObservableSubscriber<SignRespBean>(mView, mCompositeDisposable) {
 
                     @Override
                     public void handleException(Throwable throwable, String code, String msg) {

@@ -69,12 +69,12 @@ public class GiftDetailDialog extends Dialog {
           try {
             svgBackground.setVisibility(View.VISIBLE);
             SVGAParser parser = new SVGAParser(getContext());
-            parser.jjmjaaajm(new URL(reward.getAnimation()), new SVGAParser.ParseCompletion() {
+            parser.parse(new URL(reward.getAnimation()), new SVGAParser.ParseCompletion() {
               @Override
               public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaImage.setImageDrawable(drawable);
-                svgaImage.mmmajaamaja();
+                svgaImage.startAnimation();
                 svgaImage.setCallback(new SVGACallback() {
                   @Override
                   public void onPause() {

@@ -138,8 +138,8 @@ public class LevelWelfareFragment extends YRBaseFragment {
     public void claimReward(String cardId) {
         showLoadingView();
         RechargeRequests.fetchLevelCards(cardId)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<LevelCardBean>>(null) {
+                .map(RxUtil.handleResponseEx())
+                .subscribe(new CommObservableSubscriber<List<LevelCardBean>>(null) {
                     @Override
                     public void handleResult(List<LevelCardBean> result) {
                         hideLoadingView();
@@ -158,8 +158,8 @@ public class LevelWelfareFragment extends YRBaseFragment {
     public void loadData() {
         showLoadingView();
         RechargeRequests.fetchUserLevelInfo()
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GetUserLevelInfoRespBean>(null) {
+                .map(RxUtil.handleResponseEx())
+                .subscribe(new CommObservableSubscriber<GetUserLevelInfoRespBean>(null) {
                     @Override
                     public void handleException(Throwable exception, String code, String msg) {
                         hideLoadingView();

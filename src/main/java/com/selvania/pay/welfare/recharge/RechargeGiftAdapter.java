@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selvania.pay.R;
-import com.selvania.pay.bean.RechargeTask;
+import com.dranonor.agora.bean.RechargeTask;
 import com.evdedex.tool.ImageLoader;
 
 import java.util.List;

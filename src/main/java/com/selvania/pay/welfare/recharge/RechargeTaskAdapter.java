@@ -9,7 +9,7 @@ import com.pelvirix.StringHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selvania.pay.R;
-import com.selvania.pay.bean.RechargeTask;
+import com.dranonor.agora.bean.RechargeTask;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.selvania.pay.PayLauncher;
 import com.selvania.pay.R;
 import com.selvania.pay.api.RechargeRequests;
 import com.selvania.pay.bean.RechargeInfoRespBean;
-import com.selvania.pay.bean.RechargeTask;
+import com.dranonor.agora.bean.RechargeTask;
 import com.pelvora.usermanager.constant.OriginType;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class RechargeTaskFragment extends YRBaseFragment {
 
     @SuppressLint("CheckResult")
     public void claimReward(String id){
-        RechargeRequests.fetchRechargeReward(id).compose(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<RechargeInfoRespBean>(null) {
+        RechargeRequests.fetchRechargeReward(id).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<RechargeInfoRespBean>(null) {
             @Override
             public void handleResult(RechargeInfoRespBean bean) {
                 toastMessage(StringHelper.decode(""));
@@ -97,7 +97,7 @@ public class RechargeTaskFragment extends YRBaseFragment {
 
     @SuppressLint("CheckResult")
     public void loadData() {
-        RechargeRequests.fetchRechargeInfo().compose(RxUtil.handleResponseEx())
+        RechargeRequests.fetchRechargeInfo().map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<RechargeInfoRespBean>(null) {
                     @Override
                     public void handleResult(RechargeInfoRespBean result) {
