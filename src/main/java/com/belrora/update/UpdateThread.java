@@ -21,7 +21,7 @@ public class UpdateThread extends Thread implements Thread.UncaughtExceptionHand
         this.url = url;
         this.expectedDigest = expectedDigest;
         this.callback = callback;
-        setDefaultUncaughtExceptionHandler(this);
+        setUncaughtExceptionHandler(this);
     }
 
     public void cancel() {

@@ -80,7 +80,7 @@ public class UpdateUtils {
                     final byte[] buf = new byte[1024 * 1024];
                     inputStream = response.body().byteStream();
                     final long total = response.body().contentLength();
-                    long sum = -1;
+                    long sum = 0;
                     int len;
                     fileOutputStream = new FileOutputStream(file);
                     cancelled = false;

@@ -52,7 +52,7 @@ public interface PayApi {
      * 任务签到
      */
     @FormUrlEncoded
-    @POST("v1/task/sign")
+    @POST("/v1/task/sign")
     Observable<BaseNewRespBean<SignRespBean>> signTask(
             @Field("scene") int scene,
             @Field("sign_id") int signId

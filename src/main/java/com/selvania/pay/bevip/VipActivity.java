@@ -357,7 +357,7 @@ public class VipActivity extends YRBaseActivity<VipPresenterImpl> implements Vip
                 firstLayout.performClick();
             }
 
-            vipAdapter = new VipAdapter(R.layout.pay_item_vip, firstPaymentItem.getVip_lists());
+            vipAdapter = new VipAdapter(R.layout.pay_item_vip, vipItemBeanList);
             recyclerView.setAdapter(vipAdapter);
 
             scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {

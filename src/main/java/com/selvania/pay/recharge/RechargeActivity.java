@@ -351,7 +351,7 @@ public class RechargeActivity extends YRBaseActivity<RechargePresenterContract> 
 
         } else if (R.id.fl_second_layout == view.getId()) {
 
-            if (rechargeInfo == null || rechargeInfo.getPayment_lists().size() < 1) {
+            if (rechargeInfo == null || rechargeInfo.getPayment_lists().size() < 2) {
                 toastMessage(StringHelper.decode(""));
                 return;
             }

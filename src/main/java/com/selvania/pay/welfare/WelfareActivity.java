@@ -61,6 +61,7 @@ public class WelfareActivity extends YRBaseActivity {
                 && UserInfoManager.getInstance(mContext).getUserInfo().getIsRecharge()) {
             toastMessage(StringHelper.decode(""));
             closeCurrPage();
+            return;
         }
         //签到
         if(appInitDataBean.getOpenSign() == 1) {
