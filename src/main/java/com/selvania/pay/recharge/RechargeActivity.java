@@ -123,7 +123,7 @@ public class RechargeActivity extends YRBaseActivity<RechargePresenterContract> 
         }
 
         mPresenter.requestPay(paymentData.getPay_url(), 1, String.valueOf(payMode), String.valueOf(payChannel),
-                String.valueOf(selectedRechargeId), UserInfoManager.getInstance(this).getToken(),
+                String.valueOf(selectedRechargeId), UserInfoManager.getInstance(this).getUserId(),
                 String.valueOf(paymentData.getPayment_type()));
     }
 
@@ -351,7 +351,7 @@ public class RechargeActivity extends YRBaseActivity<RechargePresenterContract> 
 
         } else if (R.id.fl_second_layout == view.getId()) {
 
-            if (rechargeInfo == null || rechargeInfo.getPayment_lists().size() < 1) {
+            if (rechargeInfo == null || rechargeInfo.getPayment_lists().size() < 2) {
                 toastMessage(StringHelper.decode(""));
                 return;
             }
