@@ -30,13 +30,20 @@ public class ActivityRouter {
     }
 
     public static void openPageWithPageId(Context context,int statu,int uid,
-            jjmjaaajm.mmmajaamaja.jmjjjmaa.jaaajajmjma.maajaamjmmm_2 key) {
+            stats.event.report.constant.EventName key) {
         RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(
                 ""));//跳转某页面
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),statu);
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),2);
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),key.getPageId());
         routeBuilder.withInt(com.pelvirix.StringHelper.decode(""),uid);
+        routeBuilder.go(context);
+    }
+
+    public static void openUserDetail(Context context,String userId) {
+        RouteBuilder routeBuilder = Router.getInstance().match(com.pelvirix.StringHelper.decode(""));
+        //跳转用户详情页
+        routeBuilder.withString(com.pelvirix.StringHelper.decode(""),userId);
         routeBuilder.go(context);
     }
 

@@ -31,7 +31,7 @@ public class InteractionManager {
     }
 
     public void cancelFollow(int postId) {
-        ContentRepository.praise2(postId).jmjjjmaa(new Observer<BaseRespBean>() {
+        ContentRepository.praise2(postId).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
@@ -57,9 +57,9 @@ public class InteractionManager {
     }
 
     public void follow(int postId) {
-        ContentRepository.cancelPraise2(postId).jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+        ContentRepository.cancelPraise2(postId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
                     }
@@ -84,7 +84,7 @@ public class InteractionManager {
 
     //删除评论
     public void removeItem(int commentId,int position,com.chad.library.adapter.base.BaseQuickAdapter adapter) {
-        ContentRepository.deleteComment2(commentId).jmjjjmaa(new Observer<BaseRespBean>() {
+        ContentRepository.deleteComment2(commentId).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 

@@ -18,8 +18,8 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import static io.reactivex.schedulers.Schedulers.jjmjaaajm;
-import static io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa;
+import static io.reactivex.schedulers.Schedulers.io;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
 
 /** ContentApi 请求的静态封装，每个请求都设置了相同的两个调度器。 */
 public class ContentRepository {
@@ -38,8 +38,8 @@ public class ContentRepository {
      */
     public static Observable<BaseRespBean> followUser(String toUserId) {
         return getApi().followUser(toUserId)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     /**
@@ -49,8 +49,8 @@ public class ContentRepository {
      */
     public static Observable<BaseRespBean> praise2(int postId) {
         return getApi().praise(postId)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     /**
@@ -60,57 +60,57 @@ public class ContentRepository {
     public static Observable<BaseNewRespBean<List<VideoListResp.MovieListItemData>>> getMovieList(long currentPage) {
 
         return getApi().getMovieList(currentPage)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseNewRespBean<ImageListResp>> getImageList2(long currentPage) {
 
         return getApi().getImageList(currentPage)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseNewRespBean<RecommendInfoResp>> getRecommendMedia(long currentPage) {
         return getApi().getRecommendMedia(currentPage)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseRespBean> cancelPraise2(int postId) {
         return getApi().cancelPraise(postId)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseRespBean> deleteComment2(int id) {
         return getApi().deleteComment(id)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetNearbyListRespBean>> getNearbyList2(long page) {
         return getApi().getNearbyList(page)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseNewRespBean<ImageInfoData>>  getImageDes2(int imageId) {
         return getApi().getImageDes(imageId)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseNewRespBean<AnchorRecommendationData>> getAnchorRecommendation2() {
         return getApi().getAnchorRecommendation()
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseNewRespBean<MovieInfoData>> getVideoDes2(int movieId) {
         return getApi().getVideoDes(movieId)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     /**
@@ -119,20 +119,20 @@ public class ContentRepository {
      */
     public static Observable<BaseNewRespBean<List<CommentInfo>>> getSmallComments2(int currentPage, int postId) {
         return getApi().getSmallComments(currentPage, postId)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseNewRespBean<FloatingInfoRespBean.DataBean>> getFloatingWindow() {
         return getApi().getFloatingWindow()
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     public static Observable<BaseNewRespBean<GetAnchorStatusRespBean>> getAnchorRecommend2(String myId) {
         return getApi().getAnchorRecommend(myId)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     /**
@@ -143,19 +143,19 @@ public class ContentRepository {
     public static Observable<BaseNewRespBean> sendComment2(int postId, String content, int from) {
         if (from == 1) {
             return getApi().sendComment(postId, content)
-                    .jjmjaaajm(jjmjaaajm())
-                    .jmjjjmaa(jmjjjmaa());
+                    .subscribeOn(io())
+                    .observeOn(mainThread());
         } else {
             return getApi().sendAlbumComment(postId, content)
-                    .jjmjaaajm(jjmjaaajm())
-                    .jmjjjmaa(jmjjjmaa());
+                    .subscribeOn(io())
+                    .observeOn(mainThread());
         }
     }
 
     public static Observable<BaseNewRespBean<List<CommentInfo>>> getComments2(int currentPage, int postId) {
         return getApi().getComments(currentPage, postId)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     /**
@@ -165,8 +165,8 @@ public class ContentRepository {
      */
     public static Observable<BaseNewRespBean> sendDynamicComment2(int postId, String content, int respId, int respUid) {
         return getApi().sendDynamicComment(postId, content, respId, respUid)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
     /**
@@ -175,8 +175,8 @@ public class ContentRepository {
      */
     public static Observable<BaseNewRespBean> sendSmallComment2(int postId, String content, int respId, int respUid) {
         return getApi().sendSmallComment(postId, content, respId, respUid)
-                .jjmjaaajm(jjmjaaajm())
-                .jmjjjmaa(jmjjjmaa());
+                .subscribeOn(io())
+                .observeOn(mainThread());
     }
 
 

@@ -37,7 +37,7 @@ public class PrivateIndexPresenter extends YRBasePresenter<PrivateIndexContract.
                 //错误不处理
             }
         };
-        apiObservable.compose(RxUtil.handleResponseEx()).subscribe(observableSubscriber);
+        apiObservable.map(RxUtil.handleResponseEx()).subscribe(observableSubscriber);
     }
 
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrerel.privatemodule.R;
 import com.ixrerel.privatemodule.api.ContentRepository;
 import com.ixrerel.privatemodule.bean.CommentInfo;
-import com.ixrerel.privatemodule.dialog.CommentInputDialog;
+import com.mivatia.base.pop.InputTextMsgDialog;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.BaseNewRespBean;
 import com.pelvora.usermanager.model.BaseRespBean;
@@ -105,8 +105,8 @@ public class AllCommentActivity extends YRBaseActivity {
     this.findViewById(R.id.rl_comment).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        CommentInputDialog dialog = new CommentInputDialog(AllCommentActivity.this, R.style.UikitAlertDialogStyle_FromBottom);
-        dialog.setOnTextSendListener(new CommentInputDialog.OnTextSendListener() {
+        InputTextMsgDialog dialog = new InputTextMsgDialog(AllCommentActivity.this, R.style.UikitAlertDialogStyle_FromBottom);
+        dialog.setOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
           @Override
           public void onTextSend(String content) {
             sendComment(targetId, content, 0, 0);
@@ -131,8 +131,8 @@ public class AllCommentActivity extends YRBaseActivity {
         if (type == 1 || type == 2) return;
         String content = StringHelper.decode("");
         content += commentInfo.nickname;
-        CommentInputDialog dialog = new CommentInputDialog(AllCommentActivity.this, R.style.UikitAlertDialogStyle_FromBottom, content);
-        dialog.setOnTextSendListener(new CommentInputDialog.OnTextSendListener() {
+        InputTextMsgDialog dialog = new InputTextMsgDialog(AllCommentActivity.this, R.style.UikitAlertDialogStyle_FromBottom, content);
+        dialog.setOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
           @Override
           public void onTextSend(String content) {
             sendComment(targetId, content, postID, commentInfo.uid);
@@ -155,8 +155,8 @@ public class AllCommentActivity extends YRBaseActivity {
         final CommentInfo commentInfo = (CommentInfo) adapter.getItem(position);
         String content = StringHelper.decode("");
         content += commentInfo.nickname;
-        CommentInputDialog dialog = new CommentInputDialog(AllCommentActivity.this, R.style.UikitAlertDialogStyle_FromBottom, content);
-        dialog.setOnTextSendListener(new CommentInputDialog.OnTextSendListener() {
+        InputTextMsgDialog dialog = new InputTextMsgDialog(AllCommentActivity.this, R.style.UikitAlertDialogStyle_FromBottom, content);
+        dialog.setOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
           @Override
           public void onTextSend(String content) {
             sendComment(targetId, content, commentInfo.id, commentInfo.uid);

@@ -43,16 +43,16 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
     if (type == 1 || type == 2) {
       helper.setImageResource(R.id.iv_vip, R.drawable.private_icon_vip);
       if (item.vip_level == 2) {
-        helper.jmjjjmaa(R.id.iv_vip, true);
+        helper.setGone(R.id.iv_vip, true);
       } else {
-        helper.jmjjjmaa(R.id.iv_vip, false);
+        helper.setGone(R.id.iv_vip, false);
       }
     } else {
       helper.setImageResource(R.id.iv_vip, R.drawable.private_ic_mizu);
       if (item.rice_level == 1) {
-        helper.jmjjjmaa(R.id.iv_vip, true);
+        helper.setGone(R.id.iv_vip, true);
       } else {
-        helper.jmjjjmaa(R.id.iv_vip, false);
+        helper.setGone(R.id.iv_vip, false);
       }
     }
 
@@ -75,10 +75,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
     }
 
     if(UserInfoManager.getInstance(mContext).getUserId().equals("" + item.uid)){
-      helper.jmjjjmaa(R.id.iv_delete, true);
+      helper.setGone(R.id.iv_delete, true);
       helper.addOnClickListener(R.id.iv_delete);
     }else{
-      helper.jmjjjmaa(R.id.iv_delete, false);
+      helper.setGone(R.id.iv_delete, false);
     }
     helper.addOnClickListener(R.id.iv_follow);
 
@@ -108,6 +108,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
       } else {
         commentWidget.setComments(item.sub_comment_list, displayCount, false, false);
       }
+    } else {
+      commentWidget.setVisibility(View.GONE);
     }
   }
 }

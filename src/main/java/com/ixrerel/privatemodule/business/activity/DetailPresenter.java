@@ -20,8 +20,8 @@ public class DetailPresenter extends YRBasePresenter<DetailContract.View>
     @Override
     public void getAnchorRecommendation() {
         ContentRepository.getAnchorRecommendation2()
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<AnchorRecommendationData>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<AnchorRecommendationData>(mView, mCompositeDisposable) {
                     @Override
                     public void handleResult(AnchorRecommendationData data) {
                         if (data != null && data.getList() != null && data.getList().size() > 0) {
@@ -49,8 +49,8 @@ public class DetailPresenter extends YRBasePresenter<DetailContract.View>
     @Override
     public void getImageDes(int imgId) {
         ContentRepository.getImageDes2(imgId)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<ImageInfoData>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<ImageInfoData>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String message) {
                             mView.showDataEmpty();
@@ -78,8 +78,8 @@ public class DetailPresenter extends YRBasePresenter<DetailContract.View>
     @Override
     public void getVideoDes(int vodId) {
         ContentRepository.getVideoDes2(vodId)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<MovieInfoData>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<MovieInfoData>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String code, String message) {
                             mView.showDataEmpty();

@@ -22,7 +22,7 @@ import com.mivatia.base.rxjava.network.RxUtil;
 import com.mivatia.base.util.RouterUtil;
 import com.bumptech.glide.request.RequestOptions;
 import com.liyi.grid.AutoGridView;
-import com.liyi.grid.jmjjjmaa.mmmajaamaja_2;
+import com.liyi.grid.adapter.SimpleAutoGridAdapter;
 import com.ixrerel.privatemodule.ActivityRouter;
 import com.ixrerel.privatemodule.R;
 import com.ixrerel.privatemodule.api.ContentRepository;
@@ -30,7 +30,7 @@ import com.ixrerel.privatemodule.bean.AnchorRecommendationData;
 import com.ixrerel.privatemodule.bean.ImageInfoData;
 import com.ixrerel.privatemodule.bean.MovieInfoData;
 import com.ixrerel.privatemodule.dialog.GoddessListDialog;
-import com.ixrerel.privatemodule.dialog.InputTextMsgDialog;
+import com.mivatia.base.pop.InputTextMsgDialog;
 import com.ixrerel.privatemodule.utils.MyImageViewer;
 import com.ixrerel.privatemodule.utils.UserPreferences;
 import com.ixrerel.privatemodule.utils.VipTipDialog;
@@ -75,7 +75,7 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
     View rootView;
     ImageView avchat_video_ing_follow_yes;
     private AutoGridView autoGv;
-    private mmmajaamaja_2 adapter;
+    private SimpleAutoGridAdapter<String> adapter;
     private int movie_id;
     private Dialog tipDialog;
     private RelativeLayout mRlFloatAdvertising;
@@ -122,7 +122,7 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
         {
         	public void onClick(View v)
         	{
-        		AllCommentActivity.startAllCommentActivity(PictureDetailActivity.this, 2, PictureDetailActivity.this.imageInfoData.getComment_lists(), PictureDetailActivity.this.movie_id);
+        		AllCommentActivity.startAllCommentActivity(PictureDetailActivity.this, PictureDetailActivity.this.movie_id, PictureDetailActivity.this.imageInfoData.getComment_lists(), 2);
         	}
         });
         findViewById(R.id.et_input_message).setOnClickListener(new View.OnClickListener()
@@ -219,7 +219,7 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
     public void showDataEmpty()
     {
         mLoadingInit.setVisibility(View.VISIBLE);
-        mLoadingInit.stopLoading();
+        mLoadingInit.stopLoadingAnimation();
         mLoadingInit.showEmpty();
     }
 
@@ -228,14 +228,14 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
     public void showInitLoadingView()
     {
         mLoadingInit.setVisibility(View.VISIBLE);
-        mLoadingInit.hideEmpty();
-        mLoadingInit.startLoading();
+        mLoadingInit.showLoading();
+        mLoadingInit.startLoadingAnimation();
     }
 
     public void hideInitLoadingView()
     {
         mLoadingInit.setVisibility(View.GONE);
-        mLoadingInit.stopLoading();
+        mLoadingInit.stopLoadingAnimation();
     }
 
     private void showView(ImageInfoData data)
@@ -270,9 +270,9 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
                 }
             }
         });
-        this.adapter = new mmmajaamaja_2<>();
-        this.adapter.jmjjjmaa(data.getImages());
-        this.adapter.jmjjjmaa(new mmmajaamaja_2.jmjjjmaa_2()
+        this.adapter = new SimpleAutoGridAdapter<>();
+        this.adapter.setSource(data.getImages());
+        this.adapter.setImageLoader(new SimpleAutoGridAdapter.ImageLoader()
         {
             public void onLoadImage(int position, Object imageUrl, ImageView imageView)
             {
@@ -281,7 +281,7 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
             }
         });
         imageViewer.bindViewGroup(autoGv);
-        autoGv.setOnItemClickListener(new AutoGridView.mmmajaamaja_2()
+        autoGv.setOnItemClickListener(new AutoGridView.OnItemClickListener()
         {
             public void onItemClick(int position, View v)
             {
@@ -440,9 +440,9 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
     {
         ContentRepository.sendComment2(movie_id, comment, 2)
         
-        .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-        .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-        .jmjjjmaa(new Observer<BaseNewRespBean>()
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<BaseNewRespBean>()
         {
             public void onError(@NotNull Throwable e)
             {
@@ -467,7 +467,7 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
     private void userFollow(int user_id)
     {
         ContentRepository.followUser(String.valueOf(user_id))
-        .jmjjjmaa(new Observer<BaseRespBean>()
+        .subscribe(new Observer<BaseRespBean>()
         {
             public void onNext(@NotNull BaseRespBean bean)
             {
@@ -493,8 +493,8 @@ public class PictureDetailActivity extends YRBaseActivity<DetailContract.Present
     public void getAnchorRecommend(final String uid)
     {
       ContentRepository.getAnchorRecommend2(uid)
-      .jjmjaaajm(RxUtil.handleResponseEx())
-      .jjmjaaajm(new CommObservableSubscriber<GetAnchorStatusRespBean>(this)
+      .map(RxUtil.handleResponseEx())
+      .subscribeWith(new CommObservableSubscriber<GetAnchorStatusRespBean>(this)
       {
         public boolean isToastBusinessError()
         {

@@ -50,7 +50,7 @@ import com.ixrerel.privatemodule.bean.MovieInfoData;
 import com.ixrerel.privatemodule.bean.VideoDetailInfo;
 import com.ixrerel.privatemodule.business.activity.adapter.PrivateVideoAnchorRecommendAdapter;
 import com.ixrerel.privatemodule.dialog.GoddessDialog;
-import com.ixrerel.privatemodule.dialog.InputTextMsgDialog;
+import com.mivatia.base.pop.InputTextMsgDialog;
 import com.ixrerel.privatemodule.utils.GalleryItemTransformer;
 import com.ixrerel.privatemodule.utils.UserPreferences;
 import com.dranono.router.Router;
@@ -406,7 +406,7 @@ public class VideoDetailActivity extends YRBaseActivity<DetailContract.Presenter
         findViewById(R.id.iv_cover).setOnClickListener(v -> ActivityRouter.openPageWithArgs(this, 3, movie_id));
         findViewById(R.id.rl_bottom).setOnClickListener(v -> {
             if (mMovieInfoData != null) {
-                AllCommentActivity.startAllCommentActivity(this, 1, mMovieInfoData.getComment_lists(), movie_id);
+                AllCommentActivity.startAllCommentActivity(this, movie_id, mMovieInfoData.getComment_lists(), 1);
             }
         });
         findViewById(R.id.video_back).setOnClickListener(v -> onBackPressed());
@@ -785,16 +785,16 @@ public class VideoDetailActivity extends YRBaseActivity<DetailContract.Presenter
             });
 
             if (item.getHas_try() == 1) {
-                helper.jmjjjmaa(R.id.rim_tip, true);
+                helper.setGone(R.id.rim_tip, true);
                 helper.setImageResource(R.id.rim_tip, R.mipmap.private_ic_sf_list_item_shikan);
             } else if (item.getIs_recommend() == 1) {
-                helper.jmjjjmaa(R.id.rim_tip, true);
+                helper.setGone(R.id.rim_tip, true);
                 helper.setImageResource(R.id.rim_tip, R.mipmap.private_ic_sf_list_item_tuijian);
             } else if (item.getIs_hot() == 1) {
-                helper.jmjjjmaa(R.id.rim_tip, true);
+                helper.setGone(R.id.rim_tip, true);
                 helper.setImageResource(R.id.rim_tip, R.mipmap.private_ic_sf_list_item_hot);
             } else {
-                helper.jmjjjmaa(R.id.rim_tip, false);
+                helper.setGone(R.id.rim_tip, false);
             }
             helper.setText(R.id.movie_title, item.getTitle());
             helper.setText(R.id.tv_name, item.getUser_nickname());
@@ -944,7 +944,7 @@ public class VideoDetailActivity extends YRBaseActivity<DetailContract.Presenter
      */
     public void getAnchorRecommend(String anchorId) {
         ContentRepository.getAnchorRecommend2(anchorId)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<GetAnchorStatusRespBean>(this) {
                     @Override
                     public boolean isToastBusinessError() {

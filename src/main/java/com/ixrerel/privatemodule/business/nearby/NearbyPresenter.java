@@ -27,7 +27,7 @@ public class NearbyPresenter extends YRBasePresenter<NearbyContract.View> implem
     @Override
     public void getMoreData() {
         mCurrentPageIndex++;
-        ContentRepository.getNearbyList2(mCurrentPageIndex).compose(RxUtil.handleResponseEx())
+        ContentRepository.getNearbyList2(mCurrentPageIndex).map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetNearbyListRespBean>(mView, mCompositeDisposable) {
 
                     @Override
@@ -64,7 +64,7 @@ public class NearbyPresenter extends YRBasePresenter<NearbyContract.View> implem
     public void init() {
         mCurrentPageIndex = 1;
         mView.showInitLoadingView();
-        ContentRepository.getNearbyList2(mCurrentPageIndex).compose(RxUtil.handleResponseEx())
+        ContentRepository.getNearbyList2(mCurrentPageIndex).map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetNearbyListRespBean>(mView, mCompositeDisposable) {
 
                     @Override
@@ -98,7 +98,7 @@ public class NearbyPresenter extends YRBasePresenter<NearbyContract.View> implem
     @Override
     public void refreshData() {
         mCurrentPageIndex = 1;
-        ContentRepository.getNearbyList2(mCurrentPageIndex).compose(RxUtil.handleResponseEx())
+        ContentRepository.getNearbyList2(mCurrentPageIndex).map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetNearbyListRespBean>(mView, mCompositeDisposable) {
 
                     @Override

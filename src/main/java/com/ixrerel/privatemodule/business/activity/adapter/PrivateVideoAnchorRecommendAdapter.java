@@ -131,7 +131,7 @@ public class PrivateVideoAnchorRecommendAdapter extends RecyclerView.Adapter<Pri
             holder.tvLandscapeLocation.setText(TextUtils.isEmpty(bean.getCity()) ? StringHelper.decode("") : bean.getCity());
             holder.tvLandscapeSign.setText(TextUtils.isEmpty(bean.getPer_sign()) ? StringHelper.decode("") : bean.getPer_sign());
             holder.tvLandscapeJob.setText(TextUtils.isEmpty(bean.getProfession_tags()) ? StringHelper.decode("") : bean.getProfession_tags());
-            holder.tvPortraitName.setOnClickListener(new View.OnClickListener() {
+            holder.tvLandscapeName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityRouter.openUserDetail(mContext, bean.getUser_id());

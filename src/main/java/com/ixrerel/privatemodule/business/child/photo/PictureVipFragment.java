@@ -93,13 +93,13 @@ public class PictureVipFragment extends YRBaseFragment<PictureVipContract.Presen
     public void showInitLoadingView() {
         mLoadingInit.setVisibility(View.VISIBLE);
         mLoadingInit.showLoading();
-        mLoadingInit.startLoading();
+        mLoadingInit.startLoadingAnimation();
     }
 
     @Override
     public void hideInitLoadingView() {
         mLoadingInit.setVisibility(View.GONE);
-        mLoadingInit.stopLoading();
+        mLoadingInit.stopLoadingAnimation();
     }
 
     @Override

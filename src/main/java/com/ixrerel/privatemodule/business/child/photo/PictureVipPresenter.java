@@ -18,7 +18,7 @@ public class PictureVipPresenter extends YRBasePresenter<PictureVipContract.View
     @Override
     public void getImageList(long page) {
         ContentRepository.getImageList2(page)
-                .compose(RxUtil.<ImageListResp>handleResponseEx( ))
+                .map(RxUtil.<ImageListResp>handleResponseEx( ))
                 .subscribe(new CommObservableSubscriber<ImageListResp>(mView) {
                     @Override
                     public void handleResult(ImageListResp imageDetailResp) {

@@ -25,7 +25,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
         mView.showInitLoadingView();
         mCurrentPage=1;
         ContentRepository.getRecommendMedia(mCurrentPage)
-                .compose(RxUtil.<RecommendInfoResp>handleResponseEx())
+                .map(RxUtil.<RecommendInfoResp>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<RecommendInfoResp>(mView,mCompositeDisposable) {
                     @Override
                     public void handleResult(RecommendInfoResp recommendResp) {
@@ -81,7 +81,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
     public void refreshData() {
         mCurrentPage=1;
         ContentRepository.getRecommendMedia(mCurrentPage)
-                .compose(RxUtil.<RecommendInfoResp>handleResponseEx())
+                .map(RxUtil.<RecommendInfoResp>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<RecommendInfoResp>(mView,mCompositeDisposable) {
                     @Override
                     public void handleResult(RecommendInfoResp recommendResp) {
@@ -128,7 +128,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
     public void getMoreData() {
         mCurrentPage=mCurrentPage+1;
         ContentRepository.getRecommendMedia(mCurrentPage)
-                .compose(RxUtil.<RecommendInfoResp>handleResponseEx())
+                .map(RxUtil.<RecommendInfoResp>handleResponseEx())
                 .subscribe(new CommObservableSubscriber<RecommendInfoResp>(mView,mCompositeDisposable) {
                     @Override
                     public void handleResult(RecommendInfoResp recommendResp) {
@@ -156,7 +156,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
     @Override
     public void getAnchorRecommend(String anchor_id) {
         ContentRepository.getAnchorRecommend2(anchor_id)
-                .compose(RxUtil.<GetAnchorStatusRespBean>handleResponseEx())
+                .map(RxUtil.<GetAnchorStatusRespBean>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<GetAnchorStatusRespBean>(mView,mCompositeDisposable) {
                     @Override
                     public void handleResult(GetAnchorStatusRespBean data) {

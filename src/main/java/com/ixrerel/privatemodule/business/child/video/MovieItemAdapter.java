@@ -58,9 +58,9 @@ public class MovieItemAdapter extends BaseQuickAdapter<VideoListResp.MovieListIt
         }
         // The first row is called with false for v_space and every later row with true.
         if (helper.getAdapterPosition()==0){
-            helper.jmjjjmaa(R.id.v_space,false);
+            helper.setGone(R.id.v_space,false);
         }else {
-            helper.jmjjjmaa(R.id.v_space,true);
+            helper.setGone(R.id.v_space,true);
         }
         helper.setText(R.id.tv_des,item.getTitle());
         helper.setText(R.id.tv_title,item.getUser_nickname());
@@ -73,17 +73,17 @@ public class MovieItemAdapter extends BaseQuickAdapter<VideoListResp.MovieListIt
                         .error(R.mipmap.uikit_ic_default_user_header_01));
         // Reset before the checks below so a recycled row does not keep a badge from an earlier
         // item.
-        helper.jmjjjmaa(R.id.iv_video_state,false);
+        helper.setGone(R.id.iv_video_state,false);
 
         // Only one badge shows, chosen in priority order: trial, then recommended, then hot.
         if (item.getHas_try()  == 1){//试看
-            helper.jmjjjmaa(R.id.iv_video_state,true);
+            helper.setGone(R.id.iv_video_state,true);
             helper.setImageResource(R.id.iv_video_state,R.mipmap.private_ic_sf_list_item_shikan);
         }else if (item.getIs_recommend()  == 1){//推荐
-            helper.jmjjjmaa(R.id.iv_video_state,true);
+            helper.setGone(R.id.iv_video_state,true);
             helper.setImageResource(R.id.iv_video_state,R.mipmap.private_ic_sf_list_item_tuijian);
         }else if (item.getIs_hot()  == 1){//热门
-            helper.jmjjjmaa(R.id.iv_video_state,true);
+            helper.setGone(R.id.iv_video_state,true);
             helper.setImageResource(R.id.iv_video_state,R.mipmap.private_ic_sf_list_item_hot);
         }
 

@@ -28,7 +28,7 @@ public class MovieVipPresenter extends YRBasePresenter<MovieVipContract.View> im
         mCurrentPage = 1;
         Observable observable = ContentRepository
                 .getMovieList(mCurrentPage)
-                .compose(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber apiSubscriber = new CommObservableSubscriber<List<VideoListResp.MovieListItemData>>(mView, mCompositeDisposable) {
 
@@ -61,7 +61,7 @@ public class MovieVipPresenter extends YRBasePresenter<MovieVipContract.View> im
         mCurrentPage++;
         Observable observable = ContentRepository
                 .getMovieList(mCurrentPage)
-                .compose(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber apiSubscriber = new CommObservableSubscriber<List<VideoListResp.MovieListItemData>>(mView, mCompositeDisposable) {
             @Override
@@ -93,7 +93,7 @@ public class MovieVipPresenter extends YRBasePresenter<MovieVipContract.View> im
         mView.showInitLoadingView();
         Observable observable = ContentRepository
                 .getMovieList(mCurrentPage)
-                .compose(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber apiSubscriber = new CommObservableSubscriber<List<VideoListResp.MovieListItemData>>(mView, mCompositeDisposable) {
 

@@ -174,16 +174,16 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendInfoRes
                     helper.setText(R.id.tv_des, item.movie.title);
                     // Hidden first so that a recycled holder does not keep the previous row's
                     // badge. Only one badge shows, in the order trial, then recommended, then hot.
-                    helper.jmjjjmaa(R.id.iv_video_state, false);
+                    helper.setGone(R.id.iv_video_state, false);
                     //试看、推荐、热门标记
                     if (item.movie.has_try == 1) {
-                        helper.jmjjjmaa(R.id.iv_video_state, true);
+                        helper.setGone(R.id.iv_video_state, true);
                         helper.setImageResource(R.id.iv_video_state, R.mipmap.private_ic_sf_list_item_shikan);
                     } else if (item.movie.is_recommend == 1) {
-                        helper.jmjjjmaa(R.id.iv_video_state, true);
+                        helper.setGone(R.id.iv_video_state, true);
                         helper.setImageResource(R.id.iv_video_state, R.mipmap.private_ic_sf_list_item_tuijian);
                     } else if (item.movie.is_hot == 1) {
-                        helper.jmjjjmaa(R.id.iv_video_state, true);
+                        helper.setGone(R.id.iv_video_state, true);
                         helper.setImageResource(R.id.iv_video_state, R.mipmap.private_ic_sf_list_item_hot);
                     }
                 }

@@ -34,7 +34,7 @@ import com.quanevia.uikit.loading.YRRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
-import com.evdedex.tool.ImageLoader;
+import com.youth.banner.loader.ImageLoader;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class RecommendFragment extends YRBaseFragment<RecommendContract.Presente
         View views = LayoutInflater.from(getContext()).inflate(R.layout.private_item_recommend_header_view, mAdapter.getHeaderLayout(), false);
         mAdapter.addHeaderView(views);
         mBanner = (Banner) views.findViewById(R.id.banner_advertisement);
-        mBanner.jmjjjmaa(1);
+        mBanner.setBannerStyle(1);
         mBanner.setImageLoader(new ImageLoader() {
 
             @Override
@@ -114,9 +114,9 @@ public class RecommendFragment extends YRBaseFragment<RecommendContract.Presente
                 com.evdedex.tool.ImageLoader.loadWithOptions(getActivity(), data.images, imageView, options);
             }
         });
-        mBanner.setBannerAnimation(Transformer.jmjjjmaa);
-        mBanner.jjmjaaajm(3000);
-        mBanner.jmjjjmaa(true);
+        mBanner.setBannerAnimation(Transformer.Default);
+        mBanner.setDelayTime(3000);
+        mBanner.isAutoPlay(true);
         // 反射取出 Banner 内部的 LinearLayout，调整其右边距
         Class<? extends Banner> bannerClass = mBanner.getClass();
         try {
@@ -208,7 +208,7 @@ public class RecommendFragment extends YRBaseFragment<RecommendContract.Presente
      */
     @Override
     public void showBanner(final List<RecommendInfoResp.FocusInfo> list) {
-        mBanner.maajaamjmmm(6)
+        mBanner.setIndicatorGravity(6)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
@@ -259,7 +259,7 @@ public class RecommendFragment extends YRBaseFragment<RecommendContract.Presente
                         }
                     }
                 })
-                .jmjjjmaa(list)
-                .jmjjjmaa();
+                .setImages(list)
+                .start();
     }
 }
