@@ -98,7 +98,7 @@ public class PrivateDetailScreensTest {
     }
 
     @Test
-    public void albumDetailShowsItsImages() {
+    public void albumDetailShowsItsAuthorAndCommentCount() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PictureDetailActivity.actionStart(caller, 8);
         Intent intent = shadowOf(caller).getNextStartedActivity();
