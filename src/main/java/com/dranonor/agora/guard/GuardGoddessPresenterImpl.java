@@ -19,8 +19,8 @@ public class GuardGoddessPresenterImpl extends YRBasePresenter<GuardGoddessView>
     public void quitClub(String clubId) {
         CommObservableSubscriber subscriber =
                 LiveRequests.quitClub(clubId)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<Void>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<Void>(mView, mCompositeDisposable) {
             @Override
             public void handleResult(Void aVoid) {
                 mView.toastMessage(StringHelper.decode(""));
@@ -37,8 +37,8 @@ public class GuardGoddessPresenterImpl extends YRBasePresenter<GuardGoddessView>
     @Override
     public void init(String clubId) {
         CommObservableSubscriber subscriber = LiveRequests.getFansMainPage(clubId)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<FansMainPageRespBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<FansMainPageRespBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String errorDesc) {
                         mView.hideLoadingView();

@@ -42,7 +42,7 @@ public class GoddessCallPresenter extends YRBasePresenter<GoddessInvitationView>
         }
         mView.showLoadingView();
         Observable<GetToInviteInfoRespBean> observable = LiveRequests.getToInviteInfo(goldNumber, friendUserId)
-                .jjmjaaajm(RxUtil.<GetToInviteInfoRespBean>handleResponseEx());
+                .map(RxUtil.<GetToInviteInfoRespBean>handleResponseEx());
         CommObservableSubscriber<GetToInviteInfoRespBean> subscriber = new CommObservableSubscriber<GetToInviteInfoRespBean>(mView, mCompositeDisposable) {
 
             @Override
@@ -66,7 +66,7 @@ public class GoddessCallPresenter extends YRBasePresenter<GoddessInvitationView>
                 mView.hideLoadingView();
             }
         };
-        observable.mmmajaamaja(subscriber);
+        observable.subscribeWith(subscriber);
         disposable = (Disposable) subscriber;
     }
 
@@ -79,8 +79,8 @@ public class GoddessCallPresenter extends YRBasePresenter<GoddessInvitationView>
         mView.showLoadingView();
         String extend = StringHelper.decode(UserInfoManager.getInstance(mContext).getUserInfo().isGoddess() ? "" : "");
         LiveRequests.rejectInvite(goldNumber, userId, type, extend)
-                .jjmjaaajm(RxUtil.<Void>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<Void>(mView, mCompositeDisposable) {
+                .map(RxUtil.<Void>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<Void>(mView, mCompositeDisposable) {
                     @Override
                     public boolean isToastCommError() {
                         return false;
@@ -127,8 +127,8 @@ public class GoddessCallPresenter extends YRBasePresenter<GoddessInvitationView>
         final int userId = (int) extensionMap.get(type);
         mView.showLoadingView();
         LiveRequests.checkCanAvChat(String.valueOf(countGold), userId, userIdImInfo)
-                .jjmjaaajm(RxUtil.<CheckCanAvChatResBean>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<CheckCanAvChatResBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.<CheckCanAvChatResBean>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<CheckCanAvChatResBean>(mView, mCompositeDisposable) {
                     @Override
                     public boolean isToastBusinessError() {
                         return false;

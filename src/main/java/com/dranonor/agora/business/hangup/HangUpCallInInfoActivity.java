@@ -91,7 +91,7 @@ public class HangUpCallInInfoActivity extends YRBaseActivity implements View.OnC
             showLoadingView();
             String content = remarkText.getText().toString();
             MsgApi.setRemark(info.getUser_id() + "", content)
-                    .jmjjjmaa(new Observer<BaseNewRespBean<Void>>() {
+                    .subscribe(new Observer<BaseNewRespBean<Void>>() {
                         @Override
                         public void onNext(BaseNewRespBean<Void> value) {
                             hideLoadingView();

@@ -68,7 +68,7 @@ public class HangUpCallOutInfoActivity extends YRBaseActivity implements View.On
     CommitTagAdapter tagAdapter;
 
     static {
-        MediaType.jjmjaaajm(StringHelper.decode(""));
+        MediaType.parse(StringHelper.decode(""));
     }
 
     @Override

@@ -71,14 +71,14 @@ public class FansAdapter extends BaseQuickAdapter<FansInfo, BaseViewHolder> {
 
 
         if (selectMode) {
-            helper.jmjjjmaa(R.id.iv_select, true);
+            helper.setGone(R.id.iv_select, true);
             if (selectedUserIds.contains(item.getUser_id())) {
                 helper.setImageResource(R.id.iv_select, R.drawable.agora_icon_choose);
             } else {
                 helper.setImageResource(R.id.iv_select, R.drawable.agora_icon_choose_un);
             }
         } else {
-            helper.jmjjjmaa(R.id.iv_select, false);
+            helper.setGone(R.id.iv_select, false);
         }
 
         ImageView civ_portrait = helper.getView(R.id.civ_portrait);

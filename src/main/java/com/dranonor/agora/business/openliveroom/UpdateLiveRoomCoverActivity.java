@@ -74,14 +74,14 @@ public class UpdateLiveRoomCoverActivity extends YRBaseActivity {
     // picks a single image, cropped to a square
     private void openImagePicker() {
         PictureSelectionModel model = PictureSelector.create(this)
-                .jjmjaaajm(com.luck.picture.lib.config.PictureMimeType.maajaamjmmm());
-        model.jmjjjmaa(true);
-        model.jjmjaaajm(true);
-        model.jmjjjmaa(1, 1);
-        model.jaaajajmjma(1);
-        model.jjmjaaajm(4);
-        model.jaamjaajmaajm(1);
-        model.jmjjjmaa(1);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        model.compress(true);
+        model.enableCrop(true);
+        model.withAspectRatio(1, 1);
+        model.minimumCompressSize(1);
+        model.imageSpanCount(4);
+        model.selectionMode(1);
+        model.forResult(1);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class UpdateLiveRoomCoverActivity extends YRBaseActivity {
         if (resultCode == RESULT_OK && data != null) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             if (images != null) {
-                coverPath = images.get(0).jmjjjmaa();
+                coverPath = images.get(0).getCompressPath();
                 ImageLoader.loadWithPlaceholder(this, coverPath, coverImage);
             }
         }
@@ -109,7 +109,7 @@ public class UpdateLiveRoomCoverActivity extends YRBaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.jjmjaaajm(StringHelper.decode("")), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(StringHelper.decode("")), file);
         Observable observable = LiveRequests.uploadCoverImage(MultipartBody.Part.createFormData(StringHelper.decode(""), filename, requestBody))
                 .compose(RxUtil.handleResponseEx());
         CommObservableSubscriber subscriber = new CommObservableSubscriber<String>(this) {

@@ -100,7 +100,7 @@ public class GiftAnimationOverlay {
         if (ActivityStatusHelper.getCurrentShowActivity() == null) {
             return;
         }
-        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().mmmajaamaja()) {
+        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().isStateSaved()) {
             return;
         }
 
@@ -210,7 +210,7 @@ public class GiftAnimationOverlay {
         if (ActivityStatusHelper.getCurrentShowActivity() == null) {
             return;
         }
-        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().mmmajaamaja()) {
+        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().isStateSaved()) {
             return;
         }
         FloatToast toast = new FloatToast<>(ActivityStatusHelper.getCurrentShowActivity());
@@ -283,7 +283,7 @@ public class GiftAnimationOverlay {
         if (ActivityStatusHelper.getCurrentShowActivity() == null) {
             return;
         }
-        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().mmmajaamaja()) {
+        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().isStateSaved()) {
             return;
         }
         tvJoinRoom.setOnClickListener(new View.OnClickListener() {
@@ -363,7 +363,7 @@ public class GiftAnimationOverlay {
         paused = true;
         playing = false;
         if (giftSvgaView != null) {
-            giftSvgaView.jaaajajmjma();
+            giftSvgaView.stopAnimation();
         }
         if (animatorSet != null) {
             animatorSet.cancel();
@@ -441,7 +441,7 @@ public class GiftAnimationOverlay {
                 }
                 if (item.getBig_prize() > 0) {
                     luckyLayout.setVisibility(View.VISIBLE);
-                    new SVGAParser(context).jjmjaaajm(decode(""), new SVGAParser.ParseCompletion() {
+                    new SVGAParser(context).parse(decode(""), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                             if (image != null) {
@@ -606,7 +606,7 @@ public class GiftAnimationOverlay {
         if (ActivityStatusHelper.getCurrentShowActivity() == null) {
             return;
         }
-        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().mmmajaamaja()) {
+        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().isStateSaved()) {
             return;
         }
         FloatToast toast = new FloatToast<>(ActivityStatusHelper.getCurrentShowActivity());
@@ -668,7 +668,7 @@ public class GiftAnimationOverlay {
     }
 
     public void loadSvgaInto(final SVGAImageView giftSvgaView, String url) {
-        new SVGAParser(context).jjmjaaajm(url, new SVGAParser.ParseCompletion() {
+        new SVGAParser(context).parse(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 if (giftSvgaView != null) {

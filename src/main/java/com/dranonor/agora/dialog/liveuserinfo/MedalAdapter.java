@@ -26,12 +26,12 @@ public class MedalAdapter extends BaseQuickAdapter<MedalInfo, BaseViewHolder> {
         helper.setText(R.id.tv_name, item.getGift_name());
         helper.setText(R.id.tv_price, item.getGift_price());
         if (TextUtils.isEmpty(item.getUser_avatar())) {
-            helper.jmjjjmaa(R.id.iv_avatar, false);
+            helper.setGone(R.id.iv_avatar, false);
         } else {
-            helper.jmjjjmaa(R.id.iv_avatar, true);
+            helper.setGone(R.id.iv_avatar, true);
             ImageView iv_avatar = (ImageView) helper.getView(R.id.iv_avatar);
             ImageLoader.loadWithPlaceholder(mContext, item.getUser_avatar(), iv_avatar);
         }
-        helper.jmjjjmaa(R.id.v_shadow, showShadow);
+        helper.setGone(R.id.v_shadow, showShadow);
     }
 }

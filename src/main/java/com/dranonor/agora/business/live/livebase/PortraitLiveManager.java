@@ -308,7 +308,7 @@ public class PortraitLiveManager implements LivePlayListener, View.OnClickListen
         behavior = (mCurrentLiveItemBean.getFollow_status() == 1) ? 2 : 1;
         final int finalBehavior = behavior;
         LiveRequests.requestFollow(mCurrentLiveItemBean.getRecord_id(), mCurrentLiveItemBean.getAnchor_id(),
-                behavior).compose(RxUtil.handleResponseEx()).mmmajaamaja(new CommObservableSubscriber<EmptyBean>(null) {
+                behavior).compose(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<EmptyBean>(null) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
                 ToastUtils.showToast(mContext, msg);
@@ -333,7 +333,7 @@ public class PortraitLiveManager implements LivePlayListener, View.OnClickListen
     @SuppressLint("CheckResult")
     private void getManagerInfo(String record_id, String uid, String room_id) {
         LiveRequests.requestManagerInfo(record_id, uid, room_id).compose(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<LiveRoomUserInfo>(null) {
+                .subscribeWith(new CommObservableSubscriber<LiveRoomUserInfo>(null) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
                         LogUtils.logInfo(msg);
@@ -655,7 +655,7 @@ public class PortraitLiveManager implements LivePlayListener, View.OnClickListen
     private void userLevelUp(String uid, String record_id, String online_time, String room_id) {
 
         LiveRequests.requestUserLevelUp(uid, record_id, online_time, room_id)
-                .compose(RxUtil.handleResponseMessage()).mmmajaamaja(new CommObservableSubscriber<BaseNewRespBean>(null) {
+                .compose(RxUtil.handleResponseMessage()).subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(null) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
 

@@ -53,7 +53,7 @@ public class AvChatPresenterImpl extends YRBasePresenter<AvChatView> implements 
             return;
         }
         mView.showLoadingView();
-        Observable apiObservable = LiveRequests.checkCanAvChat(String.valueOf(callType), isCalled, sessionId).jjmjaaajm(RxUtil.handleResponseEx());
+        Observable apiObservable = LiveRequests.checkCanAvChat(String.valueOf(callType), isCalled, sessionId).map(RxUtil.handleResponseEx());
         CommObservableSubscriber subscriber = new CommObservableSubscriber<CheckCanAvChatResBean>(mView, mCompositeDisposable) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
@@ -150,7 +150,7 @@ public class AvChatPresenterImpl extends YRBasePresenter<AvChatView> implements 
                 return false;
             }
         };
-        apiObservable.mmmajaamaja(subscriber);
+        apiObservable.subscribeWith(subscriber);
         disposable = (Disposable) subscriber;
     }
 }

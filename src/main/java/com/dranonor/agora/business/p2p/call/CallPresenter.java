@@ -115,7 +115,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
      * */
     public void requestCallEnd() {
         Observable<String> observable = LiveRequests.endCall(roomId, duration)
-                .jjmjaaajm(RxUtil.<String>handleResponseEx());
+                .map(RxUtil.<String>handleResponseEx());
 
         CommObservableSubscriber<String> subscriber = new CommObservableSubscriber<String>(mView) {
 
@@ -139,12 +139,12 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
                 LogUtils.logInfo(data);
             }
         };
-        observable.mmmajaamaja(subscriber);
+        observable.subscribeWith(subscriber);
     }
 
     public void requestCallCancel() {
         Observable<String> observable = LiveRequests.cancelCall(roomId)
-                .jjmjaaajm(RxUtil.<String>handleResponseEx());
+                .map(RxUtil.<String>handleResponseEx());
 
         CommObservableSubscriber<String> subscriber = new CommObservableSubscriber<String>(mView) {
 
@@ -168,13 +168,13 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
 
             }
         };
-        observable.mmmajaamaja(subscriber);
+        observable.subscribeWith(subscriber);
 
     }
 
     public void requestCallReject() {
         Observable<String> observable = LiveRequests.rejectCall(roomId)
-                .jjmjaaajm(RxUtil.<String>handleResponseEx());
+                .map(RxUtil.<String>handleResponseEx());
 
         CommObservableSubscriber<String> subscriber = new CommObservableSubscriber<String>(mView) {
 
@@ -198,14 +198,14 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
 
             }
         };
-        observable.mmmajaamaja(subscriber);
+        observable.subscribeWith(subscriber);
 
     }
 
     public void loadCallInfo() {
         mView.showLoadingView();
         Observable<AgoraCallInfoData> observable = LiveRequests.getCallInfo(userId, callId, callToken)
-                .jjmjaaajm(RxUtil.<AgoraCallInfoData>handleResponseEx());
+                .map(RxUtil.<AgoraCallInfoData>handleResponseEx());
 
         CommObservableSubscriber<AgoraCallInfoData> subscriber = new CommObservableSubscriber<AgoraCallInfoData>(mView) {
 
@@ -229,7 +229,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
                 mView.showFollowStatus(1 == data.getFollow_status());
             }
         };
-        observable.mmmajaamaja(subscriber);
+        observable.subscribeWith(subscriber);
 
     }
 
@@ -339,17 +339,17 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
                 if (timerDisposable != null && !timerDisposable.isDisposed()) {
                     timerDisposable.dispose();
                 }
-                timerDisposable = io.reactivex.Flowable.jmjjjmaa(Integer.valueOf(duration))
-                        .jmjjjmaa(1L, TimeUnit.SECONDS)
-                        .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                        .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                        .jjmjaaajm(new Function<Integer, Integer>() {
+                timerDisposable = io.reactivex.Flowable.just(Integer.valueOf(duration))
+                        .delay(1L, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(new Function<Integer, Integer>() {
                             @Override
                             public Integer apply(Integer duration) throws Exception {
                                 return duration + 1;
                             }
                         })
-                        .jmjjjmaa(new Consumer<Integer>() {
+                        .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer value) throws Exception {
                                 updateDuration(value);

@@ -27,16 +27,16 @@ public class TaskListSmallAdapter extends BaseQuickAdapter<ReceiveInfo.TaskTipIn
         ImageView imageView = baseViewHolder.getView(R.id.iv_icon);
         ImageLoader.loadWithPlaceholder(mContext, item.getIcon_url(), imageView);
         baseViewHolder.setText(R.id.tv_des, item.getRemark());
-        baseViewHolder.jmjjjmaa(R.id.iv_state, true);
+        baseViewHolder.setGone(R.id.iv_state, true);
         if(item.getNum() > 0){
-            baseViewHolder.jmjjjmaa(R.id.tv_num, true);
+            baseViewHolder.setGone(R.id.tv_num, true);
             if(item.getNum() > 99){
                 baseViewHolder.setText(R.id.tv_num, item.getNum() + StringHelper.decode(""));
             }else {
                 baseViewHolder.setText(R.id.tv_num, item.getNum() + "");
             }
         }else {
-            baseViewHolder.jmjjjmaa(R.id.tv_num, false);
+            baseViewHolder.setGone(R.id.tv_num, false);
         }
         switch (item.getRecord_status()){
             case 1:
@@ -54,14 +54,14 @@ public class TaskListSmallAdapter extends BaseQuickAdapter<ReceiveInfo.TaskTipIn
                 break;
             default:
                 baseViewHolder.setImageResource(R.id.iv_arrow, R.drawable.agora_hosttask_ic_arrow_grey);
-                baseViewHolder.jmjjjmaa(R.id.iv_state, false);
+                baseViewHolder.setGone(R.id.iv_state, false);
                 break;
         }
 
         if(item.isLast()){
-            baseViewHolder.jmjjjmaa(R.id.iv_arrow, false);
+            baseViewHolder.setGone(R.id.iv_arrow, false);
         }else {
-            baseViewHolder.jmjjjmaa(R.id.iv_arrow, true);
+            baseViewHolder.setGone(R.id.iv_arrow, true);
         }
     }
 }

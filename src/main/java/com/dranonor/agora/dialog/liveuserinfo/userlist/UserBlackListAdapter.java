@@ -37,6 +37,6 @@ public class UserBlackListAdapter extends BaseQuickAdapter<UserBlackInfo, BaseVi
         }
         iconLevel.setBackgroundResource(BitmapUtils.getLevelIcon(level,false));
         helper.addOnClickListener(R.id.tv_live_list_set_mute);
-        helper.jmjjjmaa(R.id.tv_user_number, true);
+        helper.setGone(R.id.tv_user_number, true);
     }
 }

@@ -57,8 +57,8 @@ public class AchievementMedalListActivity extends YRBaseActivity implements View
     @SuppressLint("CheckResult")
     private void getData() {
         LiveRequests.getMedalList()
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<List<MedalWithTabBean>>(null) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<List<MedalWithTabBean>>(null) {
                     @Override
                     public void handleResult(List<MedalWithTabBean> result) {
                         tabList = result;

@@ -136,8 +136,8 @@ public class GlobalMedalDialogActivity extends YRBaseActivity implements View.On
     public void useMedal(int medalId) {
         showLoadingView();
         LiveRequests.wearMedal(String.valueOf(medalId))
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<Void>(this) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<Void>(this) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
                         hideLoadingView();

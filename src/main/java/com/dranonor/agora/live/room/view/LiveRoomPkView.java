@@ -702,7 +702,7 @@ public class LiveRoomPkView implements View.OnClickListener {
             timeText.setText(StringHelper.decode(""));
             vsCenterIcon.setVisibility(View.GONE);
             revengeBgSvga.setVisibility(View.VISIBLE);
-            revengeBgSvga.mmmajaamaja();
+            revengeBgSvga.startAnimation();
         } else {
             vsCenterIcon.setVisibility(View.VISIBLE);
             revengeBgSvga.setVisibility(View.GONE);
@@ -889,8 +889,8 @@ public class LiveRoomPkView implements View.OnClickListener {
     }
 
     public void sendInvite(String winnerId, int type) {
-        ((Observable) LiveRequests.pkInvite(winnerId, 3, type).jjmjaaajm(RxUtil.handleResponseEx()))
-                .mmmajaamaja(new CommObservableSubscriber<LiveRoomInviteBean>(null) {
+        ((Observable) LiveRequests.pkInvite(winnerId, 3, type).map(RxUtil.handleResponseEx()))
+                .subscribeWith(new CommObservableSubscriber<LiveRoomInviteBean>(null) {
                     @Override
                     public void handleResult(LiveRoomInviteBean data) {
                     }
@@ -902,8 +902,8 @@ public class LiveRoomPkView implements View.OnClickListener {
     }
 
     public void sendLike(int times, String anchorId) {
-        ((Observable) LiveRequests.pkHelp(times, anchorId).jjmjaaajm(RxUtil.handleResponseEx()))
-                .mmmajaamaja(new CommObservableSubscriber<Void>(null) {
+        ((Observable) LiveRequests.pkHelp(times, anchorId).map(RxUtil.handleResponseEx()))
+                .subscribeWith(new CommObservableSubscriber<Void>(null) {
                     @Override
                     public void handleResult(Void result) {
                         startLikeAnimation(com.pelvora.usermanager.UserInfoManager.getInstance(LiveRoomPkView.this.context).getUserInfo().getAvatar());

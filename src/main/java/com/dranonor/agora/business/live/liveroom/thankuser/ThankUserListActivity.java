@@ -168,8 +168,8 @@ public class ThankUserListActivity extends YRBaseActivity {
 
     private void sendMessage(String text) {
         LiveRequests.sendQuickMessage(text)
-                .jjmjaaajm(RxUtil.handleResponseMessage())
-                .mmmajaamaja(new CommObservableSubscriber<BaseNewRespBean>(null) {
+                .map(RxUtil.handleResponseMessage())
+                .subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(null) {
                     @Override
                     public void handleResult(BaseNewRespBean response) {
                         toastMessage(response.getMessage());

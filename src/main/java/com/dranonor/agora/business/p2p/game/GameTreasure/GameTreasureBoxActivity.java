@@ -97,10 +97,10 @@ public class GameTreasureBoxActivity extends YRBaseActivity<TreasurePresenter> i
     }
 
     private void stopAnimations() {
-        bronzeView.jaaajajmjma();
-        silverView.jaaajajmjma();
-        goldView.jaaajajmjma();
-        diamondView.jaaajajmjma();
+        bronzeView.stopAnimation();
+        silverView.stopAnimation();
+        goldView.stopAnimation();
+        diamondView.stopAnimation();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class GameTreasureBoxActivity extends YRBaseActivity<TreasurePresenter> i
 
     public void playAnimation(SVGAImageView imageView, String assertsName, boolean setCallBack) {
         SVGAParser parser = new SVGAParser(mContext);
-        parser.jjmjaaajm(assertsName, new SVGAParser.ParseCompletion() {
+        parser.parse(assertsName, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                 if (imageView != null) {

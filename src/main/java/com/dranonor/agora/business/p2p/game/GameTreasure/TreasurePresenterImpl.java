@@ -32,8 +32,8 @@ public class TreasurePresenterImpl extends YRBasePresenter<TreasureView> impleme
     public void loadTreasureConfig() {
         mView.showInitLoading();
         LiveRequests.getTreasureConfig()
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<GameTreasureLotteryBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<GameTreasureLotteryBean>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {
                         mView.showInitFailed( StringHelper.decode(""));
@@ -75,8 +75,8 @@ public class TreasurePresenterImpl extends YRBasePresenter<TreasureView> impleme
     public void sendTreasureGift(int roomId, int treasureID, String treasureEn, int nums, int position) {
         LiveRequests
                 .sendTreasureGift(roomId, treasureID, treasureEn, nums)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<TreasureGiftBean>(mView, mCompositeDisposable) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<TreasureGiftBean>(mView, mCompositeDisposable) {
 
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {

@@ -300,10 +300,10 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
         if (!UserInfoManager.getInstance(mActivity).isGoddess2() && callInfo.getIsFistCalls() == 1) {
             callingDurationText.setVisibility(View.GONE);
             freeCountDownLayout.setVisibility(View.VISIBLE);
-            Observable.jmjjjmaa(0L, 1L, TimeUnit.SECONDS)
-                    .jmjjjmaa(59L)
-                    .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                    .jmjjjmaa(new Observer<Long>() {
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .take(59L)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -332,10 +332,10 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
         } else if (UserInfoManager.getInstance(mActivity).isGoddess2() && callInfo.getIsFistCalls() == 1) {
             anchorCountDownLayout.setVisibility(View.VISIBLE);
             callingDurationText.setVisibility(View.GONE);
-            Observable.jmjjjmaa(0L, 1L, TimeUnit.SECONDS)
-                    .jmjjjmaa(59L)
-                    .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                    .jmjjjmaa(new Observer<Long>() {
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .take(59L)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -549,8 +549,8 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
 
     private void fetchBalance(int type) {
         LiveRequests.getUserInfoIndex()
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .jmjjjmaa(new Observer<UserInfoIndexData>() {
+                .map(RxUtil.handleResponseEx())
+                .subscribe(new Observer<UserInfoIndexData>() {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {

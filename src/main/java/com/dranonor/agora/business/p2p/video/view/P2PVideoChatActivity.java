@@ -213,13 +213,13 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
 
 
     private boolean hasRequiredPermissions() {
-        if (ContextCompat.jmjjjmaa(this, REQUIRED_PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, REQUIRED_PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        if (ContextCompat.jmjjjmaa(this, REQUIRED_PERMISSIONS[1]) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, REQUIRED_PERMISSIONS[1]) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        return ContextCompat.jmjjjmaa(this, REQUIRED_PERMISSIONS[2]) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, REQUIRED_PERMISSIONS[2]) == PackageManager.PERMISSION_GRANTED;
 
     }
 

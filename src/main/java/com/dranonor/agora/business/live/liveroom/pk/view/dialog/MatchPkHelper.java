@@ -119,14 +119,14 @@ public class MatchPkHelper extends YRBaseViewHelper<PKArenaActivity> implements 
                 return false;
             }
         };
-        LiveRequests.matchUser(pkType).jjmjaaajm(RxUtil.handleResponseEx()).mmmajaamaja(observer);
+        LiveRequests.matchUser(pkType).map(RxUtil.handleResponseEx()).mmmajaamaja(observer);
         this.subscription = (Disposable) observer;
     }
     
     public void inviteUser(String uid, final LiveMatchUserInfo info) {
         LiveRequests.invitePk(uid, pkType ==1?4:2, 1)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<LiveRoomInviteBean>(mActivity) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<LiveRoomInviteBean>(mActivity) {
                     @Override
                     public void handleResult(LiveRoomInviteBean bean) {
                         EventBus.getDefault().post(new PKDialogPKIdEvent(bean.getPkId()));

@@ -117,11 +117,11 @@ public class PKRecordHelper extends YRBaseViewHelper<PKArenaActivity> implements
 
     private void loadRecords(int page) {
         Observable apiObservable = LiveRequests.getAnchorFightingList(page);
-        apiObservable.jjmjaaajm(RxUtil.<AnchorFightingListInfo>handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<AnchorFightingListInfo>(mActivity) {
+        apiObservable.map(RxUtil.<AnchorFightingListInfo>handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<AnchorFightingListInfo>(mActivity) {
                     @Override
                     public void handleResult(AnchorFightingListInfo info) {
-                        refreshLayout.maajaamjmmm();
+                        refreshLayout.finishRefresh();
                         String totalInfo = StringHelper.decode("") + info.getAnchor().getTotal_num();
                         SpannableStringBuilder totalBuilder = new SpannableStringBuilder(totalInfo);
                         ForegroundColorSpan valueSpan = new ForegroundColorSpan(Color.parseColor(StringHelper.decode("")));

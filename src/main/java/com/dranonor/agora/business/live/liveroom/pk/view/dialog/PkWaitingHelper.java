@@ -111,8 +111,8 @@ public class PkWaitingHelper extends YRBaseViewHelper<PKArenaActivity> {
         }
         mActivity.showLoadingView();
         LiveRequests.joinPkRequest(pkMode,pkType)
-                .jjmjaaajm(RxUtil.handleResponseEx())
-                .mmmajaamaja(new CommObservableSubscriber<Void>(mActivity) {
+                .map(RxUtil.handleResponseEx())
+                .subscribeWith(new CommObservableSubscriber<Void>(mActivity) {
                     
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
@@ -142,7 +142,7 @@ public class PkWaitingHelper extends YRBaseViewHelper<PKArenaActivity> {
     
     public void playSvgaAnimation(SVGAImageView animationView, String url, final int loopCount) {
         SVGAParser parser = new SVGAParser(mActivity);
-        parser.jjmjaaajm(url, new SVGAParser.ParseCompletion() {
+        parser.parse(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 if (animationView != null) {
@@ -151,7 +151,7 @@ public class PkWaitingHelper extends YRBaseViewHelper<PKArenaActivity> {
                     animationView.setClearsAfterDetached(false);
                     animationView.setClearsAfterStop(false);
                     animationView.setFillMode(SVGAImageView.FillMode.Forward);
-                    animationView.mmmajaamaja();
+                    animationView.startAnimation();
                 }
             }
             
