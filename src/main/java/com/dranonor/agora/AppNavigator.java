@@ -118,4 +118,47 @@ public class AppNavigator {
         builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         builder.navigate(context);
     }
+    // ---- route jumps the callers name that this file lacked; their route names are not in the tree
+    // (hidden like the ones above), so they lead where Router.match("") leads ----
+
+    public static void openChat(Context context, String accid) {
+        openRouteWithValue(context, accid);
+    }
+
+    public static void openUserPage(Context context, String uid) {
+        openRouteWithValue(context, uid);
+    }
+
+    public static void openUserCenter(Context context, String uid) {
+        openRouteWithValue(context, uid);
+    }
+
+    public static void openUserProfile(Context context, String uid) {
+        openRouteWithValue(context, uid);
+    }
+
+    public static void openUserActionPage(Context context, String uid) {
+        openRouteWithValue(context, uid);
+    }
+
+    public static void openFansClub(Context context, String anchorId, boolean refresh) {
+        RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+        builder.addParam(StringHelper.decode(""), anchorId);
+        builder.addParam(StringHelper.decode(""), refresh);
+        builder.navigate(context);
+    }
+
+    public static void openRecharge(Context context, int originType, int tab) {
+        openRouteWithTwoInts(context, originType, tab);
+    }
+
+    public static void showFirstRecharge(Context context) {
+        Router.getInstance().match(StringHelper.decode("")).navigate(context);
+    }
+
+    private static void openRouteWithValue(Context context, String value) {
+        RouteBuilder builder = Router.getInstance().match(StringHelper.decode(""));
+        builder.addParam(StringHelper.decode(""), value);
+        builder.navigate(context);
+    }
 }

@@ -660,4 +660,285 @@ public class LiveRequests {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    // ---- the names callers use, forwarded to the wrapper or service method whose path, arguments and bean match
+    // (the evdedex CallPresenter's cancelCall/rejectCall(int) show a follow/unfollow result) ----
+
+    public static Observable<BaseNewRespBean<TaskInfoRespBean>> getTaskList(int type) {
+        return getTaskInfo(type);
+    }
+
+    public static Observable<BaseNewRespBean<TaskInfoRespBean>> receiveTask(int type, int taskId) {
+        return claimSceneTaskReward(type, taskId);
+    }
+
+    public static Observable<BaseNewRespBean<AnchorTaskInfo>> getTaskService() {
+        return getTaskAnchorInfo();
+    }
+
+    public static Observable<BaseNewRespBean<AnchorTaskInfo>> getP2pTaskInfo() {
+        return getLiveApi().getJyTaskAnchorInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<BaseNewRespBean<RewardInfo>> getRewardService() {
+        return getPropExchangeMifenList();
+    }
+
+    public static Observable<BaseNewRespBean<RechargeInfoRespBean>> getRechargeTaskInfo() {
+        return getRechargeInfo();
+    }
+
+    public static Observable<BaseNewRespBean<RechargeInfoRespBean>> getRechargeTaskReward(String id) {
+        return claimRechargeReward(id);
+    }
+
+    public static Observable<BaseNewRespBean<List<MedalWithTabBean>>> getMedalList() {
+        return getMedalInfo();
+    }
+
+    public static Observable<BaseNewRespBean<List<MedalBean>>> getMedalList(String uid) {
+        return getMedalCheckLists(uid);
+    }
+
+    public static Observable<BaseNewRespBean<List<MedalBean>>> getMedalList(String uid, String subType) {
+        return getMedalSeriesLists(uid, subType);
+    }
+
+    public static Observable<BaseNewRespBean<Void>> wearMedal(String medalId) {
+        return useMedal(medalId);
+    }
+
+    public static Observable<BaseNewRespBean<PropExchangeBean>> getPropList() {
+        return getPropExchange();
+    }
+
+    public static Observable<BaseNewRespBean<List<JoinClubBean>>> getJoinClubList(String type) {
+        return getJoinClubInfo(type);
+    }
+
+    public static Observable<BaseRespBean> follow(int uid) {
+        return followUser(uid);
+    }
+
+    public static Observable<BaseRespBean> unfollow(int uid) {
+        return cancelFollow(uid);
+    }
+
+    public static Observable<BaseNewRespBean> sendQuickMessage(String msg) {
+        return sendThanks(msg);
+    }
+
+    public static Observable<BaseNewRespBean<List<TrumpetBean>>> getTrumpetList(String roomId) {
+        return getTrumpets(roomId);
+    }
+
+    public static Observable<BaseNewRespBean<GiftInfoResult>> getGiftInfo(String uid) {
+        return getGiftWall(uid);
+    }
+
+    public static Observable<BaseNewRespBean<EmptyBean>> manageUser(String roomId, int uid, int behavior) {
+        return muteLiveUser(roomId, uid, behavior);
+    }
+
+    public static Observable<BaseNewRespBean<Void>> reportUser(long roomId, String uid, String behavior) {
+        return setLiveManager(roomId, uid, behavior);
+    }
+
+    public static Observable<BaseNewRespBean<EmptyBean>> muteUser(String uid, int behavior) {
+        return setUserBlack(uid, behavior);
+    }
+
+    public static Observable<BaseNewRespBean<LiveRoomUserInfo>> getLiveRoomUserInfo(String recordId, String uid, String roomId) {
+        return getLiveUserInfo(recordId, uid, roomId);
+    }
+
+    public static Observable<BaseNewRespBean<List<LeaveRecommendAnchorBean>>> getLeaveRecommendList(String anchorId) {
+        return getLeaveRecommendAnchors(anchorId);
+    }
+
+    public static Observable<BaseNewRespBean<List<LiveRoomBannerBean>>> getRoomBanners(String uid) {
+        return getLiveBanners(uid);
+    }
+
+    public static Observable<BaseNewRespBean<List<LiveRoomUserListInfo>>> getRoomUserList(String recordId, int page, int behavior) {
+        return getLiveUserList(recordId, page, behavior);
+    }
+
+    public static Observable<BaseNewRespBean<EmptyBean>> setUserMute(String recordId, int uid, int behavior) {
+        return muteLiveUser(recordId, uid, behavior);
+    }
+
+    public static Observable<BaseNewRespBean<EmptyBean>> setUserMute(String uid, int behavior) {
+        return setUserBlack(uid, behavior);
+    }
+
+    public static Observable<BaseNewRespBean<List<UserBlackInfo>>> getUserBlackList(int page) {
+        return getBlackList(page);
+    }
+
+    public static Observable<BaseNewRespBean<List<LiveManagerInfo>>> getManagers(String roomId) {
+        return getLiveManagers(roomId);
+    }
+
+    public static Observable<BaseNewRespBean<Void>> setMute(long roomId, String uid, String behavior) {
+        return setLiveManager(roomId, uid, behavior);
+    }
+
+    public static Observable<BaseNewRespBean<LiveRoomOnLineUserListBean>> getOnlineUserList(String recordId, int page, int behavior) {
+        return getLiveUserListNew(recordId, page, behavior);
+    }
+
+    public static Observable<BaseNewRespBean<LiveRoomRankBean>> getRoomRank(String anchorId, int page, int type) {
+        return getLiveRankList(anchorId, page, type);
+    }
+
+    public static Observable<BaseNewRespBean<GetToInviteInfoRespBean>> getToInviteInfo(int callType, String fromAccid) {
+        return getInviteInfo(callType, fromAccid);
+    }
+
+    public static Observable<BaseNewRespBean<Void>> rejectInvite(int type, String fromAccid, String toAccid, String cost) {
+        return getLiveApi().cancelInvite(type, fromAccid, toAccid, cost)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<BaseNewRespBean<CheckCanAvChatResBean>> checkCanAvChat(String callType, int toUid, String attach) {
+        return checkAvChat(callType, toUid, attach);
+    }
+
+    public static Observable<BaseNewRespBean> commitComment(List<MultipartBody.Part> parts) {
+        return uploadChatInfo(parts);
+    }
+
+    public static Observable<BaseNewRespBean<EmptyBean>> requestFollow(String recordId, String uid, int behavior) {
+        return followLiveUser(recordId, uid, behavior);
+    }
+
+    public static Observable<BaseNewRespBean<LiveRoomUserInfo>> requestManagerInfo(String recordId, String uid, String roomId) {
+        return getLiveUserInfo(recordId, uid, roomId);
+    }
+
+    public static Observable<BaseNewRespBean> requestUserLevelUp(String uid, String oldGrade, String userGrade, String roomId) {
+        return participator(uid, oldGrade, userGrade, roomId);
+    }
+
+    public static Observable<BaseNewRespBean<UserInfoIndexData>> requestUserInfo() {
+        return getUserInfo();
+    }
+
+    public static Observable<BaseNewRespBean<UserInfoIndexData>> getUserInfoIndex() {
+        return getUserInfo();
+    }
+
+    public static Observable<BaseNewRespBean<EmptyBean>> leaveRoom(String recordId) {
+        return removeLiveRecord(recordId);
+    }
+
+    public static Observable<BaseNewRespBean<List<LiveTaskBean>>> getRoomTasks(int roomId) {
+        return getLiveTasks(roomId);
+    }
+
+    public static Observable<BaseNewRespBean<LiveSlideBean>> getLiveSlide(String recordId) {
+        return joinLive(recordId);
+    }
+
+    public static Observable<BaseNewRespBean<Void>> answerPkInvite(int pkId, int response) {
+        return respondPkInvite(pkId, response);
+    }
+
+    public static Observable<BaseNewRespBean<Void>> setPkFlag(int status) {
+        return modifyPkStatus(status);
+    }
+
+    public static Observable<BaseNewRespBean<LiveMatchUserInfo>> matchUser(int isRank) {
+        return getRandomPkUser(isRank);
+    }
+
+    public static Observable<BaseNewRespBean<AnchorFightingListInfo>> getAnchorFightingList(int page) {
+        return getPkRecords(page);
+    }
+
+    public static Observable<BaseNewRespBean<DonorListBean>> getDonorList(int pkId, int anchorId) {
+        return getPkDonorList(pkId, anchorId);
+    }
+
+    public static Observable<BaseNewRespBean<List<LiveGameBean>>> getApi() {
+        return getH5GameList();
+    }
+
+    public static Observable<BaseNewRespBean<AnchorPKListBean>> getPkAnchorList(int page, int anchorType) {
+        return getPkUserList(page, anchorType);
+    }
+
+    public static Observable<BaseNewRespBean<LiveRoomInviteBean>> pkInvite(String toUid, int a, int b) {
+        return invitePk(toUid, a, b);
+    }
+
+    public static Observable<BaseNewRespBean<Void>> pkHelp(int times, String uid) {
+        return requestPkHelp(times, uid);
+    }
+
+    public static Observable<BaseNewRespBean<LiveProjectBean>> getLiveRoomInfo() {
+        return initLive();
+    }
+
+    public static Observable<BaseNewRespBean<String>> uploadCoverImage(MultipartBody.Part part) {
+        return submitParam(part);
+    }
+
+    public static Observable<BaseNewRespBean<String>> endCall(String roomId, int duration) {
+        return getChatAccount(roomId, duration);
+    }
+
+    public static Observable<BaseNewRespBean<String>> cancelCall(String roomId) {
+        return getLiveApi().unCall(roomId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<BaseNewRespBean<String>> rejectCall(String roomId) {
+        return getLiveApi().unCall(roomId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<BaseNewRespBean<String>> endUnansweredCall(String roomId) {
+        return getLiveApi().unCall(roomId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<BaseNewRespBean<String>> reportCallConnected(String roomId) {
+        return answerCall(roomId);
+    }
+
+    public static Observable<BaseNewRespBean<AgoraCallInfoData>> getCallInfo(int targetId, int callType, String extra) {
+        return startDefaultCall(targetId, callType, extra);
+    }
+
+    public static Observable<BaseNewRespBean<AgoraCallInfoData>> createCall(int targetId, int callType, int scene, String extra) {
+        return startCall(targetId, callType, scene, extra);
+    }
+
+    public static Observable<BaseRespBean> cancelCall(int uid) {
+        return followUser(uid);
+    }
+
+    public static Observable<BaseRespBean> rejectCall(int uid) {
+        return cancelFollow(uid);
+    }
+
+    public static Observable<BaseNewRespBean<GameGiftsResp>> getLotteryGifts(int type) {
+        return getGameGifts(type);
+    }
+
+    public static Observable<BaseNewRespBean<GameTreasureLotteryBean>> getTreasureConfig() {
+        return getTreasureGameList();
+    }
+
+    public static Observable<BaseNewRespBean<TreasureGiftBean>> sendTreasureGift(int type, int extra1, String roomId, int packageId) {
+        return drawLottery(type, extra1, roomId, packageId);
+    }
 }

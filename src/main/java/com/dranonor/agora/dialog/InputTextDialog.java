@@ -285,7 +285,7 @@ public class InputTextDialog extends AppCompatDialog {
         }
 
         Observable<List<TrumpetBean>> ob = LiveRequests.getTrumpetList(this.roomId)
-                .compose(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
         CommObservableSubscriber<List<TrumpetBean>> disposable = new CommObservableSubscriber<List<TrumpetBean>>(null) {
             @Override
             public boolean isToastCommError() {

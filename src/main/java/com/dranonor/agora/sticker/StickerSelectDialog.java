@@ -180,7 +180,7 @@ public class StickerSelectDialog extends YRBaseDialogFragment implements View.On
                         giftId,
                         recordId,
                         StringHelper.decode(""),
-                        true).compose(RxUtil.handleResponseEx());
+                        true).map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber<SendGiftResp> subscriber = new CommObservableSubscriber<SendGiftResp>(null) {
             @Override

@@ -70,7 +70,7 @@ public class OpenLiveRoomPresenter2 extends YRBasePresenter<OpenLiveRoomView> im
     public void loadLiveRoomInfo() {
         mView.showLoadingView();
         LiveRequests.getLiveRoomInfo()
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<LiveProjectBean>(mView) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {
@@ -90,7 +90,7 @@ public class OpenLiveRoomPresenter2 extends YRBasePresenter<OpenLiveRoomView> im
     public void startLive(String accessToken) {
         mView.showLoadingView();
         LiveRequests.startLive(accessToken)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<LiveProjectBean>(mView) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {

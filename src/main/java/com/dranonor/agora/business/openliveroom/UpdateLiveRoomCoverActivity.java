@@ -111,7 +111,7 @@ public class UpdateLiveRoomCoverActivity extends YRBaseActivity {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse(StringHelper.decode("")), file);
         Observable observable = LiveRequests.uploadCoverImage(MultipartBody.Part.createFormData(StringHelper.decode(""), filename, requestBody))
-                .compose(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
         CommObservableSubscriber subscriber = new CommObservableSubscriber<String>(this) {
 
             @Override

@@ -12,7 +12,7 @@ import com.dranono.router.RouteBuilder;
 import com.pelvora.usermanager.constant.OriginType;
 import com.quanevia.uikit.dialog.CommonAlertDialog;
 import beauty.ui.panel.dialog.options.BeautyOptionsDialog;
-import rx.reactive.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class GiftDialogHelper {
 

@@ -99,7 +99,7 @@ public class RechargeTaskActivity extends YRBaseActivity
     public void claimTask(String id) {
 
         LiveRequests.getRechargeTaskReward(id)
-                   .compose(RxUtil.<RechargeInfoRespBean>handleResponseEx())
+                   .map(RxUtil.<RechargeInfoRespBean>handleResponseEx())
                    .subscribeWith(new CommObservableSubscriber<RechargeInfoRespBean>(null) {
                        @Override public void handleResult(RechargeInfoRespBean bean) {
 
@@ -130,7 +130,7 @@ public class RechargeTaskActivity extends YRBaseActivity
 
 
         LiveRequests.getRechargeTaskInfo()
-                   .compose(RxUtil.<RechargeInfoRespBean>handleResponseEx())
+                   .map(RxUtil.<RechargeInfoRespBean>handleResponseEx())
                    .subscribeWith(new CommObservableSubscriber<RechargeInfoRespBean>(null) {
                        @Override public void handleResult(RechargeInfoRespBean bean) {
 

@@ -112,7 +112,7 @@ public class NormalTaskFragment extends YRBaseFragment {
                         if (entity.getRecord_status() == 1 || StringHelper.decode("").equals(textView.getText())) {
                             showLoadingView();
                             LiveRequests
-                                    .receiveTaskReward(2, entity.getTask_id())
+                                    .claimSceneTaskReward(2, entity.getTask_id())
                                     .subscribe(new Observer<BaseNewRespBean<TaskInfoRespBean>>() {
                                         @Override
                                         public void onSubscribe(@NotNull Disposable disposable) {

@@ -27,7 +27,7 @@ public class TaskInfoPresenter extends YRBasePresenter<TaskInfoContract.View> im
     @Override
     public void loadData(int type) {
         mView.showInitLoading();
-        LiveRequests.getTaskList(type).compose(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<TaskInfoRespBean>(mView, mCompositeDisposable) {
+        LiveRequests.getTaskList(type).map(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<TaskInfoRespBean>(mView, mCompositeDisposable) {
             @Override
             public void handleResult(TaskInfoRespBean taskInfoRespBean) {
                 mView.showTaskList(taskInfoRespBean);//显示任务列表
@@ -60,7 +60,7 @@ public class TaskInfoPresenter extends YRBasePresenter<TaskInfoContract.View> im
     @Override
     public void receivedTask(int type, final int taskId, final boolean isLiveTask) {
         mView.showLoadingView();
-        LiveRequests.receiveTask(type, taskId).compose(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<TaskInfoRespBean>(mView, mCompositeDisposable) {
+        LiveRequests.receiveTask(type, taskId).map(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<TaskInfoRespBean>(mView, mCompositeDisposable) {
             @Override
             public void handleResult(TaskInfoRespBean taskInfoRespBean) {
                 mView.showTaskList(taskInfoRespBean);//显示任务列表

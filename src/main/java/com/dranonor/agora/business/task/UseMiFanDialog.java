@@ -31,8 +31,8 @@ import com.evdedex.tool.ImageLoader;
 
 import java.util.List;
 
-import reactive.core.BaseObserver;
-import reactive.core.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 使用米粉
@@ -88,7 +88,7 @@ public class UseMiFanDialog extends YRBaseDialogFragment {
             if (list.size() > useFanAdapter.selectPosition - 1) {
                 RewardInfo.RewardItemInfo rewardItemInfo = list.get(useFanAdapter.selectPosition - 1);
                 if (rewardItemInfo != null) {
-                    AgoraApi.exchangeProp(rewardItemInfo.getId()).subscribe(new BaseObserver<BaseNewRespBean<PropExchangeBean>>() {
+                    AgoraApi.exchangeProp(rewardItemInfo.getId()).subscribe(new Observer<BaseNewRespBean<PropExchangeBean>>() {
 
                         @Override
                         public void onComplete() {
@@ -168,7 +168,7 @@ public class UseMiFanDialog extends YRBaseDialogFragment {
     }
 
     private void loadData() {
-        AgoraApi.getRewardInfo().subscribe(new BaseObserver<BaseNewRespBean<RewardInfo>>() {
+        AgoraApi.getRewardInfo().subscribe(new Observer<BaseNewRespBean<RewardInfo>>() {
 
             @Override
             public void onComplete() {

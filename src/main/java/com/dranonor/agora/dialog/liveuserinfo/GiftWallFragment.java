@@ -98,7 +98,7 @@ public class GiftWallFragment extends YRBaseDialogFragment {
             @Override
             public void onClick(View v) {
                 FragmentActivity activity = (FragmentActivity) mActivity;
-                RuleDialog.newInstance().show(activity.getSupportFragmentManager(), RuleDialog.class.getSimpleName());
+                GiftRuleDialog.newInstance().show(activity.getSupportFragmentManager(), GiftRuleDialog.class.getSimpleName());
             }
         });
     }

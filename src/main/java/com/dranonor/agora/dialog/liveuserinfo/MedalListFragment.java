@@ -35,7 +35,7 @@ public class MedalListFragment extends YRBaseDialogFragment {
         RecyclerView rcvList = mRootView.findViewById(R.id.rcv_list);
         ImageView ivTipImg = mRootView.findViewById(R.id.iv_tip_img);
         rcvList.setLayoutManager(new GridLayoutManager(mActivity, 4));
-        BaseQuickAdapter<MedalInfo, BaseViewHolder> adapter = new MedalGridAdapter(unreceived);
+        BaseQuickAdapter<MedalInfo, BaseViewHolder> adapter = new MedalAdapter(unreceived);
         adapter.setNewData(medals);
         rcvList.setAdapter(adapter);
 

@@ -245,7 +245,7 @@ public class UserInfoDialog  extends YRBaseDialogFragment implements View.OnClic
     private void applyUserAction(int action) {
 
         LiveRequests.manageUser(roomId, Integer.parseInt(anchorId), action)
-                .compose(RxUtil.<EmptyBean>handleResponseEx())
+                .map(RxUtil.<EmptyBean>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<EmptyBean>(this) {
                     @Override
                     public void handleException(Throwable e, String apiCode, String msg) {
@@ -269,7 +269,7 @@ public class UserInfoDialog  extends YRBaseDialogFragment implements View.OnClic
      */
     private void applyBlockAction(String action) {
         LiveRequests.reportUser(Long.parseLong(userId), anchorId, action)
-                .compose(RxUtil.<Void>handleResponseEx())
+                .map(RxUtil.<Void>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<Void>(this) {
                     @Override
                     public void handleException(Throwable e, String apiCode, String msg) {
@@ -293,7 +293,7 @@ public class UserInfoDialog  extends YRBaseDialogFragment implements View.OnClic
      */
     private void applyMuteAction(int action) {
         LiveRequests.muteUser(anchorId, action)
-                .compose(RxUtil.<EmptyBean>handleResponseEx())
+                .map(RxUtil.<EmptyBean>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<EmptyBean>(this) {
                     @Override
                     public void handleException(Throwable e, String apiCode, String msg) {
@@ -334,7 +334,7 @@ public class UserInfoDialog  extends YRBaseDialogFragment implements View.OnClic
         }
 
         LiveRequests.getLiveRoomUserInfo(roomId, anchorId, userId)
-                .compose(RxUtil.<LiveRoomUserInfo>handleResponseEx())
+                .map(RxUtil.<LiveRoomUserInfo>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<LiveRoomUserInfo>(this) {
 
                     @Override
@@ -543,7 +543,7 @@ public class UserInfoDialog  extends YRBaseDialogFragment implements View.OnClic
                 });
                 builder.create().show();
             } else if (R.id.tv_live_room_follow == id) {
-                if (UserInfoManager.getInstance(mActivity).isGoddess()&&userInfo.getGoddess_status()==1){
+                if (UserInfoManager.getInstance(mActivity).isGoddess2()&&userInfo.getGoddess_status()==1){
                     toastMessage(StringHelper.decode(""));
                 }else{
                     if (!isFollowing) {
@@ -552,7 +552,7 @@ public class UserInfoDialog  extends YRBaseDialogFragment implements View.OnClic
                 }
 
             } else if (R.id.tv_live_room_message == id) {
-                if (UserInfoManager.getInstance(mActivity).isGoddess()&&userInfo.getGoddess_status()==1
+                if (UserInfoManager.getInstance(mActivity).isGoddess2()&&userInfo.getGoddess_status()==1
                 ) {
                     toastMessage(StringHelper.decode(""));
                 } else {

@@ -37,7 +37,7 @@ public class PropPresenterImpl extends YRBasePresenter<PropView> implements Prop
     public void exchangeProp(int propId) {
         mView.showLoadingView();
         Observable<PropExchangeBean> observable = LiveRequests.exchangeProp(propId)
-            .compose(RxUtil.<PropExchangeBean>handleResponseEx());
+            .map(RxUtil.<PropExchangeBean>handleResponseEx());
         CommObservableSubscriber<PropExchangeBean> subscriber =
             new CommObservableSubscriber<PropExchangeBean>(mView, mCompositeDisposable) {
 
@@ -62,7 +62,7 @@ public class PropPresenterImpl extends YRBasePresenter<PropView> implements Prop
         mView.showInitLoadingView();
 
         Observable<PropExchangeBean> observable = LiveRequests.getPropList()
-            .compose(RxUtil.<PropExchangeBean>handleResponseEx());
+            .map(RxUtil.<PropExchangeBean>handleResponseEx());
         CommObservableSubscriber<PropExchangeBean> subscriber =
             new CommObservableSubscriber<PropExchangeBean>(mView,
                 mCompositeDisposable) {

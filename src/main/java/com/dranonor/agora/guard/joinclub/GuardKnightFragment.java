@@ -32,7 +32,7 @@ public class GuardKnightFragment extends YRBaseFragment<JoinClubPresenterContrac
 
 
     private RecyclerView guardList;
-    private GuardPowerAdapter powerAdapter;
+    private PowerIconAdapter powerAdapter;
     private GuardDetailAdapter clubAdapter;
     private List<JoinClubBean> clubs = new ArrayList<>();
     private PriceMonthAdapter priceAdapter;
@@ -101,7 +101,7 @@ public class GuardKnightFragment extends YRBaseFragment<JoinClubPresenterContrac
         powerList.setLayoutManager(gridLayoutManager2);
         powerList.setNestedScrollingEnabled(false);
         clubAdapter = new GuardDetailAdapter();
-        powerAdapter = new GuardPowerAdapter();
+        powerAdapter = new PowerIconAdapter();
         priceAdapter = new PriceMonthAdapter();
         clubAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

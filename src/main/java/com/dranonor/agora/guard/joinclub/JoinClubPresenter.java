@@ -30,7 +30,7 @@ public class JoinClubPresenter extends YRBasePresenter<JoinClubView> implements 
     @Override
     public void init(String targetId) {
         CommObservableSubscriber<List<JoinClubBean>> subscriber = LiveRequests.getJoinClubList(targetId)
-                .compose(RxUtil.<List<JoinClubBean>>handleResponseEx())
+                .map(RxUtil.<List<JoinClubBean>>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<List<JoinClubBean>>(mView, mCompositeDisposable) {
 
                     @Override
@@ -50,7 +50,7 @@ public class JoinClubPresenter extends YRBasePresenter<JoinClubView> implements 
     @Override
     public void joinClub(String targetId, int priceID, int month, final int type) {
         CommObservableSubscriber<Void> subscriber = LiveRequests.joinClub(targetId, priceID, month)
-                .compose(RxUtil.<Void>handleResponseEx())
+                .map(RxUtil.<Void>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<Void>(mView, mCompositeDisposable) {
                     @Override public boolean isToastBusinessError() {
                         return false;

@@ -40,7 +40,7 @@ public class MedalDetailDialog extends YRBaseDialogFragment<YRBaseContract.BaseP
 
     private void loadMedals(String uId,String targetUid){
         LiveRequests.getMedalList(uId,targetUid)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<MedalBean>>(null) {
                     @Override
                     public void handleResult(List<MedalBean> data) {

@@ -33,7 +33,7 @@ public class MedalListPresenterImpl extends YRBasePresenter<MedalListView> imple
     @Override
     public void init(String userId) {
         mView.showInitLoadingView();
-        Observable observable = LiveRequests.getMedalList(userId).compose(RxUtil.handleResponseEx());
+        Observable observable = LiveRequests.getMedalList(userId).map(RxUtil.handleResponseEx());
         CommObservableSubscriber subscriber = new CommObservableSubscriber<List<MedalBean>>(mView, mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String errCode, String errMsg) {

@@ -308,7 +308,7 @@ public class PortraitLiveManager implements LivePlayListener, View.OnClickListen
         behavior = (mCurrentLiveItemBean.getFollow_status() == 1) ? 2 : 1;
         final int finalBehavior = behavior;
         LiveRequests.requestFollow(mCurrentLiveItemBean.getRecord_id(), mCurrentLiveItemBean.getAnchor_id(),
-                behavior).compose(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<EmptyBean>(null) {
+                behavior).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<EmptyBean>(null) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
                 ToastUtils.showToast(mContext, msg);
@@ -332,7 +332,7 @@ public class PortraitLiveManager implements LivePlayListener, View.OnClickListen
 
     @SuppressLint("CheckResult")
     private void getManagerInfo(String record_id, String uid, String room_id) {
-        LiveRequests.requestManagerInfo(record_id, uid, room_id).compose(RxUtil.handleResponseEx())
+        LiveRequests.requestManagerInfo(record_id, uid, room_id).map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<LiveRoomUserInfo>(null) {
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
@@ -655,7 +655,7 @@ public class PortraitLiveManager implements LivePlayListener, View.OnClickListen
     private void userLevelUp(String uid, String record_id, String online_time, String room_id) {
 
         LiveRequests.requestUserLevelUp(uid, record_id, online_time, room_id)
-                .compose(RxUtil.handleResponseMessage()).subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(null) {
+                .map(RxUtil.handleResponseMessage()).subscribeWith(new CommObservableSubscriber<BaseNewRespBean>(null) {
             @Override
             public void handleException(Throwable e, String code, String msg) {
 
@@ -701,7 +701,7 @@ public class PortraitLiveManager implements LivePlayListener, View.OnClickListen
     //获取用户信息
     @SuppressLint("CheckResult")
     public void getUserInfo() {
-        LiveRequests.requestUserInfo().jmjjjmaa(new io.reactivex.Observer<BaseNewRespBean<UserInfoIndexData>>() {
+        LiveRequests.requestUserInfo().subscribe(new io.reactivex.Observer<BaseNewRespBean<UserInfoIndexData>>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }

@@ -36,7 +36,7 @@ public class LiveListPresenter extends YRBasePresenter<LiveSlideView> implements
 
                     }
                 };
-        LiveRequests.leaveRoom(roomId).compose(RxUtil.handleResponseEx())
+        LiveRequests.leaveRoom(roomId).map(RxUtil.handleResponseEx())
                 .subscribe(observer);
         subscriber = (Disposable) observer;
     }
@@ -58,7 +58,7 @@ public class LiveListPresenter extends YRBasePresenter<LiveSlideView> implements
                     }
                 };
         LiveRequests.getRoomTasks(Integer.parseInt(roomId))
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(observer);
         subscriber = (Disposable) observer;
     }
@@ -81,7 +81,7 @@ public class LiveListPresenter extends YRBasePresenter<LiveSlideView> implements
                         mView.onLiveSlideLoaded(slideBean);
                     }
                 };
-        LiveRequests.getLiveSlide(roomId).compose(RxUtil.handleResponseEx())
+        LiveRequests.getLiveSlide(roomId).map(RxUtil.handleResponseEx())
                 .subscribe(observer);
         subscriber = (Disposable) observer;
     }

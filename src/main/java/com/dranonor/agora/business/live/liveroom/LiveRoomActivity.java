@@ -216,7 +216,7 @@ public class LiveRoomActivity extends YRBaseActivity<LiveRoomPresenter> implemen
      */
     private void checkManagerStatus() {
         LiveRequests.getLiveRoomUserInfo(anchorId,UserInfoManager.getInstance(mContext).getUserId(),
-                liveItem.getRoom_id()).compose(RxUtil.handleResponseEx())
+                liveItem.getRoom_id()).map(RxUtil.handleResponseEx())
 
                 .subscribeWith(new CommObservableSubscriber<LiveRoomUserInfo>(this) {
 

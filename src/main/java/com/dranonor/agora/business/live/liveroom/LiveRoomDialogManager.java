@@ -175,7 +175,7 @@ public class LiveRoomDialogManager {
 
             }
         };
-        LiveRequests.sendLiveAction(type).compose(RxUtil.handleResponseEx()).subscribe(observer);
+        LiveRequests.sendLiveAction(type).map(RxUtil.handleResponseEx()).subscribe(observer);
         Disposable disposable = (Disposable) observer;
     }
 

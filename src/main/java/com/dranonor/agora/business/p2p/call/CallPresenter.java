@@ -446,7 +446,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
     @Override
     public void declineCall() {
         mView.showLoadingView();
-        LiveRequests.unfollow(callId).jmjjjmaa(new Observer<BaseRespBean>() {
+        LiveRequests.unfollow(callId).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
 
@@ -500,7 +500,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
     public void acceptCall() {
         mView.showLoadingView();
 
-        LiveRequests.follow(callId).jmjjjmaa(new Observer<BaseRespBean>() {
+        LiveRequests.follow(callId).subscribe(new Observer<BaseRespBean>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
 

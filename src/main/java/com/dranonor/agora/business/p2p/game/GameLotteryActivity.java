@@ -48,10 +48,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.core.ApiObservable;
-import reactive.core.BaseObserver;
-import reactive.core.android.schedulers.UiSchedulers;
-import reactive.core.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -189,7 +189,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
      */
     private void loadData() {
         LiveRequests.getLotteryGifts(lotteryType)
-                .compose(RxUtil.<GameGiftsResp>handleResponseEx())
+                .map(RxUtil.<GameGiftsResp>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<GameGiftsResp>(this) {
 
                     @Override
@@ -277,9 +277,9 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
         if (!isEmptyList(prizeRecords)) {
             tipsIndex = 0;
             showTips(prizeRecords.get(tipsIndex));
-            ApiObservable.interval(2L, TimeUnit.SECONDS)
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe(new BaseObserver<Long>() {
+            Observable.interval(2L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
@@ -462,7 +462,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
         }
         showLoadingView();
         LiveRequests.giveGift(giftsResp.getGive().getGift_id(), lotteryId, StringHelper.decode(""))
-                .subscribe(new BaseObserver<BaseNewRespBean>() {
+                .subscribe(new Observer<BaseNewRespBean>() {
                     @Override
                     public void onNext(@NotNull BaseNewRespBean baseNewRespBean) {
                         hideLoadingView();
@@ -527,7 +527,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
             wheelView.setTime(125);
         }
         LiveRequests.drawLottery(lotteryType, chanceNum, lotteryId)
-                .compose(RxUtil.<RewardGiftResp>handleResponseEx())
+                .map(RxUtil.<RewardGiftResp>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<RewardGiftResp>(this) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String friendlyMessage) {

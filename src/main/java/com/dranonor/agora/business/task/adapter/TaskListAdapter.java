@@ -20,8 +20,8 @@ import com.evdedex.tool.ToastUtils;
 
 import java.util.List;
 
-import reactive.core.BaseObserver;
-import reactive.core.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class TaskListAdapter extends BaseQuickAdapter<ReceiveInfo, BaseViewHolder> {
     private boolean isP2p;
@@ -56,7 +56,7 @@ public class TaskListAdapter extends BaseQuickAdapter<ReceiveInfo, BaseViewHolde
                     if (view.getId() == R.id.iv_state) {
                         ReceiveInfo.TaskTipInfo taskTipInfo = taskList.get(position);
                         int taskType = isP2p ? 3 : 2;
-                        AgoraApi.receiveTaskReward(taskTipInfo.getTask_id(), taskType).subscribe(new BaseObserver<BaseNewRespBean<Void>>() {
+                        AgoraApi.receiveTaskReward(taskTipInfo.getTask_id(), taskType).subscribe(new Observer<BaseNewRespBean<Void>>() {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();

@@ -133,7 +133,7 @@ public class BackRecommendDialog extends YRBaseDialogFragment<BackRecommendPrese
     @Override
     public void showInitFailedView(String content) {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.showError(content, new View.OnClickListener() {
+        loadingView.showFail(content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPresenter.init(sourceId);
@@ -149,7 +149,7 @@ public class BackRecommendDialog extends YRBaseDialogFragment<BackRecommendPrese
     @Override
     public void showEmptyView() {
         loadingView.showEmpty(R.mipmap.agora_member_empty_bg, StringHelper.decode(""));
-        loadingView.setTextColorAndSize(Color.parseColor(StringHelper.decode("")), 13.0f);
+        loadingView.setEmptyTextStyle(Color.parseColor(StringHelper.decode("")), 13.0f);
     }
 
     @Override

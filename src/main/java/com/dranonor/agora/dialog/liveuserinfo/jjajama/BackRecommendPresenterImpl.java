@@ -29,7 +29,7 @@ public class BackRecommendPresenterImpl extends YRBasePresenter<BackRecommendVie
     public void init(String sourceId) {
         mView.showInitLoadingView();
         LiveRequests.getLeaveRecommendList(sourceId)
-            .compose(RxUtil.handleResponseEx())
+            .map(RxUtil.handleResponseEx())
             .subscribeWith(new CommObservableSubscriber<List<LeaveRecommendAnchorBean>>(mView, mCompositeDisposable) {
 
                 @Override

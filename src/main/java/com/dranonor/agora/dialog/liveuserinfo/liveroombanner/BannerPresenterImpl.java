@@ -65,7 +65,7 @@ public class BannerPresenterImpl extends YRBasePresenter<BannerView> implements 
     public void init(String roomId) {
         mView.showInitLoadingView();
         Observable<List<LiveRoomBannerBean>> apiObservable = LiveRequests.getRoomBanners(roomId)
-                .compose(RxUtil.handleResponseEx());
+                .map(RxUtil.handleResponseEx());
 
         apiObservable.subscribeWith(new CommObservableSubscriber<List<LiveRoomBannerBean>>(mView, mCompositeDisposable) {
             @Override

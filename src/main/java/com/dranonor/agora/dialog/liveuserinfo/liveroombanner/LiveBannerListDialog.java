@@ -79,7 +79,7 @@ public class LiveBannerListDialog extends YRBaseDialogFragment<BannerPresenter> 
                     builder.appendQueryParameter(StringHelper.decode(""),roomId);
                     builder.appendQueryParameter(StringHelper.decode(""),userId);
                     Uri uriRoute = builder.build();
-                    AppNavigator.openRouteWithBooleanFirst(mActivity,uriRoute.toString(),bean.getScale());
+                    AppNavigator.openLiveRoomWebviewWithTitle(mActivity,uriRoute.toString(),bean.getScale());
                     closeCurrPage();
                 }
             }

@@ -147,7 +147,7 @@ public class LiveRoomUserListFragment extends YRBaseFragment {
 
     private void loadUserList(int pageNum) {
         LiveRequests.getRoomUserList(roomId, pageNum, type)
-                .compose(RxUtil.<List<LiveRoomUserListInfo>>handleResponseEx())
+                .map(RxUtil.<List<LiveRoomUserListInfo>>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<List<LiveRoomUserListInfo>>(this) {
                     @Override
                     public void handleResult(List<LiveRoomUserListInfo> itemBeanList) {
@@ -180,7 +180,7 @@ public class LiveRoomUserListFragment extends YRBaseFragment {
 
     private void muteUser(int uid, int type) {
         LiveRequests.setUserMute(roomId, uid, type)
-                .compose(RxUtil.<EmptyBean>handleResponseEx())
+                .map(RxUtil.<EmptyBean>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<EmptyBean>(this) {
                     @Override
                     public void handleException(Throwable t, String errCode, String message) {

@@ -161,7 +161,7 @@ public class LiveUserListFragment extends YRBaseFragment {
 
     private void loadUserList(int page) {
 
-        Observable<List<UserBlackInfo>> observable = LiveRequests.getUserBlackList(page).compose(RxUtil.handleResponseEx());
+        Observable<List<UserBlackInfo>> observable = LiveRequests.getUserBlackList(page).map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber<List<UserBlackInfo>> observer = new CommObservableSubscriber<List<UserBlackInfo>>(this) {
             @Override
@@ -199,7 +199,7 @@ public class LiveUserListFragment extends YRBaseFragment {
     }
 
     private void muteUser(int uid, int mute) {
-        Observable<EmptyBean> observable = LiveRequests.setUserMute(String.valueOf(uid), mute).compose(RxUtil.handleResponseEx());
+        Observable<EmptyBean> observable = LiveRequests.setUserMute(String.valueOf(uid), mute).map(RxUtil.handleResponseEx());
 
         CommObservableSubscriber<EmptyBean> observer = new CommObservableSubscriber<EmptyBean>(this) {
             @Override

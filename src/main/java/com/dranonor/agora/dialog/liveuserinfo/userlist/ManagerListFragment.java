@@ -111,7 +111,7 @@ public class ManagerListFragment extends YRBaseFragment {
 
     private void loadManagers() {
         LiveRequests.getManagers(roomId)
-                .compose(RxUtil.<List<LiveManagerInfo>> handleResponseEx())
+                .map(RxUtil.<List<LiveManagerInfo>> handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<LiveManagerInfo>>(this) {
                     @Override
                     public void handleResult(List<LiveManagerInfo> liveManagerInfos) {
@@ -143,7 +143,7 @@ public class ManagerListFragment extends YRBaseFragment {
 
     private void muteUser(int uid, int action) {
         LiveRequests.setMute(Long.parseLong(roomId), String.valueOf(uid), String.valueOf(action))
-                .compose(RxUtil.<Void> handleResponseEx())
+                .map(RxUtil.<Void> handleResponseEx())
                 .subscribe(new CommObservableSubscriber<Void>(this) {
                     @Override
                     public void handleResult(Void aVoid) {

@@ -51,8 +51,8 @@ public class OnlineUserListFragment extends YRBaseFragment {
     private TextView becomeGuardButton;
     private LinearLayout emptyLayout;
 
-    private LiveUserListAdapter guardAdapter;
-    private LiveUserListAdapter watchAdapter;
+    private OnlineUserAdapter guardAdapter;
+    private OnlineUserAdapter watchAdapter;
 
     private List<LiveRoomOnlineUserBean> guardianList;
     private List<LiveRoomOnlineUserBean> watchList;
@@ -107,8 +107,8 @@ public class OnlineUserListFragment extends YRBaseFragment {
         setupRecyclerView(guardRecyclerView);
         setupRecyclerView(onlineRecyclerView);
 
-        guardAdapter = new LiveUserListAdapter(1);
-        watchAdapter = new LiveUserListAdapter(0);
+        guardAdapter = new OnlineUserAdapter(1);
+        watchAdapter = new OnlineUserAdapter(0);
 
         guardRecyclerView.setAdapter(guardAdapter);
         onlineRecyclerView.setAdapter(watchAdapter);
@@ -162,7 +162,7 @@ public class OnlineUserListFragment extends YRBaseFragment {
 
     private void loadUserList(int pageIndex) {
         LiveRequests.getOnlineUserList(anchorId, pageIndex, 1)
-                .compose(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<LiveRoomOnLineUserListBean>(this) {
+                .map(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<LiveRoomOnLineUserListBean>(this) {
             @Override
             public void handleException(Throwable throwable, String code, String errMsg) {
                 showLoadFailed();

@@ -174,7 +174,7 @@ public class RankListFragment extends YRBaseFragment {
 
     private void loadRank(int page) {
         LiveRequests.getRoomRank(roomId, page, 1)
-                .compose(RxUtil.<LiveRoomRankBean> handleResponseEx())
+                .map(RxUtil.<LiveRoomRankBean> handleResponseEx())
                 .subscribe(new CommObservableSubscriber<LiveRoomRankBean>(this) {
                     @Override
                     public void handleResult(LiveRoomRankBean liveRoomRankBean) {

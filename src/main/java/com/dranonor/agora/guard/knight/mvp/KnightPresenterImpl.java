@@ -30,7 +30,7 @@ public class KnightPresenterImpl extends YRBasePresenter<KnightView> implements 
 
     @Override
     public void init(String loveNo) {
-        Disposable call = LiveRequests.getJoinClubList(loveNo).compose(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<JoinClubBean>>(mView, mCompositeDisposable) {
+        Disposable call = LiveRequests.getJoinClubList(loveNo).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<JoinClubBean>>(mView, mCompositeDisposable) {
 
             @Override
             public void handleException(Throwable throwable, String code, String msg) {
@@ -46,7 +46,7 @@ public class KnightPresenterImpl extends YRBasePresenter<KnightView> implements 
 
     @Override
     public void joinTeam(String loveNo, int id, int priceId) {
-        Disposable disposable = LiveRequests.joinClub(loveNo, id, priceId).compose(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(mView, mCompositeDisposable) {
+        Disposable disposable = LiveRequests.joinClub(loveNo, id, priceId).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(mView, mCompositeDisposable) {
             @Override
             public void handleException(Throwable throwable, String code, String msg) {
                 mView.hideLoadingView();

@@ -319,7 +319,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
     }
 
     public void endCallByCaller() {
-        LiveRequests.endCall(roomId, elapsedSeconds).compose(RxUtil.handleResponseEx())
+        LiveRequests.endCall(roomId, elapsedSeconds).map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<String>(mView) {
 
                     @Override
@@ -345,7 +345,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
     }
 
     public void endCallByCallee() {
-        LiveRequests.endUnansweredCall(roomId).compose(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<String>(mView) {
+        LiveRequests.endUnansweredCall(roomId).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<String>(mView) {
 
             @Override
             public void handleResult(String data) {
@@ -370,7 +370,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
     }
 
     public void reportCallStatus() {
-        LiveRequests.reportCallConnected(roomId).compose(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<String>(mView) {
+        LiveRequests.reportCallConnected(roomId).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<String>(mView) {
 
             @Override
             public void handleException(Throwable e, String errorMsg, String requestMethod) {
@@ -396,7 +396,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
 
     public void requestCall() {
         mView.showLoadingView();
-        LiveRequests.createCall(callType, peerUid, callSource, extraInfo).compose(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<AgoraCallInfoData>(mView) {
+        LiveRequests.createCall(callType, peerUid, callSource, extraInfo).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<AgoraCallInfoData>(mView) {
 
             @Override
             public void handleException(Throwable e, String errorMsg, String requestMethod) {
@@ -718,7 +718,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
             accessTokenExtra.put(StringHelper.decode(""), matchmakingId);
             accessTokenExtra.put(StringHelper.decode(""), agoraToken);
 
-            LiveRequests.reportEvent(channelName, token, accessTokenExtra.toString()).compose(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(mView) {
+            LiveRequests.reportEvent(channelName, token, accessTokenExtra.toString()).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(mView) {
 
                 @Override
                 public void handleResult(Void data) {

@@ -110,7 +110,7 @@ public class ThankUserListActivity extends YRBaseActivity {
 
     public void unfollowUser(int position){
         LiveRequests.unfollow(Integer.parseInt(donateUsers.get(position).getUid()))
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
       
@@ -139,7 +139,7 @@ public class ThankUserListActivity extends YRBaseActivity {
 
     public void followUser(int position) {
         LiveRequests.follow(Integer.parseInt(donateUsers.get(position).getUid()))
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
       

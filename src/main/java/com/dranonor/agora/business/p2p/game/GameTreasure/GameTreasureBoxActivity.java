@@ -37,10 +37,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.reactive.ApiObservable;
-import rx.reactive.BaseObserver;
-import rx.reactive.android.schedulers.AndroidSchedulers;
-import rx.reactive.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -194,9 +194,9 @@ public class GameTreasureBoxActivity extends YRBaseActivity<TreasurePresenter> i
             prizeIndex = 0;
             showPrizeRecord(prizeList.get(prizeIndex));
             // cycle through the latest prize records every 2 seconds
-            ApiObservable.interval(2L, TimeUnit.SECONDS)
+            Observable.interval(2L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseObserver<Long>() {
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onNext(@NotNull Long aLong) {
                             prizeIndex++;

@@ -77,7 +77,7 @@ public class PKAcceptHelper extends YRBaseViewHelper<PKArenaActivity> {
 
     public void respondPk(int result) {
         LiveRequests.answerPkInvite(mActivity.roomId, result)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<Void>(mActivity) {
                     @Override
                     public void handleException(Throwable e, String code, String message) {

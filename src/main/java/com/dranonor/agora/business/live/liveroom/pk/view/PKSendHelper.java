@@ -144,7 +144,7 @@ public class PKSendHelper extends YRBaseViewHelper<PKArenaActivity> implements V
 
     public void postFlagChange(final int flag) {
         LiveRequests.setPkFlag(flag)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<Void>(null) {
                     @Override
                     public void handleException(Throwable e, String code, String message) {

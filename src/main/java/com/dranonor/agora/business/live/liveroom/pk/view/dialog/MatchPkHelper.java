@@ -119,7 +119,7 @@ public class MatchPkHelper extends YRBaseViewHelper<PKArenaActivity> implements 
                 return false;
             }
         };
-        LiveRequests.matchUser(pkType).map(RxUtil.handleResponseEx()).mmmajaamaja(observer);
+        LiveRequests.matchUser(pkType).map(RxUtil.handleResponseEx()).subscribeWith(observer);
         this.subscription = (Disposable) observer;
     }
     

@@ -59,7 +59,7 @@ public class GameListDialog extends YRBaseDialogFragment {
     }
 
     private void loadGames() {
-        LiveRequests.getApi().compose(RxUtil.handleResponseEx())
+        LiveRequests.getApi().map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<List<LiveGameBean>>(this) {
                     @Override
                     public void handleResult(List<LiveGameBean> liveGameBeans) {

@@ -125,7 +125,7 @@ public class PkUserListFragment extends YRBaseFragment {
 
     private void requestList(int page) {
         Disposable disposable = LiveRequests.getPkAnchorList(page, type)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<AnchorPKListBean>(this) {
                     @Override
                     public void handleResult(AnchorPKListBean bean) {
@@ -171,7 +171,7 @@ public class PkUserListFragment extends YRBaseFragment {
      */
     public void sendInvite(String uid, String icon, String nickname, int type) {
         Disposable disposable = LiveRequests.pkInvite(uid, 1,type)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<LiveRoomInviteBean>(this) {
                     @Override
                     public void handleResult(LiveRoomInviteBean liveLinkInviteBean) {
