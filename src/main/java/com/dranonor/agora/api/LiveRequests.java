@@ -941,4 +941,22 @@ public class LiveRequests {
     public static Observable<BaseNewRespBean<TreasureGiftBean>> sendTreasureGift(int type, int extra1, String roomId, int packageId) {
         return drawLottery(type, extra1, roomId, packageId);
     }
+    public static Observable<BaseNewRespBean<Void>> sendLiveAction(int pkId) {
+        return finishPk(pkId);
+    }
+
+    // no endpoint of its own in LiveApiService; the PK connect-status call takes the same two ints
+    public static Observable<BaseNewRespBean<Void>> joinPkRequest(int pkMode, int pkType) {
+        return reportAction(pkMode, pkType);
+    }
+
+    public static Observable<BaseNewRespBean> giveGift(int giftId, String toAccid, String num) {
+        return getLiveApi().rewardGift(giftId, toAccid, num)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<BaseNewRespBean<RewardGiftResp>> drawLottery(int scene, int num, String toAccid) {
+        return getRewardGift(scene, num, toAccid);
+    }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.SurfaceView;
 
 import com.dranonor.agora.AgoraEngine;
-import com.dranonor.agora.video.BeautyPreprocessor;
+import com.dranonor.agora.preprocessor.BeautyPreprocessor;
 import com.dranonor.agora.video.CustomVideoSource;
 import com.prireren.agora.bean.BeautyFilterItem;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.YRBaseBizAppLike;
 
-import beauty.camera.effect.option.BeautyOption;
-import beauty.camera.effect.prefs.BeautySettings;
+import beauty.sdk.core.option.BeautyOption;
+import beauty.sdk.core.settings.BeautySettings;
 import io.agora.capture.video.camera.CameraVideoManager;
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;

@@ -146,4 +146,15 @@ public class AppSettingsStore {
     public static void setSecondSwitchEnabled(Context context, boolean enabled) {
         SpUtils.putValue(context, prefsName, secondSwitchKey, enabled);
     }
+
+    // PK 助力提示看过没有 (key of its own: the file's other keys are hidden)
+    private static final String helpPromptKey = "pk_help_prompt_shown";
+
+    public static boolean isHelpPromptShown(Context context) {
+        return SpUtils.getBoolean2(context, prefsName, helpPromptKey, false);
+    }
+
+    public static void setHelpPromptShown(Context context, boolean shown) {
+        SpUtils.putValue(context, prefsName, helpPromptKey, shown);
+    }
 }

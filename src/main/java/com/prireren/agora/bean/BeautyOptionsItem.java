@@ -1,6 +1,6 @@
 package com.prireren.agora.bean;
 
-import beauty.options.tab.items.BeautyOption;
+import beauty.sdk.core.option.BeautyOption;
 
 /**
  * Pairs a beauty option with its progress; progress stays 0 until set.

@@ -16,8 +16,8 @@ import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBasePresenter;
 import com.mivatia.base.rxjava.network.CommObservableSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
-import com.beauty.effect.option.BeautyOption;
-import com.beauty.effect.settings.BeautySettings;
+import beauty.sdk.core.option.BeautyOption;
+import beauty.sdk.core.settings.BeautySettings;
 
 import java.util.HashMap;
 
@@ -89,7 +89,7 @@ public class OpenLiveRoomPresenter2 extends YRBasePresenter<OpenLiveRoomView> im
     @Override
     public void startLive(String accessToken) {
         mView.showLoadingView();
-        LiveRequests.startLive(accessToken)
+        LiveRequests.getLiveProject(accessToken)
                 .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<LiveProjectBean>(mView) {
                     @Override

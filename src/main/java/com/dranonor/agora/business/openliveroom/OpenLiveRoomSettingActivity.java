@@ -21,8 +21,8 @@ import com.mivatia.base.mvp.YRBaseActivity;
 import com.mivatia.base.util.RouterUtil;
 import com.evdedex.tool.ImageLoader;
 
-import beauty.kit.ui.bean.BeautyOption;
-import beauty.kit.ui.panel.dialog.BeautyOptionsDialog;
+import beauty.sdk.core.option.BeautyOption;
+import beauty.sdk.core.ui.dialog.BeautyOptionsDialog;
 import io.agora.capture.video.camera.CameraVideoManager;
 
 /**
@@ -84,7 +84,7 @@ public class OpenLiveRoomSettingActivity
 
     @Override
     protected OpenLiveRoomPresenter initPresenter() {
-        return new OpenLiveRoomPresenterImpl(this, this);
+        return new OpenLiveRoomPresenter2(this, this);
     }
 
     @Override

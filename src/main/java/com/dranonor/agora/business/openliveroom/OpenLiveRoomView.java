@@ -4,7 +4,7 @@ import com.dranonor.agora.bean.LiveProjectBean;
 import com.prireren.agora.bean.BeautyFilterItem;
 import com.mivatia.base.mvp.YRBaseContract;
 
-import beauty.kit.ui.bean.BeautyOption;
+import beauty.sdk.core.option.BeautyOption;
 
 public interface OpenLiveRoomView extends YRBaseContract.BaseView {
     void onBeautyOptionChanged(BeautyOption option, float value);

@@ -181,7 +181,7 @@ public class GiftAnimationOverlay {
         if (giftParamBean.getMsgType() == CustomerNotificationMsgType.LIVE_GIFT.getType() ||
                 giftParamBean.getMsgType() == 0 ||
                 CustomerNotificationMsgType.ROOM_TOAST_SEND_LUCKY_BIG_AWARD_ALL.getType() == giftParamBean.getMsgType()) {
-            rewardLayout.jmjjjmaa(new GiftAnimationParamBean(giftParamBean.getTopContent(),
+            rewardLayout.put(new GiftAnimationParamBean(giftParamBean.getTopContent(),
                     giftParamBean.getToname(),
                     giftParamBean.getNumber(),
                     giftParamBean.getTip(),
@@ -378,10 +378,10 @@ public class GiftAnimationOverlay {
         svgaUtils.initAnimator();
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         joinTipContainer = (FrameLayout) rootView.findViewById(R.id.fl_join_room_tip);
-        rewardLayout.setGiftAdapter(new RewardLayout.jamaajjajjjm<GiftAnimationParamBean>() {
+        rewardLayout.setGiftAdapter(new RewardLayout.GiftAdapter<GiftAnimationParamBean>() {
 
             @Override
-            public boolean jmjjjmaa(GiftAnimationParamBean leftGift,
+            public boolean checkUnique(GiftAnimationParamBean leftGift,
                                     GiftAnimationParamBean rightGift) {
                 return leftGift.getTopContent().equals(rightGift.getTopContent())
                         && leftGift.getToname().equals(rightGift.getToname())
@@ -389,7 +389,7 @@ public class GiftAnimationOverlay {
             }
 
             @Override
-            public GiftAnimationParamBean maajaamjmmm(GiftAnimationParamBean item) {
+            public GiftAnimationParamBean generateBean(GiftAnimationParamBean item) {
                 GiftAnimationParamBean cloneBean = null;
                 try {
                     cloneBean = (GiftAnimationParamBean) item.clone();
@@ -404,7 +404,7 @@ public class GiftAnimationOverlay {
              *  给gift_view绑定数极
              */
             @Override
-            public View jmjjjmaa(View giftView, GiftAnimationParamBean item) {
+            public View onInit(View giftView, GiftAnimationParamBean item) {
                 lastGiftTime = new Date(System.currentTimeMillis());
                 lastShowTime = new Date(System.currentTimeMillis());
                 Boolean first_show_pre = (Boolean) PrefsHelper.getInstance(context).get(decode("") + item.getTopContent() + item.getToname() + item.getImgUrl(), true);
@@ -499,7 +499,7 @@ public class GiftAnimationOverlay {
              * 连击区域
              */
             @Override
-            public View jmjjjmaa(View giftView, GiftAnimationParamBean oldItem, GiftAnimationParamBean newItem) {
+            public View onUpdate(View giftView, GiftAnimationParamBean oldItem, GiftAnimationParamBean newItem) {
                 ImageView gift_img = (ImageView) giftView.findViewById(R.id.iv_gift);
                 MagicTextView gift_num = (MagicTextView) giftView.findViewById(R.id.tv_gift_number);
                 TextView tv_gift_income = (TextView) giftView.findViewById(R.id.tv_luck_gift_income);
@@ -540,11 +540,11 @@ public class GiftAnimationOverlay {
             }
 
             @Override
-            public void jmjjjmaa(View giftView) {
+            public void addAnim(View giftView) {
                 final MagicTextView gift_num = (MagicTextView) giftView.findViewById(R.id.tv_gift_number);
                 ImageView gift_img = (ImageView) giftView.findViewById(R.id.iv_gift);
-                final Animation comboAnim = GiftAnimations.createInAnimation(context);
-                final Animation giftImgAnim = GiftAnimations.createInAnimation(context);
+                final Animation comboAnim = GiftAnimations.loadGiftInAnimation(context);
+                final Animation giftImgAnim = GiftAnimations.loadGiftInAnimation(context);
                 final BounceAnimator numBounceAnimator = new BounceAnimator();
                 giftImgAnim.setStartTime(500);
                 giftImgAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -572,17 +572,17 @@ public class GiftAnimationOverlay {
             }
 
             @Override
-            public AnimationSet jmjjjmaa() {
+            public AnimationSet outAnim() {
 
-                return GiftAnimations.createOutAnimation(context);
+                return GiftAnimations.loadGiftOutAnimation(context);
             }
 
             @Override
-            public void jjmjaaajm(GiftAnimationParamBean item) {
+            public void onKickEnd(GiftAnimationParamBean item) {
             }
 
             @Override
-            public void jmjjjmaa(GiftAnimationParamBean item) {
+            public void onComboEnd(GiftAnimationParamBean item) {
             }
 
         });

@@ -11,7 +11,7 @@ import com.dranono.router.Router;
 import com.dranono.router.RouteBuilder;
 import com.pelvora.usermanager.constant.OriginType;
 import com.quanevia.uikit.dialog.CommonAlertDialog;
-import beauty.ui.panel.dialog.options.BeautyOptionsDialog;
+import beauty.sdk.core.ui.dialog.BeautyOptionsDialog;
 import io.reactivex.disposables.Disposable;
 
 public class GiftDialogHelper {

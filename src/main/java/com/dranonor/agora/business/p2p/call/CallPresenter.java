@@ -11,7 +11,7 @@ import com.dranonor.agora.api.LiveRequests;
 import com.dranonor.agora.business.p2p.P2pMessageHandler;
 import com.dranonor.agora.business.p2p.game.GameLotteryActivity;
 import com.dranonor.agora.constant.CallMode;
-import com.dranonor.agora.listener.AgoraEventListener;
+import com.dranonor.agora.callback.AgoraEventListener;
 import com.dranonor.agora.utils.NotificationSender;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.dict.SoundMusicType;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dranonor.agora.R;
-import com.dranonor.agora.RechargeLauncher;
+import com.dranonor.agora.AppNavigator;
 import com.dranonor.agora.api.LiveRequests;
 import com.dranonor.agora.bean.GameGiftsResp;
 import com.dranonor.agora.bean.GiftInfo;
@@ -176,7 +176,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
      */
     private void showInitFailed(String msg) {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.showLoadFailed(msg, new View.OnClickListener() {
+        loadingView.showFail(msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadData();
@@ -311,7 +311,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
         findViewById(R.id.tv_recharge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RechargeLauncher.openRecharge(mContext, OriginType.ORIGIN_BY_MESSAGE.getType(), 0);
+                AppNavigator.openRecharge(mContext, OriginType.ORIGIN_BY_MESSAGE.getType(), 0);
             }
         });
 
@@ -370,14 +370,14 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
                 Color.parseColor(StringHelper.decode("")),
                 Color.parseColor(StringHelper.decode(""))
         };
-        WheelSurfView.Config config = new WheelSurfView.Config();
-        config.setPrizeTitles(giftTitles);
+        WheelSurfView.WheelConfigBuilder config = new WheelSurfView.WheelConfigBuilder();
+        config.setDeses(giftTitles);
         config.setColors(ints);
-        config.setIcons(WheelSurfView.prepareBitmaps(giftBitmaps));
+        config.setIcons(WheelSurfView.rotateBitmaps(giftBitmaps));
         config.setType(1);
-        config.setBackgroundImage(Integer.valueOf(R.mipmap.agora_zp_bigbg));
+        config.setHuanImgRes(Integer.valueOf(R.mipmap.agora_zp_bigbg));
         //奖品数量
-        config.setPrizeCount(8);
+        config.setTypeNum(8);
         //奖品标题的字体大小
         config.setTextSize((float) DeviceUtils.dpToPx(mContext, 12.0F));
         config.build();
@@ -446,7 +446,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
             if (targetIndex > 0) {
                 raffleText.setText(StringHelper.decode(""));
                 freeNumText.setVisibility(View.GONE);
-                wheelView.startRotate(targetIndex);
+                wheelView.rotate(targetIndex);
             }
             return true;
         }
@@ -491,7 +491,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
                                 balanceOutPop.show();
                             }
                         } else if (NetworkErrorCodeMsgType.NETWORK_ERROR_FIRST_RECHARGE.getType().equals("" + baseNewRespBean.getCode())) {
-                            RechargeLauncher.openFirstRecharge(mContext);
+                            AppNavigator.showFirstRecharge(mContext);
                         }
                     }
 
@@ -541,7 +541,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
                                 balanceOutPop.show();
                             }
                         } else if (NetworkErrorCodeMsgType.NETWORK_ERROR_FIRST_RECHARGE.getType().equals(errorCode)) {
-                            RechargeLauncher.openFirstRecharge(mContext);
+                            AppNavigator.showFirstRecharge(mContext);
                         }
                     }
 

@@ -291,7 +291,7 @@ public class LiveRoomPkView implements View.OnClickListener {
                     helpPromptIcon.setVisibility(View.GONE);
                     com.dranonor.agora.utils.AppSettingsStore.setHelpPromptShown(context, true);
                 }
-                heartView.addHeart(1);
+                heartView.emitHearts(1);
                 helpClickCount++;
                 if (helpClickCount == liveItem.getPk_help_times()) {
                     helpClickCount = 0;
@@ -309,10 +309,10 @@ public class LiveRoomPkView implements View.OnClickListener {
             public void onClick(View view) {
                 MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context);
                 builder.setTitle(StringHelper.decode(""));
-                builder.setContent(StringHelper.decode(""));
+                builder.setMessage(StringHelper.decode(""));
                 builder.setLeftText(StringHelper.decode(""));
                 builder.setRightText(StringHelper.decode(""));
-                builder.setOnSideClickListener(new MessageDialog.SideClickListener() {
+                builder.setListener(new MessageDialog.SideClickListener() {
                     @Override
                     public void OnLeftClickListener() {}
 
@@ -452,7 +452,7 @@ public class LiveRoomPkView implements View.OnClickListener {
     public void startUserVideo() {
         userMainLayout.setVisibility(View.VISIBLE);
         videoPlayer.setRenderMode(0);
-        videoPlayer.play(userMainLayout, liveItem.getUrl());
+        videoPlayer.attachAndPlay(userMainLayout, liveItem.getUrl());
     }
 
     public void hideAndClear() {
@@ -872,7 +872,7 @@ public class LiveRoomPkView implements View.OnClickListener {
     }
 
     public void loadSvga(SVGAImageView view, String url, int loop) {
-        new SVGAParser(context).jjmjaaajm(url, new SVGAParser.ParseCompletion() {
+        new SVGAParser(context).parse(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity item) {
                 if (view != null) {

@@ -14,8 +14,8 @@ import com.dranonor.agora.api.LiveRequests;
 import com.dranonor.agora.business.p2p.P2pMessageHandler;
 import com.dranonor.agora.business.p2p.game.GameLotteryActivity;
 import com.dranonor.agora.rtc.RtcEngineManager;
-import com.dranonor.agora.listener.AgoraEventListener;
-import com.dranonor.agora.type.CallMode;
+import com.dranonor.agora.callback.AgoraEventListener;
+import com.dranonor.agora.constant.CallMode;
 import com.dranonor.agora.utils.NotificationSender;
 import com.prireren.agora.bean.BeautyFilterItem;
 import com.prireren.agora.bean.BeautyOptionsItem;
@@ -700,7 +700,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
         });
     }
 
-    private void applyBeautyOption(jjmjaaajm.jmjjjmaa.jmjjjmaa.jjmjaaajm.jmjjjmaa_2 option, float value) {
+    private void applyBeautyOption(beauty.sdk.core.option.BeautyOption option, float value) {
         agoraEngine.setBeautyEffect(option, value);
     }
 

@@ -1,7 +1,7 @@
 package com.evdedex.agora.business.p2p.contract;
 
 import com.dranonor.agora.business.p2p.P2pPresenter;
-import com.evdedex.agora.call.CallMode;
+import com.dranonor.agora.constant.CallMode;
 import com.dallazo.messagecenter.bean.AgoraCallInfoData;
 
 public interface VoiceChatCallback extends P2pPresenter {

@@ -21,7 +21,7 @@ import com.dranonor.agora.business.p2p.call.CallInfoView;
 import com.dranonor.agora.business.p2p.call.CallPresenter;
 import com.dranonor.agora.business.p2p.call.CallStartable;
 import com.dranonor.agora.business.task.P2pTaskPopActivity;
-import com.dranonor.agora.callmode.CallMode;
+import com.dranonor.agora.constant.CallMode;
 import com.dranonor.agora.dialog.CallTipDialog;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.interfaces.IAllowCallVideoChat;

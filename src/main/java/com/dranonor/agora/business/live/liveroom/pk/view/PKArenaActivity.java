@@ -82,7 +82,7 @@ public class PKArenaActivity extends YRBaseActivity<PKArenaPresenter> implements
             pkPosition = savedInstanceState.getInt(EXTRA_PK_POSITION);
         }
         initView();
-        mPresenter.loadPkStatus(pkId);
+        mPresenter.onPkModeSelected(pkMode);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PKArenaActivity extends YRBaseActivity<PKArenaPresenter> implements
         pkPosition = intent.getIntExtra(EXTRA_PK_POSITION, 0);
         if (newPkId != pkId) {
             pkId = newPkId;
-            mPresenter.loadPkStatus(pkId);
+            mPresenter.onPkModeSelected(pkMode);
         }
     }
 

@@ -3,5 +3,5 @@ package com.dranonor.agora.business.live.liveroom.pk.view;
 import com.mivatia.base.mvp.YRBaseContract;
 
 public interface PKArenaPresenter extends YRBaseContract.BasePresenter {
-    void loadPkStatus(int pkId);
+    void onPkModeSelected(int mode);
 }

@@ -42,7 +42,7 @@ public class PKSendHelper extends YRBaseViewHelper<PKArenaActivity> implements V
 
     private void showRule() {
         if (tipDialog == null) {
-            TipDialog.Builder builder = new TipDialog.Builder(mActivity);
+            TipDialog.TipDialogBuilder builder = new TipDialog.TipDialogBuilder(mActivity);
             builder.setTitle(StringHelper.decode(""));
             builder.setMessage(StringHelper.decode(""));
             builder.setGravity(Gravity.START);
@@ -65,7 +65,7 @@ public class PKSendHelper extends YRBaseViewHelper<PKArenaActivity> implements V
 
     private void showRefuseDialog() {
         if (alertDialog == null) {
-            CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(mActivity);
+            CommonAlertDialog.AlertDialogBuilder builder = new CommonAlertDialog.AlertDialogBuilder(mActivity);
             builder.setTitle(StringHelper.decode(""));
             builder.setMessage(StringHelper.decode(""));
             builder.setGravity(Gravity.CENTER);

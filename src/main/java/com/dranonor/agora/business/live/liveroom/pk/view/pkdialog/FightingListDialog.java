@@ -107,7 +107,7 @@ public class FightingListDialog extends YRBaseDialogFragment implements View.OnC
 
     private void loadDonors() {
         LiveRequests.getDonorList(roomId, pkId).
-                compose(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<DonorListBean>(this) {
+                map(RxUtil.handleResponseEx()).subscribe(new CommObservableSubscriber<DonorListBean>(this) {
             @Override
             public void handleResult(DonorListBean donorListBean) {
                 refreshLayout.finishRefresh();
