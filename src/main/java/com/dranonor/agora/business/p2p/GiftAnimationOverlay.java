@@ -534,7 +534,7 @@ public class GiftAnimationOverlay {
                         gift_count);
                 ImageLoader.loadWithPlaceholder(context, newItem.getImgUrl(), gift_img);
                 final BounceAnimator numBounceAnimator = new BounceAnimator();
-                numBounceAnimator.start(gift_num);
+                numBounceAnimator.playBounce(gift_num);
                 oldItem.setTheGiftCount(gift_count);
                 return giftView;
             }
@@ -551,7 +551,7 @@ public class GiftAnimationOverlay {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         gift_num.setVisibility(View.VISIBLE);
-                        numBounceAnimator.start(gift_num
+                        numBounceAnimator.playBounce(gift_num
                         );
                     }
 
