@@ -16,8 +16,8 @@ import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBasePresenter;
 import com.mivatia.base.rxjava.network.CommObservableSubscriber;
 import com.mivatia.base.rxjava.network.RxUtil;
-import com.beauty.effect.option.BeautyOption;
-import com.beauty.effect.settings.BeautySettings;
+import beauty.sdk.core.option.BeautyOption;
+import beauty.sdk.core.settings.BeautySettings;
 
 import java.util.HashMap;
 
@@ -70,7 +70,7 @@ public class OpenLiveRoomPresenter2 extends YRBasePresenter<OpenLiveRoomView> im
     public void loadLiveRoomInfo() {
         mView.showLoadingView();
         LiveRequests.getLiveRoomInfo()
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<LiveProjectBean>(mView) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {
@@ -89,8 +89,8 @@ public class OpenLiveRoomPresenter2 extends YRBasePresenter<OpenLiveRoomView> im
     @Override
     public void startLive(String accessToken) {
         mView.showLoadingView();
-        LiveRequests.startLive(accessToken)
-                .compose(RxUtil.handleResponseEx())
+        LiveRequests.getLiveProject(accessToken)
+                .map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<LiveProjectBean>(mView) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {

@@ -100,7 +100,7 @@ public class GiftAnimationOverlay {
         if (ActivityStatusHelper.getCurrentShowActivity() == null) {
             return;
         }
-        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().mmmajaamaja()) {
+        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().isStateSaved()) {
             return;
         }
 
@@ -181,7 +181,7 @@ public class GiftAnimationOverlay {
         if (giftParamBean.getMsgType() == CustomerNotificationMsgType.LIVE_GIFT.getType() ||
                 giftParamBean.getMsgType() == 0 ||
                 CustomerNotificationMsgType.ROOM_TOAST_SEND_LUCKY_BIG_AWARD_ALL.getType() == giftParamBean.getMsgType()) {
-            rewardLayout.jmjjjmaa(new GiftAnimationParamBean(giftParamBean.getTopContent(),
+            rewardLayout.put(new GiftAnimationParamBean(giftParamBean.getTopContent(),
                     giftParamBean.getToname(),
                     giftParamBean.getNumber(),
                     giftParamBean.getTip(),
@@ -210,7 +210,7 @@ public class GiftAnimationOverlay {
         if (ActivityStatusHelper.getCurrentShowActivity() == null) {
             return;
         }
-        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().mmmajaamaja()) {
+        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().isStateSaved()) {
             return;
         }
         FloatToast toast = new FloatToast<>(ActivityStatusHelper.getCurrentShowActivity());
@@ -283,7 +283,7 @@ public class GiftAnimationOverlay {
         if (ActivityStatusHelper.getCurrentShowActivity() == null) {
             return;
         }
-        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().mmmajaamaja()) {
+        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().isStateSaved()) {
             return;
         }
         tvJoinRoom.setOnClickListener(new View.OnClickListener() {
@@ -363,7 +363,7 @@ public class GiftAnimationOverlay {
         paused = true;
         playing = false;
         if (giftSvgaView != null) {
-            giftSvgaView.jaaajajmjma();
+            giftSvgaView.stopAnimation();
         }
         if (animatorSet != null) {
             animatorSet.cancel();
@@ -378,10 +378,10 @@ public class GiftAnimationOverlay {
         svgaUtils.initAnimator();
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         joinTipContainer = (FrameLayout) rootView.findViewById(R.id.fl_join_room_tip);
-        rewardLayout.setGiftAdapter(new RewardLayout.jamaajjajjjm<GiftAnimationParamBean>() {
+        rewardLayout.setGiftAdapter(new RewardLayout.GiftAdapter<GiftAnimationParamBean>() {
 
             @Override
-            public boolean jmjjjmaa(GiftAnimationParamBean leftGift,
+            public boolean checkUnique(GiftAnimationParamBean leftGift,
                                     GiftAnimationParamBean rightGift) {
                 return leftGift.getTopContent().equals(rightGift.getTopContent())
                         && leftGift.getToname().equals(rightGift.getToname())
@@ -389,7 +389,7 @@ public class GiftAnimationOverlay {
             }
 
             @Override
-            public GiftAnimationParamBean maajaamjmmm(GiftAnimationParamBean item) {
+            public GiftAnimationParamBean generateBean(GiftAnimationParamBean item) {
                 GiftAnimationParamBean cloneBean = null;
                 try {
                     cloneBean = (GiftAnimationParamBean) item.clone();
@@ -404,7 +404,7 @@ public class GiftAnimationOverlay {
              *  给gift_view绑定数极
              */
             @Override
-            public View jmjjjmaa(View giftView, GiftAnimationParamBean item) {
+            public View onInit(View giftView, GiftAnimationParamBean item) {
                 lastGiftTime = new Date(System.currentTimeMillis());
                 lastShowTime = new Date(System.currentTimeMillis());
                 Boolean first_show_pre = (Boolean) PrefsHelper.getInstance(context).get(decode("") + item.getTopContent() + item.getToname() + item.getImgUrl(), true);
@@ -441,7 +441,7 @@ public class GiftAnimationOverlay {
                 }
                 if (item.getBig_prize() > 0) {
                     luckyLayout.setVisibility(View.VISIBLE);
-                    new SVGAParser(context).jjmjaaajm(decode(""), new SVGAParser.ParseCompletion() {
+                    new SVGAParser(context).parse(decode(""), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                             if (image != null) {
@@ -499,7 +499,7 @@ public class GiftAnimationOverlay {
              * 连击区域
              */
             @Override
-            public View jmjjjmaa(View giftView, GiftAnimationParamBean oldItem, GiftAnimationParamBean newItem) {
+            public View onUpdate(View giftView, GiftAnimationParamBean oldItem, GiftAnimationParamBean newItem) {
                 ImageView gift_img = (ImageView) giftView.findViewById(R.id.iv_gift);
                 MagicTextView gift_num = (MagicTextView) giftView.findViewById(R.id.tv_gift_number);
                 TextView tv_gift_income = (TextView) giftView.findViewById(R.id.tv_luck_gift_income);
@@ -534,24 +534,24 @@ public class GiftAnimationOverlay {
                         gift_count);
                 ImageLoader.loadWithPlaceholder(context, newItem.getImgUrl(), gift_img);
                 final BounceAnimator numBounceAnimator = new BounceAnimator();
-                numBounceAnimator.start(gift_num);
+                numBounceAnimator.playBounce(gift_num);
                 oldItem.setTheGiftCount(gift_count);
                 return giftView;
             }
 
             @Override
-            public void jmjjjmaa(View giftView) {
+            public void addAnim(View giftView) {
                 final MagicTextView gift_num = (MagicTextView) giftView.findViewById(R.id.tv_gift_number);
                 ImageView gift_img = (ImageView) giftView.findViewById(R.id.iv_gift);
-                final Animation comboAnim = GiftAnimations.createInAnimation(context);
-                final Animation giftImgAnim = GiftAnimations.createInAnimation(context);
+                final Animation comboAnim = GiftAnimations.loadGiftInAnimation(context);
+                final Animation giftImgAnim = GiftAnimations.loadGiftInAnimation(context);
                 final BounceAnimator numBounceAnimator = new BounceAnimator();
                 giftImgAnim.setStartTime(500);
                 giftImgAnim.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         gift_num.setVisibility(View.VISIBLE);
-                        numBounceAnimator.start(gift_num
+                        numBounceAnimator.playBounce(gift_num
                         );
                     }
 
@@ -572,17 +572,17 @@ public class GiftAnimationOverlay {
             }
 
             @Override
-            public AnimationSet jmjjjmaa() {
+            public AnimationSet outAnim() {
 
-                return GiftAnimations.createOutAnimation(context);
+                return GiftAnimations.loadGiftOutAnimation(context);
             }
 
             @Override
-            public void jjmjaaajm(GiftAnimationParamBean item) {
+            public void onKickEnd(GiftAnimationParamBean item) {
             }
 
             @Override
-            public void jmjjjmaa(GiftAnimationParamBean item) {
+            public void onComboEnd(GiftAnimationParamBean item) {
             }
 
         });
@@ -606,7 +606,7 @@ public class GiftAnimationOverlay {
         if (ActivityStatusHelper.getCurrentShowActivity() == null) {
             return;
         }
-        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().mmmajaamaja()) {
+        if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().isStateSaved()) {
             return;
         }
         FloatToast toast = new FloatToast<>(ActivityStatusHelper.getCurrentShowActivity());
@@ -668,7 +668,7 @@ public class GiftAnimationOverlay {
     }
 
     public void loadSvgaInto(final SVGAImageView giftSvgaView, String url) {
-        new SVGAParser(context).jjmjaaajm(url, new SVGAParser.ParseCompletion() {
+        new SVGAParser(context).parse(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 if (giftSvgaView != null) {

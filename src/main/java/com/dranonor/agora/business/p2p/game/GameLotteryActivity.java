@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dranonor.agora.R;
-import com.dranonor.agora.RechargeLauncher;
+import com.dranonor.agora.AppNavigator;
 import com.dranonor.agora.api.LiveRequests;
 import com.dranonor.agora.bean.GameGiftsResp;
 import com.dranonor.agora.bean.GiftInfo;
@@ -48,10 +48,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.core.ApiObservable;
-import reactive.core.BaseObserver;
-import reactive.core.android.schedulers.UiSchedulers;
-import reactive.core.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -176,7 +176,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
      */
     private void showInitFailed(String msg) {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.showLoadFailed(msg, new View.OnClickListener() {
+        loadingView.showFail(msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadData();
@@ -189,7 +189,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
      */
     private void loadData() {
         LiveRequests.getLotteryGifts(lotteryType)
-                .compose(RxUtil.<GameGiftsResp>handleResponseEx())
+                .map(RxUtil.<GameGiftsResp>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<GameGiftsResp>(this) {
 
                     @Override
@@ -277,9 +277,9 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
         if (!isEmptyList(prizeRecords)) {
             tipsIndex = 0;
             showTips(prizeRecords.get(tipsIndex));
-            ApiObservable.interval(2L, TimeUnit.SECONDS)
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe(new BaseObserver<Long>() {
+            Observable.interval(2L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
@@ -311,7 +311,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
         findViewById(R.id.tv_recharge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RechargeLauncher.openRecharge(mContext, OriginType.ORIGIN_BY_MESSAGE.getType(), 0);
+                AppNavigator.openRecharge(mContext, OriginType.ORIGIN_BY_MESSAGE.getType(), 0);
             }
         });
 
@@ -370,14 +370,14 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
                 Color.parseColor(StringHelper.decode("")),
                 Color.parseColor(StringHelper.decode(""))
         };
-        WheelSurfView.Config config = new WheelSurfView.Config();
-        config.setPrizeTitles(giftTitles);
+        WheelSurfView.WheelConfigBuilder config = new WheelSurfView.WheelConfigBuilder();
+        config.setDeses(giftTitles);
         config.setColors(ints);
-        config.setIcons(WheelSurfView.prepareBitmaps(giftBitmaps));
+        config.setIcons(WheelSurfView.rotateBitmaps(giftBitmaps));
         config.setType(1);
-        config.setBackgroundImage(Integer.valueOf(R.mipmap.agora_zp_bigbg));
+        config.setHuanImgRes(Integer.valueOf(R.mipmap.agora_zp_bigbg));
         //奖品数量
-        config.setPrizeCount(8);
+        config.setTypeNum(8);
         //奖品标题的字体大小
         config.setTextSize((float) DeviceUtils.dpToPx(mContext, 12.0F));
         config.build();
@@ -446,7 +446,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
             if (targetIndex > 0) {
                 raffleText.setText(StringHelper.decode(""));
                 freeNumText.setVisibility(View.GONE);
-                wheelView.startRotate(targetIndex);
+                wheelView.rotate(targetIndex);
             }
             return true;
         }
@@ -462,7 +462,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
         }
         showLoadingView();
         LiveRequests.giveGift(giftsResp.getGive().getGift_id(), lotteryId, StringHelper.decode(""))
-                .subscribe(new BaseObserver<BaseNewRespBean>() {
+                .subscribe(new Observer<BaseNewRespBean>() {
                     @Override
                     public void onNext(@NotNull BaseNewRespBean baseNewRespBean) {
                         hideLoadingView();
@@ -491,7 +491,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
                                 balanceOutPop.show();
                             }
                         } else if (NetworkErrorCodeMsgType.NETWORK_ERROR_FIRST_RECHARGE.getType().equals("" + baseNewRespBean.getCode())) {
-                            RechargeLauncher.openFirstRecharge(mContext);
+                            AppNavigator.showFirstRecharge(mContext);
                         }
                     }
 
@@ -527,7 +527,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
             wheelView.setTime(125);
         }
         LiveRequests.drawLottery(lotteryType, chanceNum, lotteryId)
-                .compose(RxUtil.<RewardGiftResp>handleResponseEx())
+                .map(RxUtil.<RewardGiftResp>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<RewardGiftResp>(this) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String friendlyMessage) {
@@ -541,7 +541,7 @@ public class GameLotteryActivity extends YRBaseActivity implements IAllowCallVid
                                 balanceOutPop.show();
                             }
                         } else if (NetworkErrorCodeMsgType.NETWORK_ERROR_FIRST_RECHARGE.getType().equals(errorCode)) {
-                            RechargeLauncher.openFirstRecharge(mContext);
+                            AppNavigator.showFirstRecharge(mContext);
                         }
                     }
 

@@ -291,7 +291,7 @@ public class LiveRoomPkView implements View.OnClickListener {
                     helpPromptIcon.setVisibility(View.GONE);
                     com.dranonor.agora.utils.AppSettingsStore.setHelpPromptShown(context, true);
                 }
-                heartView.addHeart(1);
+                heartView.emitHearts(1);
                 helpClickCount++;
                 if (helpClickCount == liveItem.getPk_help_times()) {
                     helpClickCount = 0;
@@ -309,10 +309,10 @@ public class LiveRoomPkView implements View.OnClickListener {
             public void onClick(View view) {
                 MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context);
                 builder.setTitle(StringHelper.decode(""));
-                builder.setContent(StringHelper.decode(""));
+                builder.setMessage(StringHelper.decode(""));
                 builder.setLeftText(StringHelper.decode(""));
                 builder.setRightText(StringHelper.decode(""));
-                builder.setOnSideClickListener(new MessageDialog.SideClickListener() {
+                builder.setListener(new MessageDialog.SideClickListener() {
                     @Override
                     public void OnLeftClickListener() {}
 
@@ -452,7 +452,7 @@ public class LiveRoomPkView implements View.OnClickListener {
     public void startUserVideo() {
         userMainLayout.setVisibility(View.VISIBLE);
         videoPlayer.setRenderMode(0);
-        videoPlayer.play(userMainLayout, liveItem.getUrl());
+        videoPlayer.attachAndPlay(userMainLayout, liveItem.getUrl());
     }
 
     public void hideAndClear() {
@@ -702,7 +702,7 @@ public class LiveRoomPkView implements View.OnClickListener {
             timeText.setText(StringHelper.decode(""));
             vsCenterIcon.setVisibility(View.GONE);
             revengeBgSvga.setVisibility(View.VISIBLE);
-            revengeBgSvga.mmmajaamaja();
+            revengeBgSvga.startAnimation();
         } else {
             vsCenterIcon.setVisibility(View.VISIBLE);
             revengeBgSvga.setVisibility(View.GONE);
@@ -872,7 +872,7 @@ public class LiveRoomPkView implements View.OnClickListener {
     }
 
     public void loadSvga(SVGAImageView view, String url, int loop) {
-        new SVGAParser(context).jjmjaaajm(url, new SVGAParser.ParseCompletion() {
+        new SVGAParser(context).parse(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity item) {
                 if (view != null) {
@@ -889,8 +889,8 @@ public class LiveRoomPkView implements View.OnClickListener {
     }
 
     public void sendInvite(String winnerId, int type) {
-        ((Observable) LiveRequests.pkInvite(winnerId, 3, type).jjmjaaajm(RxUtil.handleResponseEx()))
-                .mmmajaamaja(new CommObservableSubscriber<LiveRoomInviteBean>(null) {
+        ((Observable) LiveRequests.pkInvite(winnerId, 3, type).map(RxUtil.handleResponseEx()))
+                .subscribeWith(new CommObservableSubscriber<LiveRoomInviteBean>(null) {
                     @Override
                     public void handleResult(LiveRoomInviteBean data) {
                     }
@@ -902,8 +902,8 @@ public class LiveRoomPkView implements View.OnClickListener {
     }
 
     public void sendLike(int times, String anchorId) {
-        ((Observable) LiveRequests.pkHelp(times, anchorId).jjmjaaajm(RxUtil.handleResponseEx()))
-                .mmmajaamaja(new CommObservableSubscriber<Void>(null) {
+        ((Observable) LiveRequests.pkHelp(times, anchorId).map(RxUtil.handleResponseEx()))
+                .subscribeWith(new CommObservableSubscriber<Void>(null) {
                     @Override
                     public void handleResult(Void result) {
                         startLikeAnimation(com.pelvora.usermanager.UserInfoManager.getInstance(LiveRoomPkView.this.context).getUserInfo().getAvatar());

@@ -42,7 +42,7 @@ public class PKSendHelper extends YRBaseViewHelper<PKArenaActivity> implements V
 
     private void showRule() {
         if (tipDialog == null) {
-            TipDialog.Builder builder = new TipDialog.Builder(mActivity);
+            TipDialog.TipDialogBuilder builder = new TipDialog.TipDialogBuilder(mActivity);
             builder.setTitle(StringHelper.decode(""));
             builder.setMessage(StringHelper.decode(""));
             builder.setGravity(Gravity.START);
@@ -65,7 +65,7 @@ public class PKSendHelper extends YRBaseViewHelper<PKArenaActivity> implements V
 
     private void showRefuseDialog() {
         if (alertDialog == null) {
-            CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(mActivity);
+            CommonAlertDialog.AlertDialogBuilder builder = new CommonAlertDialog.AlertDialogBuilder(mActivity);
             builder.setTitle(StringHelper.decode(""));
             builder.setMessage(StringHelper.decode(""));
             builder.setGravity(Gravity.CENTER);
@@ -144,7 +144,7 @@ public class PKSendHelper extends YRBaseViewHelper<PKArenaActivity> implements V
 
     public void postFlagChange(final int flag) {
         LiveRequests.setPkFlag(flag)
-                .compose(RxUtil.handleResponseEx())
+                .map(RxUtil.handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<Void>(null) {
                     @Override
                     public void handleException(Throwable e, String code, String message) {
