@@ -99,6 +99,29 @@ public class MakeFriendFeedsTest {
     }
 
     @Test
+    public void focusTabRecommendsAnchorsWhenNobodyIsFollowedAndFollowsThemAll() throws Exception {
+        Feeds.server.answer("/v1/follow/main", ok("{\"follow_lists\":[],\"dynamic_list\":[],\"recommand_list\":["
+                + "{\"user_id\":\"21\",\"nickname\":\"Ann\"},{\"user_id\":\"22\",\"nickname\":\"Bea\"}]}"));
+        Feeds.server.answer("/v1/home-page/follow", "{\"code\":200,\"message\":\"\"}");
+        AppTabItemBean tab = new Gson().fromJson("{\"select\":\"focus\",\"tab_list\":[{\"type\":\"recommend\"},"
+                + "{\"type\":\"focus\"}]}", AppTabItemBean.class);
+        MakeFriendIndexFragment index = MakeFriendIndexFragment.getInstance(tab);
+        controller = Feeds.host(index);
+        runUntil(() -> index.getView().findViewById(R.id.iv_follow) != null);
+
+        ViewPager pager = index.getView().findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(requests().contains("GET /v1/follow/main"));
+        RecyclerView anchors = index.getView().findViewById(R.id.rcv_recommend);
+        assertEquals("Bea", ((TextView) anchors.getChildAt(1).findViewById(R.id.tv_anchor)).getText().toString());
+
+        index.getView().findViewById(R.id.iv_follow).performClick();
+        runUntil(() -> requests().stream().filter(r -> r.startsWith("GET /v1/follow/main")).count() == 2);
+        assertTrue(requests().contains("POST /v1/home-page/follow to_user_id%5B%5D=21&to_user_id%5B%5D=22"));
+    }
+
+    @Test
     public void recommendListGetsTheBannerRowAfterTheUsers() throws Exception {
         Feeds.server.answer("/v1/home/focus-lists", ok("{\"focus_lists\":[{\"images\":\"b.png\",\"jump_type\":1}]}"));
         Feeds.server.answer("/v1/home/recommend-lists", ok(USERS));

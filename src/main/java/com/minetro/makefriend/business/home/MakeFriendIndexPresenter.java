@@ -12,6 +12,7 @@ import com.mivatia.base.rxjava.network.RxUtil;
 import com.minetro.makefriend.R;
 import com.minetro.makefriend.api.MakeFriendApi;
 import com.minetro.makefriend.business.home.child.append.AppendFragment;
+import com.minetro.makefriend.business.home.child.focus.FocusFragment;
 import com.minetro.makefriend.business.home.child.newuser.NewUserFragment;
 import com.minetro.makefriend.business.home.child.recommend.view.RecommendFragment;
 import com.minetro.makefriend.dict.SubTabTypeEnum;
@@ -72,6 +73,9 @@ public class MakeFriendIndexPresenter extends YRBasePresenter<MakeFriendIndexCon
                                 break;
                             case NEW:
                                 listFragment.add(new NewUserFragment());
+                                break;
+                            case FOCUS:
+                                listFragment.add(new FocusFragment());
                                 break;
                             default:
                                 break;
