@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.mivatia.base.bean.AppInitEvent;
 import com.miroza.userinfo.R;
 import com.miroza.userinfo.business.black.view.IdBlacklistActivity;
+import com.miroza.userinfo.business.input.InputWXOrQQActivity;
 import com.miroza.userinfo.utils.SettingStore;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.UserInfo;
@@ -118,6 +119,40 @@ public class SettingTest {
         boolean windowBefore = window.isSelected();
         window.performClick();
         assertEquals(!windowBefore, com.mivatia.base.util.BaseBizCacheHelper.getLiveWindowOnOff(screen));
+    }
+
+    /** J5: the WeChat entry opens InputWXOrQQActivity; saving posts the handle and settings reload. */
+    @Test
+    public void savingTheWeChatHandlePostsItAndSettingsReload() throws Exception {
+        org.robolectric.android.controller.ActivityController<SettingActivity> settings =
+                Robolectric.buildActivity(SettingActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        server.answer("/v1/user/system", "{\"code\":200,\"message\":\"\",\"data\":{\"gender\":2}}");
+        settings.setup();
+        Host.run(1500);
+        settings.get().findViewById(R.id.wei_number_bind).performClick();
+        Intent next = Host.nextScreen(settings.get());
+        assertEquals(InputWXOrQQActivity.class.getName(), next.getComponent().getClassName());
+        settings.pause().stop();
+
+        server.answer("/v1/user/setting", "{\"code\":200,\"message\":\"saved\",\"data\":null}");
+        InputWXOrQQActivity input = Robolectric.buildActivity(InputWXOrQQActivity.class, next).setup().get();
+        input.findViewById(R.id.btn_submit).performClick(); // nothing typed: nothing sent
+        Host.run(500);
+        assertTrue(requests().stream().noneMatch(r -> r.startsWith("POST /v1/user/setting")));
+
+        ((android.widget.EditText) input.findViewById(R.id.et_number)).setText("wx_rose");
+        input.findViewById(R.id.btn_submit).performClick();
+        Host.run(1500);
+        assertTrue(requests().toString(), requests().stream()
+                .anyMatch(r -> r.startsWith("POST /v1/user/setting") && r.contains("value=wx_rose")));
+        assertEquals("saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(input.isFinishing());
+
+        int before = requests().size();
+        settings.start().resume(); // back on settings: the refresh event makes it reload
+        Host.run(1500);
+        assertTrue(requests().subList(before, requests().size()).stream().anyMatch(r -> r.startsWith("GET /v1/user/system")));
     }
 
     @Test
