@@ -66,7 +66,7 @@ public class PersonalFragmentTest {
         user.setAuthorization("auth");
         user.setIsRecharge(true);
         UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
-        server.answer("/v1/user/level-exp", "{\"code\":200,\"message\":\"\",\"data\":{\"user_grade\":5,\"anchor_grade\":12}}");
+        server.answer("/v1/user/level-exp", "{\"code\":200,\"message\":\"\",\"data\":{\"user_grade\":5,\"anchor_grade\":12,\"user_current_exp\":40,\"nickname\":\"Rose\"}}");
     }
 
     private View open() {
@@ -174,5 +174,21 @@ public class PersonalFragmentTest {
         Host.run(2000);
         assertEquals("Back", text(root, R.id.user_nickname));
         assertEquals(View.GONE, root.findViewById(R.id.loading_init).getVisibility());
+    }
+
+    /** J25: the level entry hands the loaded level info to MyLevelActivity, whose first tab shows it. */
+    @Test
+    public void levelEntryShowsTheLoadedLevelInfo() throws Exception {
+        server.answer("/v1/user/info", "{\"code\":200,\"message\":\"\",\"data\":{\"user_id\":1,\"user_roles\":1}}");
+        View root = open();
+        clickGrid(root, "我的等级");
+        Intent next = Host.nextScreen(host);
+        assertEquals(com.miroza.userinfo.business.level.MyLevelActivity.class.getName(), next.getComponent().getClassName());
+
+        android.app.Activity level = Robolectric.buildActivity(com.miroza.userinfo.business.level.MyLevelActivity.class, next).setup().get();
+        Host.run(500);
+        assertEquals("5", ((TextView) level.findViewById(R.id.tv_user_grade)).getText().toString());
+        assertEquals("40", ((TextView) level.findViewById(R.id.tv_now_exp)).getText().toString());
+        assertEquals("Rose", ((TextView) level.findViewById(R.id.tv_name)).getText().toString());
     }
 }
