@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mivatia.base.bean.AppInitEvent;
 import com.miroza.userinfo.R;
+import com.miroza.userinfo.business.about.SettingAboutActivity;
 import com.miroza.userinfo.business.black.view.IdBlacklistActivity;
 import com.miroza.userinfo.business.input.InputWXOrQQActivity;
 import com.miroza.userinfo.utils.SettingStore;
@@ -169,5 +170,27 @@ public class SettingTest {
 
         assertTrue(TextUtils.isEmpty(UserInfoManager.getInstance(screen).getUserInfo().getUserId()));
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * J6: the about entry opens SettingAboutActivity, which shows the copyright from /v1/init/start.
+     * "Upload log" reads files named ""+package+"" (hidden path parts), which never exist: nothing is sent.
+     */
+    @Test
+    public void aboutPageShowsTheCopyrightAndUploadsNoLog() throws Exception {
+        SettingActivity screen = open("{\"gender\":1}");
+        server.answer("/v1/init/start", "{\"code\":200,\"message\":\"\",\"data\":{\"html\":{\"copyright_info\":\"(c) Mi\"}}}");
+        screen.findViewById(R.id.setting_about).performClick();
+        Intent next = Host.nextScreen(screen);
+        assertEquals(SettingAboutActivity.class.getName(), next.getComponent().getClassName());
+
+        SettingAboutActivity about = Robolectric.buildActivity(SettingAboutActivity.class, next).setup().get();
+        Host.run(1500);
+        assertTrue(requests().stream().anyMatch(r -> r.startsWith("GET /v1/init/start")));
+        assertEquals("(c) Mi", ((TextView) about.findViewById(R.id.copyright_info)).getText().toString());
+
+        about.findViewById(R.id.ll_upload_log).performClick();
+        Host.run(1000);
+        assertTrue(requests().stream().noneMatch(r -> r.contains("/v1/upload/report") || r.contains("/v1/report/app-log")));
     }
 }
