@@ -301,6 +301,7 @@ public class MainPresenter extends YRBasePresenter<MainView> implements HomePres
                         if (recommendAnchor != null) {
                             appInitDataBean.setDelayStartLiveInvitedTime(recommendAnchor.getInterval_time());
                             appInitDataBean.setRecommendAnchorDataList(recommendAnchor.getDatalist());
+                            com.dallazo.messagecenter.business.liveinvited.LiveInviteTaskManager.getInstance(mContext).startTask();
                         }
 
                         MainIndexBottomTabSettingBean.SignInfo signInfo = bean.getSign();

@@ -128,6 +128,8 @@ public class LiveInviteTaskManager {
 
     @SuppressLint("HandlerLeak")
     public void startTask() {
+        mUserInfo = UserInfoManager.getInstance(mContext).getUserInfo();
+        mListRecommendAnchor = YRBaseBizAppLike.getInstance().getAppInitDataBean().getRecommendAnchorDataList();
         // 女神不弹窗
         if (mUserInfo.isGoddess()) {
             return;
