@@ -9,7 +9,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dallazo.messagecenter.bean.OneGiftData;
+import com.dallazo.messagecenter.common.ShowBalanceOutPop;
+import com.dallazo.messagecenter.common.gift.receive.ReceiveQuestGiftInfoDialog;
 import com.dallazo.messagecenter.common.gift.send.SendRequestGiftDialog;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import testsupport.Host;
 /**
  * J12 the gift panel as the chat's gift action opens it (SendRequestGiftDialog.getInstance(accid)):
  * the list and balance load, the selected gift is sent (a goddess asks for it instead), and the
- * server's refusals.
+ * server's refusals; J13 sending back a gift the partner asked for, J14 the low-balance popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelTest extends MsgTestBase {
@@ -99,5 +103,47 @@ public class GiftPanelTest extends MsgTestBase {
         server.answer("/v1/gift/list2", "{\"code\":500,\"message\":\"no gifts\",\"data\":null}");
         View root = openPanel();
         assertEquals("fail:no gifts", loadingState(root.findViewById(R.id.loading)));
+    }
+
+    /** J13/J14: the gift a partner asked for, as the request bubble opens it after /v1/gift/get-info. */
+    private ReceiveQuestGiftInfoDialog openRequest() {
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OneGiftData gift = new Gson().fromJson("{\"gift_id\":21,\"gift_num\":\"3\",\"gift_name\":\"Rose\","
+                + "\"gift_price\":10,\"gold_name\":\"coins\"}", OneGiftData.class);
+        ReceiveQuestGiftInfoDialog dialog = ReceiveQuestGiftInfoDialog.getInstance("yx7", gift);
+        dialog.show(chat.getSupportFragmentManager(), ReceiveQuestGiftInfoDialog.class.getSimpleName());
+        Host.run(200);
+        return dialog;
+    }
+
+    @Test
+    public void requestedGiftIsShownAndSentBack() throws Exception {
+        login(false, false, 0);
+        server.answer("/v1/gift/reward", ok("{\"balance\":\"80\"}"));
+        ReceiveQuestGiftInfoDialog dialog = openRequest();
+        View root = dialog.getDialog().getWindow().getDecorView();
+        assertEquals("3", text(root, R.id.tv_gift_number));
+        assertEquals("Rose", text(root, R.id.tv_gift_name));
+
+        root.findViewById(R.id.iv_send_gift).performClick();
+        // partner id and gift share the hidden argument key "": the id is lost, no to_yunxin_accid
+        runUntil(() -> requests().contains("POST /v1/gift/reward gift_id=21&num=3&type=1"));
+        Host.run(300);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void lowBalanceOnARequestedGiftShowsTheBalancePopup() throws Exception {
+        login(false, false, 0);
+        server.answer("/v1/gift/reward", "{\"code\":1001,\"message\":\"top up first\",\"data\":null}");
+        ReceiveQuestGiftInfoDialog dialog = openRequest();
+        dialog.getDialog().findViewById(R.id.iv_send_gift).performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof ShowBalanceOutPop);
+
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertEquals("top up first", text(pop.getWindow().getDecorView(), R.id.tip_text));
+        pop.findViewById(R.id.button_confirm).performClick();
+        assertFalse(pop.isShowing());
+        assertTrue(dialog.isAdded());
     }
 }
