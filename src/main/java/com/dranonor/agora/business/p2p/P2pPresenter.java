@@ -9,13 +9,7 @@ public interface P2pPresenter extends YRBaseContract.BasePresenter {
      */
     void cancelCall();
 
-    void requestGiftList();
-
-    void refreshRoom();
-
     void showCameraClosedTip(boolean showTip, String tipMsg);
-
-    void openGameBox();
 
     void onCallAccepted(String accid);
 
@@ -33,7 +27,5 @@ public interface P2pPresenter extends YRBaseContract.BasePresenter {
     void onStop();
 
     void onStart();
-
-    void onGameStart();
 
 }

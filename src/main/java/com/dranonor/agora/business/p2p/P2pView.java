@@ -9,29 +9,12 @@ public interface P2pView extends YRBaseContract.BaseView {
 
     void showCallInfo(AgoraCallInfoData videoChatData);
 
-    void showCallTip(String tip);
-
     /**
      * 礼物动画
      */
     void showGiftAnimation(String account, GiftAnimationParamBean animParamBean);
 
-    void setTimerRunning(boolean resetTimer);
-
-    void setMicEnabled(boolean enable);
-
-    void setGiftEnabled(boolean checked);
-
     void showNoMoney(String trigger, String triggerName);
-
-    void setVideoEnabled(boolean cameraEnabled);
-
-    /**
-     * 隐藏通话的界面
-     */
-    void hideCallView();
-
-    void showIncomingCall();
 
     /**
      * 显示游戏界面
@@ -47,13 +30,6 @@ public interface P2pView extends YRBaseContract.BaseView {
      * 显示游戏盒子
      */
     void showGameBox();
-
-    void setGameViewVisible(boolean convexPic);
-
-    /**
-     * 隐藏游戏界面
-     */
-    void hideGameView();
 
     void showOneGift(String sFrom, OneGiftData oneGiftData);
 }

@@ -226,7 +226,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
                 roomId = data.getRoom_id();
                 callInfo = data;
                 mView.showCallInfo(data);
-                mView.showFollowStatus(1 == data.getFollow_status());
+                mView.onFollowStatusChanged(1 == data.getFollow_status());
             }
         };
         observable.subscribeWith(subscriber);
@@ -301,7 +301,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
             if (CallMode.ACCEPT == callType) {
-                NotificationSender.sendNotification(CustomerNotificationMsgType.AVCHAT_ACCEPT, callerAccount, roomId);
+                NotificationSender.sendNotificationWithPayload(CustomerNotificationMsgType.AVCHAT_ACCEPT, callerAccount, roomId);
             }
             callAccepted = true;
             requestCallReject();
@@ -363,10 +363,10 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
     };
 
     @Override
-    public void onSpeakerChanged(boolean enabled) {
+    public void setSpeakerEnabled(boolean enabled) {
         speakerEnabled = enabled;
         setSpeakerphoneEnabled(speakerEnabled);
-        mView.showSpeakerState(enabled);
+        mView.updateCallState(enabled);
     }
 
     public void updateDuration(int duration) {
@@ -390,27 +390,27 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
             } else {
                 formatTime = formatTime + StringHelper.decode("") + second;
             }
-            mView.showDuration(formatTime);
+            mView.showCallerName(formatTime);
         }
     }
 
     @Override
-    public void onMicChanged(boolean enabled) {
+    public void setMicEnabled(boolean enabled) {
         micMuted = enabled;
         setLocalAudioEnabled(!micMuted);
-        mView.showMicState(enabled);
+        mView.setCallControlsEnabled(enabled);
     }
 
     @Override
-    public void onCallAccepted() {
-        mView.showConnectingView();
-        mView.showInCallView();
+    public void onCallAccepted(String accid) {
+        mView.hideWaitView();
+        mView.showCallView();
         connectCall();
     }
 
     @Override
     public void refuseCall() {
-        NotificationSender.sendNotification(CustomerNotificationMsgType.AVCHAT_REFUSE, callerAccount, roomId);
+        NotificationSender.sendNotificationWithPayload(CustomerNotificationMsgType.AVCHAT_REFUSE, callerAccount, roomId);
         mView.closeCurrPage();
     }
 
@@ -433,12 +433,12 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
         boolean isSelfGoddess = UserInfoManager.getInstance(mContext).isGoddess2();
         switch (this.callType) {
             case CALL: // 拨打通话
-                mView.showCallerView(isSelfGoddess);
+                mView.resetViews(isSelfGoddess);
                 loadCallInfo();
                 break;
 
             case ACCEPT: // 接听通话
-                mView.showReceiverView(isSelfGoddess);
+                mView.onCallEnded(isSelfGoddess);
                 break;
         }
     }
@@ -457,7 +457,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
                 if (bean.getCode() == 200) {
                     mView.hideLoadingView();
                     mView.toastMessage(bean.getMessage());
-                    mView.showFollowStatus(false);
+                    mView.onFollowStatusChanged(false);
                 }
 
 
@@ -512,7 +512,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
                     mView.hideLoadingView();
 
                     mView.toastMessage(bean.getMessage());
-                    mView.showFollowStatus(true);
+                    mView.onFollowStatusChanged(true);
                 }
 
             }
@@ -529,21 +529,20 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
         });
     }
 
-    @Override
     public void onCallCancelled(String roomId) {
         if (!TextUtils.isEmpty(roomId) && !this.roomId.equals(roomId)) {
             mView.toastMessage(StringHelper.decode(""));
             mView.closeCurrPage();
             return;
         }
-        mView.showConnectingView();
-        mView.showInCallView();
+        mView.hideWaitView();
+        mView.showCallView();
         connectCall();
 
     }
 
     @Override
-    public void onCallRejected(String message, String roomId, boolean isBusy) {
+    public void finishCall(String message, String roomId, boolean isBusy) {
         if (!TextUtils.isEmpty(message)) {
             mView.toastMessage(message);
         }
@@ -556,20 +555,35 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
         }
     }
 
-    @Override
     public void onSessionChanged(boolean enabled, String message) {
     }
 
-    @Override
     public void onVideoStateChanged(boolean enabled) {
     }
 
-    @Override
     public void onPeerStateChanged(boolean online, String roomId) {
     }
 
     @Override
     public void onStop() {
 
+    }
+
+    @Override
+    public void cancelCall() {
+        hangUp();
+    }
+
+    // 语音通话没有摄像头：以下视频提醒不做处理
+    @Override
+    public void showCameraClosedTip(boolean showTip, String tipMsg) {
+    }
+
+    @Override
+    public void setCameraEnabled(boolean checked) {
+    }
+
+    @Override
+    public void showCameraWarning(boolean showTip, String tipMsg) {
     }
 }

@@ -6,4 +6,13 @@ import com.dranonor.agora.constant.CallMode;
 public interface CallStartable extends P2pPresenter {
     public void startCall(int userId, CallMode callType, int callId, String callerAccount, String roomId, String callToken);
 
+    void hangUp();
+
+    void refuseCall();
+
+    // 关注 / 取消关注对方
+    void acceptCall();
+
+    void declineCall();
+
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.dranonor.agora.AgoraRouter;
+import com.dranonor.agora.AppNavigator;
 import com.dranonor.agora.R;
 import com.dranonor.agora.bean.GiftAnimationParamBean;
 import com.dranonor.agora.business.p2p.GiftAnimationOverlay;
@@ -149,7 +149,7 @@ public class P2PVoiceChatActivity extends YRBaseActivity<CallStartable> implemen
                 userId = callInfo.getUser_id();
                 accid = callInfo.getYunxin_accid();
                 channelId = callInfo.getRoom_id();
-                updateCallInfo(callInfo);
+                showCallInfo(callInfo);
                 break;
         }
 
@@ -341,7 +341,7 @@ public class P2PVoiceChatActivity extends YRBaseActivity<CallStartable> implemen
     }
 
     @Override
-    public void showStatusText(String text) {
+    public void showRewardResult(String text) {
         callView.showMessage(text);
     }
 
@@ -358,7 +358,7 @@ public class P2PVoiceChatActivity extends YRBaseActivity<CallStartable> implemen
     }
 
     @Override
-    public void showChatDialog() {
+    public void showGameView() {
         new CallTipDialog(this, callInfo.getYunxin_accid(), 0).show();
     }
 
@@ -368,7 +368,7 @@ public class P2PVoiceChatActivity extends YRBaseActivity<CallStartable> implemen
     }
 
     @Override
-    public void updateCallInfo(AgoraCallInfoData callInfo) {
+    public void showCallInfo(AgoraCallInfoData callInfo) {
         this.callInfo = callInfo;
         waitView.bindCallInfo(callInfo);
         callView.bindCallInfo(callInfo);
@@ -379,7 +379,7 @@ public class P2PVoiceChatActivity extends YRBaseActivity<CallStartable> implemen
     }
 
     @Override
-    public void onGiftReceived(String senderAccid, GiftAnimationParamBean param) {
+    public void showGiftAnimation(String senderAccid, GiftAnimationParamBean param) {
         String accid = UserInfoManager.getInstance(mContext).getUserInfo().getYunxinAccid();
         if (this.accid.equals(senderAccid)) {
             if (giftController != null) {
@@ -397,7 +397,7 @@ public class P2PVoiceChatActivity extends YRBaseActivity<CallStartable> implemen
     }
 
     @Override
-    public void onOneGiftReceived(String sendUid, OneGiftData giftData) {
+    public void showOneGift(String sendUid, OneGiftData giftData) {
         if (giftData == null) {
             return;
         }
@@ -409,7 +409,7 @@ public class P2PVoiceChatActivity extends YRBaseActivity<CallStartable> implemen
     }
 
     @Override
-    public void onCommandReceived(String senderAccid, String msgType) {
+    public void showNoMoney(String senderAccid, String msgType) {
         int command = -1;
         switch (msgType.hashCode()) {
             case 49:
@@ -454,13 +454,13 @@ public class P2PVoiceChatActivity extends YRBaseActivity<CallStartable> implemen
                 showRechargeTip(senderAccid);
                 break;
             case 3:
-                AgoraRouter.openRouteRoot(mContext);
+                AppNavigator.openRouteRoot(mContext);
                 break;
         }
     }
 
     @Override
-    public void showReportDialog() {
+    public void showGameBox() {
         new CallTipDialog(this, getCallInfo().getYunxin_accid(), 1).show();
     }
 

@@ -15,7 +15,7 @@ import com.dranonor.agora.business.p2p.call.CallInfoView;
 import com.dranonor.agora.business.p2p.call.CallStartable;
 import com.dranonor.agora.business.p2p.game.GameTreasure.GameTreasureBoxActivity;
 import com.dranonor.agora.business.live.liveroom.pk.view.pkdialog.GameListDialog;
-import com.dranonor.agora.dialog.GameHintDialog;
+import com.dranonor.agora.dialog.ReceiveGameDialog;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.YRBaseBizAppLike;
 import com.mivatia.base.mvp.YRBaseActivity;
@@ -99,21 +99,21 @@ public class P2pVoiceCallingViewHelper extends YRBaseViewHelper<YRBaseActivity> 
     public void onClick(View v) {
         int id = v.getId();
         if (R.id.iv_gift == id) {
-            callListener.onGiftClick();
+            callListener.sendCallRequest();
         } else if (R.id.iv_hang_up == id) {
             callController.hangUp();
         } else if (R.id.iv_switch_sound == id) {
             boolean checked = soundSwitch.isSelected();
-            callController.setSpeakerOn(!checked);
+            callController.setSpeakerEnabled(!checked);
         } else if (R.id.iv_switch_mic == id) {
             boolean selected = micSwitch.isSelected();
-            callController.setMicMuted(!selected);
+            callController.setMicEnabled(!selected);
         } else if (R.id.iv_switch_fun == id) {
             boolean selected = funSwitch.isSelected();
             if (selected) {
-                callController.stopFun();
+                callController.declineCall();
             } else {
-                callController.startFun();
+                callController.acceptCall();
             }
 
         } else if (R.id.iv_switch_game == id) {
@@ -227,7 +227,7 @@ public class P2pVoiceCallingViewHelper extends YRBaseViewHelper<YRBaseActivity> 
             @Override
             public void onPlayGame(String gameUrl, String gameTitle) {
                 if(UserInfoManager.getInstance(mActivity).isGoddess2()){
-                    new GameHintDialog(mActivity,callListener.getCallInfo().getYunxin_accid(),0).show();
+                    new ReceiveGameDialog(mActivity,callListener.getCallInfo().getYunxin_accid(),0).show();
                 }else{
                     AppNavigator.openLiveRoomWebviewWithTitle(mActivity, gameUrl, gameTitle);
                 }
@@ -237,7 +237,7 @@ public class P2pVoiceCallingViewHelper extends YRBaseViewHelper<YRBaseActivity> 
             @Override
             public void onClearGame() {
                 if(UserInfoManager.getInstance(mActivity).isGoddess2()){
-                    new GameHintDialog(mActivity,callListener.getCallInfo().getYunxin_accid(),1).show();
+                    new ReceiveGameDialog(mActivity,callListener.getCallInfo().getYunxin_accid(),1).show();
                 }else{
                     Intent intent = new Intent(mActivity, GameTreasureBoxActivity.class);
                     intent.putExtra(StringHelper.decode(""), accid);
