@@ -401,8 +401,7 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
         mView.setCallControlsEnabled(enabled);
     }
 
-    @Override
-    public void onCallAccepted(String accid) {
+    public void onCallAccepted() {
         mView.hideWaitView();
         mView.showCallView();
         connectCall();
@@ -529,7 +528,8 @@ public class CallPresenter extends YRBasePresenter<CallInfoView> implements Call
         });
     }
 
-    public void onCallCancelled(String roomId) {
+    @Override
+    public void onCallAccepted(String roomId) {
         if (!TextUtils.isEmpty(roomId) && !this.roomId.equals(roomId)) {
             mView.toastMessage(StringHelper.decode(""));
             mView.closeCurrPage();

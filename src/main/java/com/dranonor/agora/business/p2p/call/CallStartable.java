@@ -10,6 +10,9 @@ public interface CallStartable extends P2pPresenter {
 
     void refuseCall();
 
+    // 接听
+    void onCallAccepted();
+
     // 关注 / 取消关注对方
     void acceptCall();
 

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresenter {
+public class CallPresenter extends YRBasePresenter<VideoChatCallback> implements VoiceChatCallback {
     /**
      * 是否连接
      */
@@ -120,7 +120,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
 
             isConnected = true;
             setCameraOn(!isCameraEnabled, StringHelper.decode(""));
-            mView.updateRemoteVideoState(isLocalFirst, StringHelper.decode(""));
+            mView.showRemoteStatus(isLocalFirst, StringHelper.decode(""));
             if (CallMode.CALL == callMode) {
                 reportCallStatus();
             }
@@ -167,9 +167,9 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
 
             timeoutHandler.removeCallbacksAndMessages(null);
 
-            mView.showConnectedView();
-            mView.hideWaitingView();
-            mView.updateRemoteVideoState(isLocalFirst, StringHelper.decode(""));
+            mView.showRemoteView();
+            mView.hideLocalView();
+            mView.showRemoteStatus(isLocalFirst, StringHelper.decode(""));
             if (isLocalFirst) {
                 new Handler().postDelayed(new Runnable() {
 
@@ -196,11 +196,11 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
         public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
             if (1 == state) {
                 joinChannel(roomId, StringHelper.decode(""), localUid, peerUid, roomId, StringHelper.decode(""));
-                mView.updateRemoteVideoState(false, "");
+                mView.showRemoteStatus(false, "");
             } else if (5 == reason) {
-                mView.updateRemoteVideoState(true, StringHelper.decode(""));
+                mView.showRemoteStatus(true, StringHelper.decode(""));
             } else if (6 == reason) {
-                mView.updateRemoteVideoState(false, "");
+                mView.showRemoteStatus(false, "");
             } else if (7 == reason) {
                 mView.closeCurrPage();
             }
@@ -276,7 +276,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
     }
 
     @SuppressLint("HandlerLeak")
-    public CallPresenter(Context context, P2pView view) {
+    public CallPresenter(Context context, VideoChatCallback view) {
         super(context, view);
         agoraEngine = new RtcEngineManager();
         EventBus.getDefault().register(this);
@@ -312,7 +312,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
     private void setupLocalVideo() {
         if (localSurfaceView == null) {
             localSurfaceView = agoraEngine.createPreviewView();
-            mView.addLocalView(localSurfaceView);
+            mView.setLocalView(localSurfaceView);
         }
         agoraEngine.setLocalVideo(localSurfaceView, localUid);
 
@@ -444,7 +444,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
 
         EventBus.getDefault().unregister(this);
         if (ringer != null) {
-            ringer.unregister();
+            ringer.unregisterObservers();
         }
         onEngineNotReady();
 
@@ -564,16 +564,16 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
             } else {
                 res += sec;
             }
-            mView.showDuration(res);
+            mView.setRemoteNotice(res);
 
         }
     }
 
     @Override
-    public void setMicMuted(boolean muted) {
+    public void setMicEnabled(boolean muted) {
         isMicEnabled = !muted;
         setLocalAudioMuted(isMicEnabled);
-        mView.updateMicState(muted);
+        mView.setVideoEnabled(muted);
     }
 
     private void setLocalAudioMuted(boolean muted) {
@@ -583,30 +583,30 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
     }
 
     @Override
-    public void setSpeakerOn(boolean speakerOn) {
+    public void setSpeakerEnabled(boolean speakerOn) {
         isSpeakerOn = speakerOn;
         setCameraEnabled(isSpeakerOn);
-        mView.updateSpeakerState(speakerOn);
+        mView.setRemoteAudioEnabled(speakerOn);
     }
 
     private void renderRemoteView(int uid) {
         if (remoteSurfaceView == null) {
             remoteSurfaceView = agoraEngine.createRendererView();
-            mView.addRemoteView(remoteSurfaceView);
+            mView.setRemoteView(remoteSurfaceView);
         }
         agoraEngine.setRemoteVideo(remoteSurfaceView, uid);
     }
 
     @Override
-    public void setCameraState(boolean open, String reason) {
+    public void showCameraClosedTip(boolean open, String reason) {
         isBeautyEnabled = open;
         setBeautyEnabled(isBeautyEnabled);
-        mView.updateRemoteVideoState(isBeautyEnabled, reason);
+        mView.showRemoteStatus(isBeautyEnabled, reason);
     }
 
     @Override
     public void refuseCall() {
-        NotificationSender.send(CustomerNotificationMsgType.AVCHAT_REFUSE, yunxinAccid, roomId);
+        sendNotification(CustomerNotificationMsgType.AVCHAT_REFUSE, yunxinAccid, roomId);
         mView.closeCurrPage();
     }
 
@@ -622,7 +622,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
                 return;
             }
         }
-        mView.showAcceptedView();
+        mView.onCallEnd();
         joinCall();
         joinChannel(roomId, StringHelper.decode(""), localUid, peerUid, roomId, StringHelper.decode(""));
     }
@@ -630,12 +630,12 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
     @Override
     public void startCall(int callType, AgoraCallInfoData callInfo, CallMode callMode, int callSource, String extraInfo) {
         if (YRBaseBizAppLike.getInstance().isCloseBeauty()) {
-            mView.hideBeautyEntry();
+            mView.onCallStart();
         }
         scheduleTimeout(true);
         SoundManagerUtil.getInstance().playMusic(SoundMusicType.CALL_AV_CHAT_RING, true);
         ringer = new P2pMessageHandler(mView, this);
-        ringer.register();
+        ringer.registerObservers();
         this.callInfo = callInfo;
         if (this.callInfo != null) {
             this.peerUid = this.callInfo.getUser_id();
@@ -684,7 +684,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
                 if (baseRespBean.getCode() == 200) {
                     mView.hideLoadingView();
                     mView.toastMessage(baseRespBean.getMessage());
-                    mView.showRequestResult(false);
+                    mView.updateFollowStatus(false);
                 }
             }
 
@@ -718,7 +718,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
             accessTokenExtra.put(StringHelper.decode(""), matchmakingId);
             accessTokenExtra.put(StringHelper.decode(""), agoraToken);
 
-            LiveRequests.reportEvent(channelName, token, accessTokenExtra.toString()).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(mView) {
+            LiveRequests.uploadChatLog(channelName, token, accessTokenExtra.toString()).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<Void>(mView) {
 
                 @Override
                 public void handleResult(Void data) {
@@ -747,7 +747,12 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
     public void setCameraOn(boolean closed, String reason) {
         isCameraEnabled = !closed;
         setLocalVideoEnabled(isCameraEnabled);
-        mView.updateCameraState(closed, reason);
+        mView.showLocalStatus(closed, reason);
+    }
+
+    @Override
+    public void showCameraWarning(boolean showTip, String tipMsg) {
+        setCameraOn(showTip, tipMsg);
     }
 
     private void setLocalVideoEnabled(boolean enabled) {
@@ -762,13 +767,12 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
         }
     }
 
-    @Override
     public void setRemoteVideoVisible(boolean visible) {
-        mView.showRemoteVideo(visible);
+        mView.setRemoteVisible(visible);
     }
 
     @Override
-    public void onRoomChanged(String roomId) {
+    public void onCallAccepted(String roomId) {
         if (!TextUtils.isEmpty(roomId) && !this.roomId.equals(roomId)) {
             mView.toastMessage(StringHelper.decode(""));
             mView.closeCurrPage();
@@ -779,14 +783,14 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
             /**
              * 再次初始化
              */
-            mView.showConnectedView();
-            mView.hideWaitingView();
+            mView.showRemoteView();
+            mView.hideLocalView();
             joinCall();
         }
     }
 
     @Override
-    public void onCallEnded(String toast, String roomId, boolean routerToSession) {
+    public void finishCall(String toast, String roomId, boolean routerToSession) {
         if (!TextUtils.isEmpty(toast)) {
             mView.toastMessage(toast);
         }
@@ -813,7 +817,7 @@ public class CallPresenter extends YRBasePresenter<P2pView> implements P2pPresen
                 if (baseRespBean.getCode() == 200) {
                     mView.hideLoadingView();
                     mView.toastMessage(baseRespBean.getMessage());
-                    mView.showRequestResult(true);
+                    mView.updateFollowStatus(true);
                 }
             }
 

@@ -22,4 +22,24 @@ public interface VideoChatCallback extends P2pView {
 
     void onCallReject();
 
+    void hideLocalView();
+
+    void showRemoteView();
+
+    void setRemoteAudioEnabled(boolean open);
+
+    void updateFollowStatus(boolean isFollowed);
+
+    void setRemoteVisible(boolean visible);
+
+    void sendCallRequest();
+
+    void setRemoteNotice(String remoteNotice);
+
+    void showCallingView(boolean isLocalFirst);
+
+    void showIncomingView(boolean isLocalFirst);
+
+    void showAnswerLimitDialog(String title, String message);
+
 }

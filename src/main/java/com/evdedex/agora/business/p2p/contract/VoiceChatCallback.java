@@ -16,4 +16,16 @@ public interface VoiceChatCallback extends P2pPresenter {
 
     boolean isCallActive();
 
+    // 挂断
+    void onEngineNotReady();
+
+    void refuseCall();
+
+    void acceptCall();
+
+    // 取消关注
+    void rejectCall();
+
+    void setCameraOn(boolean closed, String reason);
+
 }

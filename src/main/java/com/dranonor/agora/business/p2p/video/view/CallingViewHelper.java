@@ -17,7 +17,7 @@ import com.dranonor.agora.business.p2p.game.GameTreasure.GameTreasureBoxActivity
 import com.evdedex.agora.business.p2p.contract.VideoChatCallback;
 import com.evdedex.agora.business.p2p.contract.VoiceChatCallback;
 import com.dranonor.agora.business.task.P2pTaskPopActivity;
-import com.dranonor.agora.dialog.GameInviteDialog;
+import com.dranonor.agora.dialog.ReceiveGameDialog;
 import com.dranonor.agora.dialog.OpenCameraDialog;
 import com.dranonor.agora.dialog.ReceiveChargeDialog;
 import com.pelvirix.StringHelper;
@@ -209,7 +209,7 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
         } else if (R.id.iv_switch_beauty == id) {
             callActionListener.onCallReject();
         } else if (R.id.iv_gift == id) {
-            callActionListener.openGiftPanel();
+            callActionListener.sendCallRequest();
         } else if (R.id.ll_small_illegal_camera == id || R.id.rl_small_video == id) {
             swapVideos();
         } else if (R.id.iv_front_back_camera == id) {
@@ -218,10 +218,10 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
             }
             rtcController.hangUp();
         } else if (R.id.iv_hang_up == id) {
-            rtcController.endCall();
+            rtcController.onEngineNotReady();
         } else if (R.id.iv_switch_sound == id) {
             boolean old = switchSoundButton.isSelected();
-            rtcController.setSoundEnabled(!old);
+            rtcController.setSpeakerEnabled(!old);
         } else if (R.id.iv_switch_camera == id) {
             if (FastClickUtils.isFastClick(switchCameraButton, 1000)) {
                 return;
@@ -233,7 +233,7 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
                     callActionListener.toastMessage(callInfo.getCamera_time_text());
                 } else {
                     boolean old = switchCameraButton.isSelected();
-                    rtcController.setCameraEnabled(!old, StringHelper.decode(""));
+                    rtcController.setCameraOn(!old, StringHelper.decode(""));
                 }
             }
         } else if (R.id.iv_switch_mic == id) {
@@ -241,9 +241,9 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
             rtcController.setMicEnabled(!old);
         } else if (R.id.iv_switch_fun == id) {
             if (switchFunButton.isSelected()) {
-                rtcController.hideFun();
+                rtcController.rejectCall();
             } else {
-                rtcController.showFun();
+                rtcController.cancelCall();
             }
         } else if (R.id.iv_switch_game == id) {
             showGameDialog(callInfo.getYunxin_accid(), 1);
@@ -611,7 +611,7 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
             @Override
             public void onPlayGame(String gameUrl, String gameTitle) {
                 if (UserInfoManager.getInstance(mActivity).isGoddess2()) {
-                    new GameInviteDialog(mActivity, callInfo.getYunxin_accid(), 0).show();
+                    new ReceiveGameDialog(mActivity, callInfo.getYunxin_accid(), 0).show();
                 } else {
                     AppNavigator.openLiveRoomWebviewWithTitle(mActivity, gameUrl, gameTitle);
                 }
@@ -620,7 +620,7 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
             @Override
             public void onClearGame() {
                 if (UserInfoManager.getInstance(mActivity).isGoddess2()) {
-                    new GameInviteDialog(mActivity, callInfo.getYunxin_accid(), 1).show();
+                    new ReceiveGameDialog(mActivity, callInfo.getYunxin_accid(), 1).show();
                 } else {
                     Intent intent = new Intent(mActivity, GameTreasureBoxActivity.class);
                     intent.putExtra(StringHelper.decode(""), targetId);

@@ -162,7 +162,7 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
                 String agora_token = callInfo.getRoom_id();
                 String channelId = agora_token;
                 String optionalInfo = callInfo.getAgora_url();
-                setCallInfo(callInfo);
+                showCallInfo(callInfo);
                 int uid = Integer.parseInt(UserInfoManager.getInstance(mContext).getUserId());
                 mPresenter.joinChannel(agora_token, StringHelper.decode(""), uid, userId, channelId, StringHelper.decode(""));
 
@@ -223,9 +223,8 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
 
     }
 
-    @Override
     public void setAudioEnabled(boolean mute) {
-        localVideoView.setMicSelected(mute);
+        localVideoView.setRightButtonSelected(mute);
         remoteVideoView.setGiftMode(mute);
     }
 
@@ -234,10 +233,9 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
         remoteVideoView.setMicSelected(mute);
     }
 
-    @Override
     public void setCameraEnabled(boolean mute) {
-        localVideoView.setVideoEnabled(mute);
-        remoteVideoView.setCameraEnabled(mute);
+        localVideoView.setRightButtonSelected(mute);
+        remoteVideoView.setGiftModeAlt(mute);
     }
 
     @Override
@@ -290,7 +288,7 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
             giftAnimationController.reset();
         }
         if (null != remoteVideoView) {
-            remoteVideoView.release();
+            remoteVideoView.markFirstCallDone();
         }
 
         /**
@@ -382,12 +380,12 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
 
     @Override
     public void setLocalView(SurfaceView surfaceView) {
-        remoteVideoView.setLocalView(surfaceView);
+        remoteVideoView.setSmallSurface(surfaceView);
     }
 
     @Override
     public void setRemoteVisible(boolean visible) {
-        remoteVideoView.setVideoEnabled(visible);
+        remoteVideoView.setSwitchCameraVisible(visible);
     }
 
     @Override
@@ -398,7 +396,7 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
     }
 
     @Override
-    public void forwardGift(String peerAccid, OneGiftData gift) {
+    public void showOneGift(String peerAccid, OneGiftData gift) {
         // 如果是该发送给该peer account的信息，转送给gift handler
         if (this.peerAccid.equals(peerAccid)) {
             if (chatSignalHandler != null) {
@@ -408,7 +406,7 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
     }
 
     @Override
-    public void onGiftReceived(String accid, GiftAnimationParamBean gift) {
+    public void showGiftAnimation(String accid, GiftAnimationParamBean gift) {
         // 自己的account
         String localAccount = UserInfoManager.getInstance(mContext).getUserInfo().getYunxinAccid();
 
@@ -425,7 +423,7 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
     }
 
     @Override
-    public void onSignalReceived(String peerAccid, String action) {
+    public void showNoMoney(String peerAccid, String action) {
         if (action.equals(StringHelper.decode(""))) {
             if (!UserInfoManager.getInstance(mContext).isGoddess2()){
                 Handler handler = new Handler();
@@ -437,11 +435,11 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
                 }, 20 * 1000);
             }
             if (null != chatSignalHandler) {
-                chatSignalHandler.showInfoDialog(peerAccid);
+                chatSignalHandler.showConfirmDialog(peerAccid);
             }
         } else if (action.equals(StringHelper.decode(""))) {
             if (null != chatSignalHandler) {
-                chatSignalHandler.showInfoDialog(peerAccid);
+                chatSignalHandler.showConfirmDialog(peerAccid);
             }
         } else if (action.equals(StringHelper.decode(""))) {
             showSmallCharge(peerAccid);
@@ -452,49 +450,66 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
 
     @Override
     public void showLocalStatus(boolean connected, String notice) {
-        remoteVideoView.showLocalStatus(connected, notice);
+        remoteVideoView.setCameraOff(connected, notice);
     }
 
     @Override
     public void showRemoteStatus(boolean connected, String notice) {
-        remoteVideoView.showRemoteStatus(connected, notice);
+        remoteVideoView.setRemoteVideoState(connected, notice);
 
         // 更新视频聊天状态
-        localVideoView.setRemoteVideoState(connected);
+        localVideoView.setRightButtonSelected(connected);
     }
 
     @Override
     public void setRemoteView(SurfaceView rtcVideo) {
-        remoteVideoView.setRemoteView(rtcVideo);
+        remoteVideoView.setLargeSurface(rtcVideo);
     }
 
     @Override
-    public void showPrimaryCallDialog() {
+    public void showGameBox() {
         CallTipDialog callTipDialog = new CallTipDialog(this, callInfo.getYunxin_accid(), 1);
         callTipDialog.show();
     }
 
     @Override
-    public void showSecondaryCallDialog() {
+    public void showGameView() {
         CallTipDialog callTipDialog = new CallTipDialog(this, callInfo.getYunxin_accid(), 0);
         callTipDialog.show();
     }
 
     @Override
-    public void showRemoteMessage(String remoteNotice) {
-        remoteVideoView.showRemoteMessage(remoteNotice);
+    public void showRewardResult(String remoteNotice) {
+        remoteVideoView.showMessage(remoteNotice);
     }
 
     @Override
     public void setRemoteNotice(String remoteNotice) {
-        remoteVideoView.setRemoteNotice(remoteNotice);
+        remoteVideoView.setCallingDuration(remoteNotice);
     }
 
     @Override
-    public void setCallInfo(AgoraCallInfoData callingInfo) {
+    public void showCallInfo(AgoraCallInfoData callingInfo) {
         this.callInfo = callingInfo;
         localVideoView.bindCallInfo(callingInfo);
         remoteVideoView.bindCallInfo(callingInfo);
+    }
+
+    @Override
+    public void showCallingView(boolean isLocalFirst) {
+        localVideoView.showCalling(isLocalFirst);
+    }
+
+    @Override
+    public void showIncomingView(boolean isLocalFirst) {
+        localVideoView.showIncoming(isLocalFirst);
+    }
+
+    @Override
+    public void showAnswerLimitDialog(String title, String message) {
+        if (chatSignalHandler != null) {
+            chatSignalHandler.showConfirmDialog(message);
+        }
     }
 
     public void showSmallCharge(String peerAccid) {

@@ -80,7 +80,7 @@ public class VideoWaitHelper extends YRBaseViewHelper<YRBaseActivity> {
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                controller.rejectCall();
+                controller.refuseCall();
             }
         });
 
@@ -159,7 +159,7 @@ public class VideoWaitHelper extends YRBaseViewHelper<YRBaseActivity> {
                             ToastUtils.showToast(mActivity,callInfo.getCamera_time_text());
                         }else {
                             boolean selected = rightButton.isSelected();
-                            controller.setCameraEnabled(!selected, StringHelper.decode(""));
+                            controller.setCameraOn(!selected, StringHelper.decode(""));
                         }
                     }
                 }
@@ -176,7 +176,7 @@ public class VideoWaitHelper extends YRBaseViewHelper<YRBaseActivity> {
                 @Override
                 public void onClick(View v) {
                     boolean selected = rightButton.isSelected();
-                    controller.setCameraEnabled(!selected,StringHelper.decode(""));
+                    controller.setCameraOn(!selected,StringHelper.decode(""));
                 }
             });
         }

@@ -84,7 +84,7 @@ public class P2PVoiceWaitView extends YRBaseViewHelper<YRBaseActivity> {
 		rightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				presenter.onCallAccepted(null);
+				presenter.onCallAccepted();
 			}
 		});
 	}
