@@ -8,12 +8,12 @@ import com.dranonor.agora.AppNavigator;
 import com.dranonor.agora.R;
 import com.dranonor.agora.api.LiveRequests;
 import com.dranonor.agora.business.live.liveroom.pk.view.pkdialog.GameListDialog;
-import com.dranonor.agora.business.live.liveroom.pk.view.pkdialog.PkResultDialog;
+import com.dranonor.agora.business.live.liveroom.pk.view.pkdialog.FightingListDialog;
 import com.dranonor.agora.business.live.liveroom.pk.view.pkdialog.PkSettingsDialog;
 import com.dranonor.agora.business.p2p.game.GameTreasure.GameTreasureBoxActivity;
 import com.dranonor.agora.dialog.liveuserinfo.LiveRoomWebviewDialog;
 import com.dranonor.agora.dialog.liveuserinfo.UserInfoDialog;
-import com.dranonor.agora.dialog.liveuserinfo.UserInfoPopupDialog;
+import com.dranonor.agora.dialog.liveuserinfo.LiveRoomParams;
 import com.dranonor.agora.dialog.liveuserinfo.liveroombanner.LiveBannerListDialog;
 import com.dranonor.agora.dialog.liveuserinfo.jjajama.BackRecommendDialog;
 import com.dranonor.agora.dialog.AnimationSettingDialog;
@@ -27,7 +27,7 @@ import com.dallazo.messagecenter.common.gift.send.SendRequestGiftDialog;
 import com.pelvora.usermanager.model.LotteryDrawConfig;
 
 import io.reactivex.disposables.Disposable;
-import jjmjaaajm.jmjjjmaa.jmjjjmaa.jmjjjmaa.jmjjjmaa.jmjjjmaa_2;
+import beauty.sdk.core.ui.dialog.BeautyOptionsDialog;
 
 /**
  * dialog管理类
@@ -59,9 +59,9 @@ public class LiveRoomDialogManager {
     /**
      * 用户个人信息Dialog
      */
-    UserInfoPopupDialog userInfoDialog;
+    LiveRoomParams userInfoDialog;
 
-    jmjjjmaa_2 rechargeDialog;
+    BeautyOptionsDialog rechargeDialog;
 
     LiveRoomWebviewDialog webDialog;
 
@@ -83,7 +83,7 @@ public class LiveRoomDialogManager {
     /**
      * pk结果Dialog
      */
-    PkResultDialog pkResultDialog;
+    FightingListDialog pkResultDialog;
 
     public LiveRoomDialogManager(YRBaseActivity activity) {
         this.activity = activity;
@@ -104,9 +104,9 @@ public class LiveRoomDialogManager {
 
     public void showRechargeDialog() {
         if (rechargeDialog == null) {
-            rechargeDialog = jmjjjmaa_2.jmmmaamammmm();
+            rechargeDialog = BeautyOptionsDialog.newInstance();
         }
-        rechargeDialog.show(activity.getSupportFragmentManager(), jmjjjmaa_2.class.getSimpleName());
+        rechargeDialog.show(activity.getSupportFragmentManager(), BeautyOptionsDialog.class.getSimpleName());
     }
 
     public void showPkDialogWithInvite(int pk_id,String target_uid, String vl_id, boolean isLandUser) {
@@ -191,8 +191,8 @@ public class LiveRoomDialogManager {
         if (userInfoDialog != null) {
             userInfoDialog.closeCurrPage();
         }
-        userInfoDialog = UserInfoPopupDialog.newInstance(toUid, approxTime, isLand,clickId,fromClick);
-        userInfoDialog.show(activity.getSupportFragmentManager(),UserInfoPopupDialog.class.getSimpleName());
+        userInfoDialog = LiveRoomParams.newInstance(toUid, approxTime, isLand,clickId,fromClick);
+        userInfoDialog.show(activity.getSupportFragmentManager(),LiveRoomParams.class.getSimpleName());
     }
 
 
@@ -200,8 +200,8 @@ public class LiveRoomDialogManager {
         if (pkResultDialog != null) {
             pkResultDialog.closeCurrPage();
         }
-        pkResultDialog = PkResultDialog.newInstance(pk_id, my_score, peer_score);
-        pkResultDialog.show(activity.getSupportFragmentManager(),PkResultDialog.class.getSimpleName());
+        pkResultDialog = FightingListDialog.newInstance(my_score, pk_id, peer_score);
+        pkResultDialog.show(activity.getSupportFragmentManager(),FightingListDialog.class.getSimpleName());
     }
 
 
