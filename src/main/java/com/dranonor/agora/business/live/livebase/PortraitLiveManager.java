@@ -57,7 +57,7 @@ import com.dranonor.agora.dialog.liveuserinfo.jjajama.BackRecommendDialog;
 import com.dranonor.agora.event.ReStartTimerEvent;
 import com.dranonor.agora.live.room.view.LiveRoomLivingView;
 import com.dranonor.agora.live.room.view.WindScreenHelper;
-import com.dranonor.agora.popup.MidAutumnUserGetDialog;
+import com.dranonor.agora.dialog.MidAutumnUserDialog;
 import com.dranonor.agora.sticker.StickerSelectDialog;
 import com.dranonor.agora.utils.AppSettingsStore;
 import com.alibaba.fastjson.JSON;
@@ -1165,7 +1165,7 @@ public class PortraitLiveManager implements LivePlayListener, View.OnClickListen
                 case MID_AUTUMN_USER_GET_lIVE_ROOM:
                     MidAutumnUserGetBean midAutumnUserGetBean = gson.fromJson(object, MidAutumnUserGetBean.class);
                     if (UserInfoManager.getInstance(mContext).getUserId().equals(midAutumnUserGetBean.getUid())) {
-                        MidAutumnUserGetDialog midAutumnUserGetDialog = new MidAutumnUserGetDialog(mContext, midAutumnUserGetBean);
+                        MidAutumnUserDialog midAutumnUserGetDialog = new MidAutumnUserDialog(mContext, midAutumnUserGetBean);
                         midAutumnUserGetDialog.show();
                     }
                     mLiveRoomControl.addChatEntity(mLiveRoomControl.toChatEntity(message));

@@ -47,7 +47,7 @@ import com.dranonor.agora.business.p2p.GiftAnimationOverlay;
 import com.dranonor.agora.business.live.liveroom.pk.view.PKArenaActivity;
 import com.dranonor.agora.business.live.liveroom.thankuser.ThankUserListActivity;
 import com.dranonor.agora.business.task.TaskPopActivity;
-import com.dranonor.agora.dialog.MidAutumnDialog;
+import com.dranonor.agora.dialog.MidAutumnUserDialog;
 import com.dranonor.agora.live.room.view.LiveRoomLivingView;
 import com.dranonor.agora.live.room.view.WindScreenHelper;
 import com.dranonor.agora.utils.AppSettingsStore;
@@ -814,7 +814,7 @@ public class LiveRoomActivity extends YRBaseActivity<LiveRoomPresenter> implemen
                 case MID_AUTUMN_USER_GET_lIVE_ROOM:
                     MidAutumnUserGetBean midAutumnUserGetBean = gson.fromJson(obj , MidAutumnUserGetBean.class);
                     if(UserInfoManager.getInstance(mContext).getUserId().equals(midAutumnUserGetBean.getUid())){
-                        new MidAutumnDialog(mContext , midAutumnUserGetBean).show();
+                        new MidAutumnUserDialog(mContext , midAutumnUserGetBean).show();
                     }
                     livingView.addChatEntity(livingView.toChatEntity(message));
                     break;
