@@ -110,7 +110,7 @@ private Observer<StatusCode> userStatusObserver= new Observer<StatusCode>() {
 
                     case AVCHAT_PK_INVITE:
                       PKMessageBean  messageEntity = gson.fromJson(data, PKMessageBean.class);
-                        view.showPkMessage(messageEntity);
+                        view.openPkArena(messageEntity);
                         break;
                     case CHAT_LOTTERY_FINISH:
                         JSONObject content1 = object.getJSONObject(StringHelper.decode(""));

@@ -84,4 +84,14 @@ public interface LiveRoomPresenter extends YRBaseContract.BasePresenter {
     void showLotteryTip(int pk_id);
 
     void onStart();
+
+    /**
+     * 进入直播间
+     */
+    void initRoom(String roomId, String recordId, String pushUrl);
+
+    /**
+     * pk结果后刷新直播间
+     */
+    void refreshPkResult();
 }

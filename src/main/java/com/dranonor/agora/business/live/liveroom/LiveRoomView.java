@@ -30,7 +30,7 @@ public interface LiveRoomView extends YRBaseContract.BaseView {
 
     void showCloseRoom(CloseRoomInfo entity);
 
-    void showPkMessage(PKMessageBean messageEntity);
+    void openPkArena(PKMessageBean messageEntity);
 
     void hidePkView();
 
