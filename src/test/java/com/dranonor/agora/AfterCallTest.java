@@ -12,6 +12,7 @@ import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -40,6 +42,21 @@ public class AfterCallTest {
 
     private static ApiServer server;
     private int mark;
+
+    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        OPEN.add(screen);
+        return screen;
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPEN) {
+            screen.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
 
     @BeforeClass
     public static void startApiServer() throws IOException {
@@ -77,8 +94,7 @@ public class AfterCallTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HangUpCallInInfoActivity.class)
                 .putExtra(HangUpCallInInfoActivity.KEY_INFO, "{\"user_id\":321,\"nickname\":\"Mia\","
                         + "\"duration\":\"03:10\",\"gold\":\"180\",\"gold_name\":\"coins\"}");
-        HangUpCallInInfoActivity page = Robolectric.buildActivity(HangUpCallInInfoActivity.class, intent)
-                .setup().get();
+        HangUpCallInInfoActivity page = opened(Robolectric.buildActivity(HangUpCallInInfoActivity.class, intent).setup()).get();
 
         assertEquals("Mia", text(page, R.id.nickname));
         assertEquals("03:10", text(page, R.id.duration));

@@ -14,6 +14,7 @@ import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -42,6 +44,21 @@ public class AnchorWishTest {
 
     private static ApiServer server;
     private int mark;
+
+    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        OPEN.add(screen);
+        return screen;
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPEN) {
+            screen.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
 
     @BeforeClass
     public static void startApiServer() throws IOException {
@@ -71,8 +88,8 @@ public class AnchorWishTest {
     }
 
     private static AnchorWishSettingActivity open() {
-        AnchorWishSettingActivity page = Robolectric.buildActivity(AnchorWishSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AnchorWishSettingActivity.class)).setup().get();
+        AnchorWishSettingActivity page = opened(Robolectric.buildActivity(AnchorWishSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnchorWishSettingActivity.class)).setup()).get();
         Host.run(3000);
         return page;
     }

@@ -16,6 +16,7 @@ import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +52,21 @@ public class KeepingPetsTest {
 
     private static ApiServer server;
     private int mark;
+
+    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        OPEN.add(screen);
+        return screen;
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPEN) {
+            screen.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
 
     @BeforeClass
     public static void startApiServer() throws IOException {
@@ -83,7 +100,7 @@ public class KeepingPetsTest {
         Activity room = Robolectric.buildActivity(Activity.class).setup().get();
         AppNavigator.openKeepingPets(room, roomId);
         Intent intent = shadowOf(room).getNextStartedActivity();
-        KeepingPetsActivity pets = Robolectric.buildActivity(KeepingPetsActivity.class, intent).setup().get();
+        KeepingPetsActivity pets = opened(Robolectric.buildActivity(KeepingPetsActivity.class, intent).setup()).get();
         Host.run(3000);
         return pets;
     }

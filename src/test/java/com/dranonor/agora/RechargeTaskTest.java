@@ -14,6 +14,7 @@ import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -33,7 +35,7 @@ import testsupport.Host;
 /**
  * J15 recharge task: the live room opens it with a plain Intent (PortraitLiveManager, not yet in the
  * build). It loads GET /v1/task/recharge-info and shows the user's recharged sum. Every task row sets
- * its status colour with Color.parseColor("") (RechargeTaskAdapter:52/62/66/71), so a non-empty task
+ * its status colour with Color.parseColor("") (RechargeTaskAdapter:54/64/68/74), so a non-empty task
  * list throws when laid out and no claim (POST /v1/task/recharge-reward) can be tapped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,21 @@ public class RechargeTaskTest {
 
     private static ApiServer server;
     private int mark;
+
+    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        OPEN.add(screen);
+        return screen;
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPEN) {
+            screen.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
 
     @BeforeClass
     public static void startApiServer() throws IOException {
@@ -68,8 +85,8 @@ public class RechargeTaskTest {
     public void loadsTheTasksAndShowsTheRechargedSum() throws IOException {
         server.answer("/v1/task/recharge-info", "{\"code\":200,\"message\":\"\",\"data\":{\"user_money\":\"68\","
                 + "\"list\":[]}}");
-        RechargeTaskActivity screen = Robolectric.buildActivity(RechargeTaskActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RechargeTaskActivity.class)).setup().get();
+        RechargeTaskActivity screen = opened(Robolectric.buildActivity(RechargeTaskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RechargeTaskActivity.class)).setup()).get();
         Host.run(3000);
 
         List<String> all = server.requests();

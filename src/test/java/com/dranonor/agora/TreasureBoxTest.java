@@ -16,6 +16,7 @@ import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -46,6 +48,21 @@ public class TreasureBoxTest {
 
     private static ApiServer server;
     private int mark;
+
+    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        OPEN.add(screen);
+        return screen;
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPEN) {
+            screen.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
 
     @BeforeClass
     public static void startApiServer() throws IOException {
@@ -80,7 +97,7 @@ public class TreasureBoxTest {
         tip.show();
         tip.findViewById(R.id.iv_send_gift).performClick();
         Intent intent = shadowOf(call).getNextStartedActivity();
-        GameTreasureBoxActivity box = Robolectric.buildActivity(GameTreasureBoxActivity.class, intent).setup().get();
+        GameTreasureBoxActivity box = opened(Robolectric.buildActivity(GameTreasureBoxActivity.class, intent).setup()).get();
         Host.run(3000);
         return box;
     }
