@@ -38,56 +38,7 @@ import testsupport.Host;
  * (POST /v1/home/set-user-remark) and toasts the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AfterCallTest {
-
-    private static ApiServer server;
-    private int mark;
-
-    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
-
-    private static <T extends android.app.Activity> ActivityController<T> opened(ActivityController<T> screen) {
-        OPEN.add(screen);
-        return screen;
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : OPEN) {
-            screen.pause().stop().destroy();
-        }
-        OPEN.clear();
-    }
-
-    @BeforeClass
-    public static void startApiServer() throws IOException {
-        server = new ApiServer(Files.createTempDirectory("aftercall-api").toFile(), 0);
-        System.setProperty("app.api.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopApiServer() {
-        server.stop();
-    }
-
-    @Before
-    public void logIn() throws IOException {
-        Host.install();
-        EventBus.getDefault().post(new AppInitEvent());
-        UserInfo user = new UserInfo();
-        user.setUserId("100");
-        user.setAuthorization("auth");
-        UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
-        mark = server.requests().size();
-    }
-
-    private List<String> requests() {
-        List<String> all = server.requests();
-        return all.subList(mark, all.size());
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
+public class AfterCallTest extends AgoraTestBase {
 
     @Test
     public void showsTheCallAndSavesTheRemarkForTheCaller() throws IOException {

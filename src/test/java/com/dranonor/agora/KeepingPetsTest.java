@@ -43,57 +43,16 @@ import testsupport.Host;
  * toasted, 1001 → the balance-out popup.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KeepingPetsTest {
+public class KeepingPetsTest extends AgoraTestBase {
 
     private static final String PET = "{\"level\":3,\"pet_exp_percent\":40,\"is_rampage\":0,\"fighting\":\"870\","
             + "\"feed_list\":[{\"id\":\"g7\",\"title\":\"Carrot\",\"price\":\"20\"}],\"num_list\":[{\"number\":5}]}";
     private static final String MAIN = "{\"code\":200,\"message\":\"\",\"data\":{\"balance\":120,\"rampage_num\":\"\","
             + "\"pet_type_anchor\":" + PET + ",\"pet_type_user\":" + PET + "}}";
 
-    private static ApiServer server;
-    private int mark;
-
-    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
-
-    private static <T extends android.app.Activity> ActivityController<T> opened(ActivityController<T> screen) {
-        OPEN.add(screen);
-        return screen;
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : OPEN) {
-            screen.pause().stop().destroy();
-        }
-        OPEN.clear();
-    }
-
-    @BeforeClass
-    public static void startApiServer() throws IOException {
-        server = new ApiServer(Files.createTempDirectory("pet-api").toFile(), 0);
-        System.setProperty("app.api.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopApiServer() {
-        server.stop();
-    }
-
     @Before
-    public void logIn() throws IOException {
-        Host.install();
-        EventBus.getDefault().post(new AppInitEvent());
-        UserInfo user = new UserInfo();
-        user.setUserId("100");
-        user.setAuthorization("auth");
-        UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
-        mark = server.requests().size();
+    public void answerPets() throws IOException {
         server.answer("/v1/pet/main-info", MAIN);
-    }
-
-    private List<String> requests() {
-        List<String> all = server.requests();
-        return all.subList(mark, all.size());
     }
 
     private static KeepingPetsActivity openPets(String roomId) {
@@ -103,10 +62,6 @@ public class KeepingPetsTest {
         KeepingPetsActivity pets = opened(Robolectric.buildActivity(KeepingPetsActivity.class, intent).setup()).get();
         Host.run(3000);
         return pets;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

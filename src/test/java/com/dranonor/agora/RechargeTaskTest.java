@@ -39,47 +39,7 @@ import testsupport.Host;
  * list throws when laid out and no claim (POST /v1/task/recharge-reward) can be tapped.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeTaskTest {
-
-    private static ApiServer server;
-    private int mark;
-
-    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
-
-    private static <T extends android.app.Activity> ActivityController<T> opened(ActivityController<T> screen) {
-        OPEN.add(screen);
-        return screen;
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : OPEN) {
-            screen.pause().stop().destroy();
-        }
-        OPEN.clear();
-    }
-
-    @BeforeClass
-    public static void startApiServer() throws IOException {
-        server = new ApiServer(Files.createTempDirectory("rechargetask-api").toFile(), 0);
-        System.setProperty("app.api.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopApiServer() {
-        server.stop();
-    }
-
-    @Before
-    public void logIn() throws IOException {
-        Host.install();
-        EventBus.getDefault().post(new AppInitEvent());
-        UserInfo user = new UserInfo();
-        user.setUserId("100");
-        user.setAuthorization("auth");
-        UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
-        mark = server.requests().size();
-    }
+public class RechargeTaskTest extends AgoraTestBase {
 
     @Test
     public void loadsTheTasksAndShowsTheRechargedSum() throws IOException {
@@ -89,9 +49,8 @@ public class RechargeTaskTest {
                 new Intent(RuntimeEnvironment.getApplication(), RechargeTaskActivity.class)).setup()).get();
         Host.run(3000);
 
-        List<String> all = server.requests();
-        assertTrue(all.subList(mark, all.size()).contains("GET /v1/task/recharge-info"));
-        assertEquals("68", ((TextView) screen.findViewById(R.id.tv_user_recharge_money)).getText().toString());
+        assertTrue(requests().contains("GET /v1/task/recharge-info"));
+        assertEquals("68", text(screen, R.id.tv_user_recharge_money));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_task_list)).getAdapter().getItemCount());
     }
 }

@@ -41,55 +41,10 @@ import testsupport.Host;
  * new balance. A failed load shows the fail view; a closed activity (status != 1) closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TreasureBoxTest {
+public class TreasureBoxTest extends AgoraTestBase {
 
     private static final String BOXES = "\"list\":[{\"id\":41,\"coin\":5000},{\"id\":42,\"coin\":1000},"
             + "{\"id\":43,\"coin\":2000},{\"id\":44,\"coin\":100}]";
-
-    private static ApiServer server;
-    private int mark;
-
-    private static final java.util.List<ActivityController<?>> OPEN = new java.util.ArrayList<>();
-
-    private static <T extends android.app.Activity> ActivityController<T> opened(ActivityController<T> screen) {
-        OPEN.add(screen);
-        return screen;
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : OPEN) {
-            screen.pause().stop().destroy();
-        }
-        OPEN.clear();
-    }
-
-    @BeforeClass
-    public static void startApiServer() throws IOException {
-        server = new ApiServer(Files.createTempDirectory("treasure-api").toFile(), 0);
-        System.setProperty("app.api.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopApiServer() {
-        server.stop();
-    }
-
-    @Before
-    public void logIn() throws IOException {
-        Host.install();
-        EventBus.getDefault().post(new AppInitEvent());
-        UserInfo user = new UserInfo();
-        user.setUserId("100");
-        user.setAuthorization("auth");
-        UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
-        mark = server.requests().size();
-    }
-
-    private List<String> requests() {
-        List<String> all = server.requests();
-        return all.subList(mark, all.size());
-    }
 
     private static GameTreasureBoxActivity openFromCallTip(String partner) {
         Activity call = Robolectric.buildActivity(Activity.class).setup().get();
@@ -100,10 +55,6 @@ public class TreasureBoxTest {
         GameTreasureBoxActivity box = opened(Robolectric.buildActivity(GameTreasureBoxActivity.class, intent).setup()).get();
         Host.run(3000);
         return box;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
