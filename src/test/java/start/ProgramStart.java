@@ -1,5 +1,7 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -9,8 +11,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.torrivia.loginmodule.business.launch.LaunchActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,9 +30,11 @@ import testsupport.Host;
 
 /**
  * The start command (README): runs the program under Robolectric from its application
- * (MiApplication, the manifest's) and its launcher (LaunchActivity), with the API server stand-in
- * answering from target/api-data (the launch answer is written there when missing), and follows the screens the program opens by itself. For each
- * screen it prints the views on screen and writes target/screens/NN-Screen.png.
+ * (MiApplication, the manifest's) and the manifest's launcher intent (LaunchActivity), as a device
+ * starts it (a started screen that the manifest does not declare fails the start), with the API
+ * server stand-in answering from target/api-data (the launch answer is written there when missing),
+ * and follows the screens the program opens by itself. For each screen it prints the views on
+ * screen and writes target/screens/NN-Screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +66,8 @@ public class ProgramStart {
         System.out.println("application: " + app.getClass().getName());
         File screens = new File("target/screens");
         screens.mkdirs();
-        Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(app).checkActivities(true);
+        Activity screen = startScreen(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int n = 1; n <= 10 && screen != null; n++) {
             Host.run(3000);
             show(screen, new File(screens, String.format("%02d-%s.png", n, screen.getClass().getSimpleName())));

@@ -3,18 +3,22 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 /**
  * What the device does for the program under Robolectric: lets its own time run (delayed steps,
- * network answers coming back on the main thread) and answers runtime permission requests the
- * way the system answers a permission it does not know: denied. Its media player reads every
+ * network answers coming back on the main thread) and has the system's permission screen, which
+ * answers runtime permission requests the way the system answers a permission it does not know:
+ * denied. Its media player reads every
  * source as a clip of ten seconds (Robolectric decodes none).
  */
 public final class Host {
@@ -29,6 +33,12 @@ public final class Host {
     /** Sets up the device's side: call once before the program's screens open. */
     public static void install() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName permissionScreen = new ComponentName(packages.getPermissionControllerPackageName(), "GrantPermissionsActivity");
+        shadowOf(packages).addActivityIfNotPresent(permissionScreen);
+        IntentFilter filter = new IntentFilter(ACTION_REQUEST_PERMISSIONS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(packages).addIntentFilterForActivity(permissionScreen, filter);
     }
 
     /** Runs the main looper for about the given time, with real time passing for background threads. */

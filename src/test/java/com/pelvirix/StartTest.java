@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -51,13 +52,19 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         Host.install();
+        // as on a device, a screen the manifest does not declare can't be started
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         server.answer("/v1/init/start", "{\"code\":200,\"message\":\"\",\"data\":{\"login\":{}}}");
         AppConfig.wechatAppId = null;
         UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).clearUserInfo();
     }
 
     private static Intent launch() {
-        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        // as a device starts the program: the manifest's launcher intent
+        Intent start = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(LaunchActivity.class.getName(), start.getComponent().getClassName());
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, start).setup();
         Host.run(500);
         Intent next = Host.nextScreen(controller.get()); // answers the permission request, then the splash goes on
         assertTrue(controller.get().isFinishing());

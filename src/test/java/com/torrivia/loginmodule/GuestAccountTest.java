@@ -80,6 +80,8 @@ public class GuestAccountTest {
     public void setUp() {
         SelectLoginTypeTest.clear(server.dataDir());
         Host.install();
+        // as on a device, a screen the manifest does not declare can't be started
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         // what the launch screen does first: the SDK setup (MiApplication.onTerminate needs it)
         EventBus.getDefault().post(new AppInitEvent());
         UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).clearUserInfo();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -58,6 +59,8 @@ public class MobileLoginTest {
     @Before
     public void setUp() {
         Host.install();
+        // as on a device, a screen the manifest does not declare can't be started
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         // what the launch screen posts before any login screen opens: the SDKs get set up
         EventBus.getDefault().post(new AppInitEvent());
         mark = server.requests().size();

@@ -2,6 +2,7 @@ package com.torrivia.loginmodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -72,6 +73,8 @@ public class SelectLoginTypeTest {
     public void openScreen() {
         clear(server.dataDir());
         Host.install();
+        // as on a device, a screen the manifest does not declare can't be started
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         // what the launch screen does before it opens this one: the SDK setup (MiApplication.onTerminate needs it)
         EventBus.getDefault().post(new AppInitEvent());
         UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).clearUserInfo();

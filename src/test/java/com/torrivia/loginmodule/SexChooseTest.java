@@ -70,6 +70,8 @@ public class SexChooseTest {
     @Before
     public void setUp() {
         Host.install();
+        // as on a device, a screen the manifest does not declare can't be started
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         // what the launch screen posts before any login screen opens: the SDKs get set up
         EventBus.getDefault().post(new AppInitEvent());
         // a new account just logged in, profile not completed yet
