@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,6 +135,30 @@ public class MainPresenterTest {
         // the log upload (J16) finds no file: its path is relative, so nothing goes to /v1/upload/report
         assertEquals(Arrays.asList("GET /v1/init/app-update", "GET /v1/init/index", "GET /v1/init/start", "GET /v1/user/info"),
                 requests().stream().sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aLogFileFoundOnInitIsUploadedThenReportedWithTheUsersPhone() throws Exception {
+        UserInfo user = users().getUserInfo();
+        user.setPhoneNumber("13800138000");
+        users().saveUserInfo(user);
+        server.answer("/v1/upload/report", ok("{\"images\":\"https://cdn.example/log1\"}"));
+        // the log's path is the package name between two hidden strings: relative to the working folder
+        File log = new File(RuntimeEnvironment.getApplication().getPackageName());
+        Files.write(log.toPath(), "crash at 12:00".getBytes(StandardCharsets.UTF_8));
+        try {
+            open();
+            presenter.init();
+            runUntil(() -> requests().stream().anyMatch(r -> r.startsWith("POST /v1/report/app-log")));
+        } finally {
+            log.delete();
+        }
+
+        List<String> posts = requests().stream().filter(r -> r.startsWith("POST /v1/")).collect(Collectors.toList());
+        assertEquals(2, posts.size());
+        assertTrue(posts.get(0), posts.get(0).startsWith("POST /v1/upload/report") && posts.get(0).contains("crash at 12:00"));
+        // the reason is a hidden string: it goes empty
+        assertEquals("POST /v1/report/app-log mobile=13800138000&other_reason=&images=https%3A%2F%2Fcdn.example%2Flog1", posts.get(1));
     }
 
     @Test

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.mivatia.base.bean.AppInitEvent;
+import com.mivatia.base.bean.YRCommonFestivalBean;
 import com.mivatia.base.pop.PaySuccessPop;
+import com.mivatia.base.pop.YRCommonFestivalDialog;
 import com.mivatia.base.util.DialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,6 +87,28 @@ public class SharedPagesTest {
 
         pop.findViewById(R.id.iv_cancel).performClick();
         assertFalse(pop.isShowing());
+    }
+
+    @Test
+    public void festivalDialogShowsBothSidesNamesAtTheBeansScale() {
+        // the live room's festival message, parsed and shown as LiveRoomLivingView.showFestivalDialog does
+        YRCommonFestivalBean bean = new Gson().fromJson("{\"scale\":1.4,\"desc\":\"<b>Lantern night</b>\","
+                + "\"backgroundImg\":\"file:///nowhere/bg.png\",\"leftUser\":{\"nickname\":\"Mira\",\"uid\":\"100\"},"
+                + "\"rightUser\":{\"nickname\":\"Tom\",\"uid\":\"5\"}}", YRCommonFestivalBean.class);
+        YRCommonFestivalDialog dialog = new YRCommonFestivalDialog.Builder(screen).setFestivalBean(bean).create();
+        dialog.show();
+        Host.run(1000); // the background fails to load; the names come after it
+
+        assertEquals("Mira", ((TextView) dialog.findViewById(R.id.tv_anchor_name)).getText().toString());
+        assertEquals("Tom", ((TextView) dialog.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("Lantern night", ((TextView) dialog.findViewById(R.id.tv_info)).getText().toString());
+        View total = dialog.findViewById(R.id.rl_total);
+        int width = screen.getResources().getDisplayMetrics().widthPixels * 280 / 375;
+        assertEquals(width, total.getLayoutParams().width);
+        assertEquals((int) (width / 1.4), total.getLayoutParams().height);
+
+        dialog.findViewById(R.id.ll_user).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
