@@ -69,6 +69,7 @@ public class MessageReceiveObserver implements Observer<List<IMMessage>> {
             @Override
             public void onResult(boolean success, UserInfo userInfo, int code) {
                 if (userInfo == null) {
+                    NotificationManager.setCurrentIsShowNotification(false);
                     return;
                 }
                 String avatarUrl = userInfo.getAvatar();

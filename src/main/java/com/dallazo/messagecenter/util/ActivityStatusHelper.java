@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.pelvirix.StringHelper;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 
 import java.lang.ref.WeakReference;
@@ -23,11 +24,11 @@ public class ActivityStatusHelper {
     /**
      * 飘屏参数中“直播间内不展示”的键
      */
-    public static final String KEY_NO_CHATROOM = "no_chatroom";
+    public static final String KEY_NO_CHATROOM = StringHelper.decode("");
     /**
      * 飘屏参数中消息类型的键
      */
-    public static final String KEY_MSG_TYPE = "msg_type";
+    public static final String KEY_MSG_TYPE = StringHelper.decode("");
 
     /**
      * 通话中及通话前后的页面
