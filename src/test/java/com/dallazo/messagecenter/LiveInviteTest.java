@@ -87,16 +87,9 @@ public class LiveInviteTest extends MsgTestBase {
         assertNull(opened());
     }
 
-    /**
-     * The page tracker registers once per process (IMMessageHelper.initNIMClient), while the test
-     * runner makes a new application per test: let it follow this test's application.
-     */
     @Before
     public void trackThisApplicationsPages() throws Exception {
-        java.lang.reflect.Field registered = ActivityStatusHelper.class.getDeclaredField("sRegistered");
-        registered.setAccessible(true);
-        registered.set(null, false);
-        ActivityStatusHelper.init(RuntimeEnvironment.getApplication());
+        trackPages();
     }
 
     private static Intent opened() {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallazo.messagecenter.util.ActivityStatusHelper;
 import com.mivatia.base.bean.AppInitEvent;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.UserInfo;
@@ -17,8 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -61,6 +66,51 @@ public abstract class MsgTestBase {
         user.setVideo_status(playerGentryVideo);
         UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
         return user;
+    }
+
+    /** Gives the user the IM account yx42, as the server's login answer does. */
+    protected static UserInfo withIMAccount(UserInfo user) {
+        user.setYunxinAccid("yx42");
+        UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        return user;
+    }
+
+    /**
+     * An IM object (message, recent contact) as the SDK hands it to the app's observers: each getter
+     * named in the pairs answers its value, the others null, 0 or false.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T im(Class<T> type, Object... getterValues) {
+        Map<String, Object> values = new HashMap<>();
+        for (int i = 0; i < getterValues.length; i += 2) {
+            values.put((String) getterValues[i], getterValues[i + 1]);
+        }
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "equals":
+                    return proxy == args[0];
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                default:
+                    break;
+            }
+            if (values.containsKey(method.getName())) {
+                return values.get(method.getName());
+            }
+            Class<?> r = method.getReturnType();
+            return r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : r == boolean.class ? (Object) false : null;
+        });
+    }
+
+    /**
+     * The page tracker registers once per process (IMMessageHelper.initNIMClient), while the test
+     * runner makes a new application per test: let it follow this test's application.
+     */
+    protected static void trackPages() throws Exception {
+        Field registered = ActivityStatusHelper.class.getDeclaredField("sRegistered");
+        registered.setAccessible(true);
+        registered.set(null, false);
+        ActivityStatusHelper.init(RuntimeEnvironment.getApplication());
     }
 
     protected static String ok(String data) {

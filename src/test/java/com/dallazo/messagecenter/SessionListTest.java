@@ -20,12 +20,19 @@ import com.dallazo.messagecenter.business.message.view.MsgCenterFragment;
 import com.dallazo.messagecenter.business.nearby.NearByFragment;
 import com.dallazo.messagecenter.business.secret.EditRemarkActivity;
 import com.dallazo.messagecenter.business.secret.SecretListFragment;
+import com.dallazo.messagecenter.im.IMMessageHelper;
 import com.mivatia.base.YRBaseBizAppLike;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +44,8 @@ import testsupport.Host;
 
 /**
  * J2 the Messages page (SessionListFragment, as MainTabManager.showMessage adds it) and the lists on
- * its sub-tabs: J3 conversations (MsgCenterFragment), J5 nearby, J6 secret chats, J7 gentry/game.
+ * its sub-tabs: J3 conversations (MsgCenterFragment, chats handed to the app's recent-contact
+ * observer), J5 nearby, J6 secret chats, J7 gentry/game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionListTest extends MsgTestBase {
@@ -47,8 +55,16 @@ public class SessionListTest extends MsgTestBase {
             + "{\"uid\":8,\"yunxin_accid\":\"yx8\",\"nickname\":\"Mia\",\"user_grade\":12,\"online_status\":2,"
             + "\"last_login_time\":\"5m\"}]}";
 
+    private ActivityController<FragmentActivity> screen;
     private FragmentActivity host;
     private SessionListFragment page;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     /** Adds the Messages page to a screen the way the main tab manager shows it, on the given sub-tab. */
     private void openPage(String subTab) throws Exception {
@@ -56,7 +72,9 @@ public class SessionListTest extends MsgTestBase {
             // (the nearby tab is built beside the first one; a data-less answer would crash it, see report)
             server.answer("/v1/home/nearby-lists", ok("{\"nearby_lists\":[]}"));
         }
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        closeScreen();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = screen.get();
         page = new SessionListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "message").commitNow();
         page.updateSubTab(subTab);
@@ -147,6 +165,46 @@ public class SessionListTest extends MsgTestBase {
     }
 
     @Test
+    public void conversationsShowEachChatATapOpensItAndALongPressDeletesIt() throws Exception {
+        withIMAccount(login(false, false, 0));
+        openPage("message");
+        MsgCenterFragment chats = shown(MsgCenterFragment.class);
+        long now = System.currentTimeMillis();
+        IMMessageHelper.getInstance(host).getRecentContactListMessageObserver().onEvent(Arrays.asList(
+                im(RecentContact.class, "getContactId", "yx7", "getSessionType", SessionTypeEnum.P2P,
+                        "getFromNick", "Lily", "getMsgType", MsgTypeEnum.text, "getContent", "hi",
+                        "getTime", now - 60_000, "getUnreadCount", 3),
+                im(RecentContact.class, "getContactId", "yx8", "getSessionType", SessionTypeEnum.P2P,
+                        "getFromNick", "Mia", "getMsgType", MsgTypeEnum.image, "getTime", now)));
+
+        // below the header, newest first
+        RecyclerView list = laidOut(chats.getView().findViewById(R.id.rv_chat_List));
+        View mia = list.getChildAt(1);
+        View lily = list.getChildAt(2);
+        assertEquals("Mia", text(mia, R.id.tv_from_nick));
+        assertEquals("[图片]", text(mia, R.id.tv_chat_content));
+        assertEquals(View.INVISIBLE, mia.findViewById(R.id.dot_un_read_msg_num).getVisibility());
+        assertEquals("Lily", text(lily, R.id.tv_from_nick));
+        assertEquals("hi", text(lily, R.id.tv_chat_content));
+        assertEquals("3", ((com.quanevia.uikit.DotTextView) lily.findViewById(R.id.dot_un_read_msg_num)).getText());
+
+        lily.findViewById(R.id.rl_content).performClick();
+        assertEquals("yx7", NimUIKit.getLastP2PSession());
+
+        Host.run(300);
+        laidOut(list).getChildAt(2).findViewById(R.id.rl_content).performLongClick();
+        android.view.ViewGroup menu = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(host.getString(com.netease.nim.uikit.R.string.main_msg_list_delete_chatting),
+                ((android.widget.TextView) menu.getChildAt(0)).getText().toString());
+        menu.getChildAt(0).performClick();
+        Host.run(300);
+        laidOut(list);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Mia", text(list.getChildAt(1), R.id.tv_from_nick));
+    }
+
+    @Test
     public void secretChatsShowRowsAndThePencilOpensRemarkEditing() throws Exception {
         login(true, false, 0);
         server.answer("/v1/home/secret-chat", ok(SECRET_ROWS));
@@ -199,6 +257,22 @@ public class SessionListTest extends MsgTestBase {
         runUntil(() -> requests().contains("POST /v1/gentleman/switch-auto-call status=1"));
         Host.run(300);
         assertEquals(2, YRBaseBizAppLike.getInstance().getAppInitDataBean().getAutoCall());
+    }
+
+    @Test
+    public void gamePlayerRowOpensTheChatAndItsVideoButtonSendsAnInvite() throws Exception {
+        withIMAccount(login(true, false, 1));
+        server.answer("/v1/user/player", ok("[{\"user_id\":5,\"nickname\":\"Sir\",\"yunxin_accid\":\"yx5\"}]"));
+        openPage("game");
+        GameListFragment game = shown(GameListFragment.class);
+        runUntil(() -> requests().contains("GET /v1/user/player?page=1"));
+        Host.run(300);
+
+        View row = laidOut(game.getView().findViewById(R.id.rv_video_list)).getChildAt(0);
+        row.findViewById(R.id.im_message_bt).performClick();
+        assertEquals("yx5", NimUIKit.getLastP2PSession());
+        row.findViewById(R.id.im_video_bt).performClick();
+        runUntil(() -> requests().contains("POST /v1/chat/invite call_type=1&to_uid=5"));
     }
 
     @Test

@@ -22,9 +22,11 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 /**
  * Stand-in for the app's fork of NIM UIKit's NimUIKit facade: lets the app's code run; no IM
- * service and no chat screens. What the app registers (customizations, filters, view holders, the
- * session listener) is taken and dropped, since no chat screen would use it; opening a chat and
- * entering/leaving a live-room chat room do nothing; the user and robot providers know nobody
+ * service and no chat screens. What the app registers (filters, view holders, the session listener)
+ * is taken and dropped, since no chat screen would use it, but for the P2P chats' customization,
+ * which it keeps; opening a P2P chat only notes its account (the last one asked for), and the other
+ * ways of opening a chat and entering/leaving a live-room chat room do nothing; the user and robot
+ * providers know nobody
  * (the async user query answers onResult(false, null, ResponseCode.RES_NO_SERVICE) on the main
  * thread, never a fake success). loginroom and exitChatRoom are the fork's additions.
  */
@@ -57,6 +59,9 @@ public final class NimUIKit {
         }
     };
 
+    private static SessionCustomization commonP2PSessionCustomization;
+    private static String lastP2PSession;
+
     private NimUIKit() {
     }
 
@@ -79,6 +84,12 @@ public final class NimUIKit {
     }
 
     public static void setCommonP2PSessionCustomization(SessionCustomization customization) {
+        commonP2PSessionCustomization = customization;
+    }
+
+    /** The customization a P2P chat is set up with: its "more" panel, say-hello phrases, checks. */
+    public static SessionCustomization getCommonP2PSessionCustomization() {
+        return commonP2PSessionCustomization;
     }
 
     public static void setCommonTeamSessionCustomization(SessionCustomization customization) {
@@ -101,6 +112,12 @@ public final class NimUIKit {
     }
 
     public static void startP2PSession(Context context, String account, IMMessage anchor) {
+        lastP2PSession = account;
+    }
+
+    /** The account of the last P2P chat asked to open (no chat screen shows it). */
+    public static String getLastP2PSession() {
+        return lastP2PSession;
     }
 
     public static void startTeamSession(Context context, String tid, SessionCustomization customization,
