@@ -10,8 +10,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.dranonor.agora.R;
 import com.dranonor.agora.AppNavigator;
 import com.dranonor.agora.business.p2p.game.GameTreasure.GameTreasureBoxActivity;
@@ -61,7 +59,7 @@ public class CallTipDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (type == 0) {
-                    AppCompatActivity activity = (AppCompatActivity) getContext();
+                    Context activity = getContext();
                     Uri.Builder builder = Uri.parse(YRBaseBizAppLike.getInstance().getGameLotteryServer()).buildUpon();
                     builder.appendQueryParameter(StringHelper.decode(""), value);
                     AppNavigator.openLiveRoomWebview(activity, builder.build().toString());
