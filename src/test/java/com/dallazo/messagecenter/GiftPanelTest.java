@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,6 +14,7 @@ import com.dallazo.messagecenter.bean.OneGiftData;
 import com.dallazo.messagecenter.common.ShowBalanceOutPop;
 import com.dallazo.messagecenter.common.gift.receive.ReceiveQuestGiftInfoDialog;
 import com.dallazo.messagecenter.common.gift.send.SendRequestGiftDialog;
+import com.evdedex.tool.DeviceUtils;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -62,6 +64,21 @@ public class GiftPanelTest extends MsgTestBase {
         runUntil(() -> requests().contains("POST /v1/gift/reward gift_id=11&to_yunxin_accid=yx7&num=&type=1"));
         Host.run(300);
         assertEquals("90 coins", text(root, R.id.tv_balance));
+    }
+
+    @Test
+    public void aGiftWithAnIconShowsTheIconOnItsTile() throws Exception {
+        login(false, false, 0);
+        server.answer("/v1/gift/list2", ok("{\"gift_lists\":[{\"name\":\"hot\",\"is_pack\":0,\"data\":["
+                + "{\"gift_id\":11,\"name\":\"Rose\",\"icon\":\"http://127.0.0.1/new.png\",\"icon_type\":2},"
+                + "{\"gift_id\":12,\"name\":\"Car\"}]}]}"));
+        View root = openPanel();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) root.findViewById(R.id.viewPager)).getChildAt(0);
+        assertEquals("Rose", text(grid.getChildAt(0), R.id.gift_name));
+        View icon = grid.getChildAt(0).findViewById(R.id.tv_gift_type);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(DeviceUtils.dpToPx(root.getContext(), 40), icon.getLayoutParams().width);
+        assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.tv_gift_type).getVisibility());
     }
 
     @Test

@@ -1,21 +1,30 @@
 package com.selvania.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.mivatia.base.YRBaseBizAppLike;
 import com.mivatia.base.bean.AppInitEvent;
 import com.pelvora.usermanager.UserInfoManager;
+import com.pelvora.usermanager.model.H5WebConfig;
 import com.pelvora.usermanager.model.UserInfo;
 import com.selvania.pay.bevip.VipActivity;
+import com.selvania.pay.recharge.QrCodeDialog;
 import com.selvania.pay.recharge.RechargeActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -38,13 +50,15 @@ import testsupport.Host;
  * so they are opened here with a plain Intent of their class, as the route table would. Each loads
  * GET /v1/pay/index with its scene and fills the screen until Color.parseColor("") (RechargeActivity:330,
  * VipActivity:322/328) stops it; the presenter's subscriber swallows that, so no amount or package gets
- * selected and no order is ever created.
+ * selected and no order is ever created. The recharge screen's official-account row (shown by the switch of the
+ * main screen's config) asks GET /v1/pay/official-account and shows its QR code, which can be saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeScreensTest {
 
     private static ApiServer server;
     private int mark;
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     @BeforeClass
     public static void startApiServer() throws IOException {
@@ -68,16 +82,26 @@ public class RechargeScreensTest {
         mark = server.requests().size();
     }
 
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPEN) {
+            screen.pause().stop().destroy();
+        }
+        OPEN.clear();
+        YRBaseBizAppLike.getInstance().getAppInitDataBean().setH5web(null);
+    }
+
     private List<String> requests() {
         List<String> all = server.requests();
         return all.subList(mark, all.size());
     }
 
     private static <T extends android.app.Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen,
-                new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
+        OPEN.add(controller);
         Host.run(3000);
-        return activity;
+        return controller.get();
     }
 
     @Test
@@ -134,5 +158,42 @@ public class RechargeScreensTest {
         screen.findViewById(R.id.tv_submit).performClick();
         Host.run(500);
         assertTrue(requests().stream().noneMatch(r -> r.startsWith("POST")));
+    }
+
+    /** The official-account switch of the main screen's config load (h5web), as the recharge screen reads it. */
+    private static RechargeActivity openWithOfficialAccount(int open) {
+        YRBaseBizAppLike.getInstance().getAppInitDataBean().setH5web(
+                new Gson().fromJson("{\"open_wechat_officialAccounts\":" + open + "}", H5WebConfig.class));
+        return open(RechargeActivity.class);
+    }
+
+    @Test
+    public void officialAccountRowShowsTheQrCodeWhichIsSavedToThePictures() throws IOException {
+        server.answer("/v1/pay/official-account", "{\"code\":200,\"message\":\"\",\"data\":"
+                + "{\"code_img\":\"http://127.0.0.1:1/qr.png\"}}");
+        RechargeActivity screen = openWithOfficialAccount(1);
+        View row = screen.findViewById(R.id.ll_gzh_recharge);
+        assertTrue(row.isShown());
+
+        row.performClick();
+        Host.run(2000);
+        assertTrue(requests().contains("GET /v1/pay/official-account"));
+        Dialog qr = ShadowDialog.getLatestDialog();
+        assertTrue(qr instanceof QrCodeDialog && qr.isShowing());
+
+        qr.findViewById(R.id.tv_save_pic).performClick();
+        assertFalse(qr.isShowing());
+        assertTrue(shadowOf(screen.getContentResolver()).getInsertStatements().stream()
+                .anyMatch(insert -> insert.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+    }
+
+    @Test
+    public void officialAccountErrorIsToastedAndTheRowIsHiddenWhenTheSwitchIsOff() throws IOException {
+        server.answer("/v1/pay/official-account", "{\"code\":500,\"message\":\"no account\",\"data\":null}");
+        openWithOfficialAccount(1).findViewById(R.id.ll_gzh_recharge).performClick();
+        Host.run(2000);
+        assertEquals("no account", ShadowToast.getTextOfLatestToast());
+
+        assertFalse(openWithOfficialAccount(0).findViewById(R.id.ll_gzh_recharge).isShown());
     }
 }
