@@ -140,7 +140,7 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
     @Override
     public void updateStatus(int type, String name) {
-        UserInfoApi.updateUserValue(type, name)
+        UserInfoApi.setUserRemark(type, name)
                 .subscribe(new Observer<BaseNewRespBean<Void>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
