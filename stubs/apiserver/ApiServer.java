@@ -22,8 +22,9 @@ import java.util.concurrent.Executors;
  * on this machine only (127.0.0.1) and answers each request path with the JSON that its data folder
  * holds for it: GET or POST /v1/init/start is answered with &lt;data folder&gt;/v1/init/start.json.
  * A path with no file gets an empty success envelope, {"code":200,"message":"","data":null}, the
- * shape that BaseNewRespBean and BaseRespBean read. Every request is logged (method, path, query
- * and form body) to standard output and kept for {@link #requests()}.
+ * shape that BaseNewRespBean and BaseRespBean read. A path whose &lt;path&gt;.delay file holds a number
+ * of milliseconds is answered that much later (as a slow network answers). Every request is logged
+ * (method, path, query and form body) to standard output and kept for {@link #requests()}.
  */
 public class ApiServer {
 
@@ -58,6 +59,13 @@ public class ApiServer {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Answers the given path the given milliseconds late from now on. */
+    public void delay(String path, long millis) throws IOException {
+        File file = delayFileFor(path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), String.valueOf(millis).getBytes(StandardCharsets.UTF_8));
+    }
+
     /** The requests so far, each "METHOD /path?query body". */
     public List<String> requests() {
         synchronized (requests) {
@@ -77,6 +85,10 @@ public class ApiServer {
         return new File(dataDir, clean + ".json");
     }
 
+    private File delayFileFor(String path) {
+        return new File(fileFor(path).getPath().replaceAll("\\.json$", ".delay"));
+    }
+
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
@@ -87,6 +99,14 @@ public class ApiServer {
         System.out.println("api-server: " + line);
 
         File file = fileFor(path);
+        File delay = delayFileFor(path);
+        if (delay.isFile()) {
+            try {
+                Thread.sleep(Long.parseLong(new String(Files.readAllBytes(delay.toPath()), StandardCharsets.UTF_8).trim()));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         byte[] answer = file.isFile() ? Files.readAllBytes(file.toPath())
                 : EMPTY_SUCCESS.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

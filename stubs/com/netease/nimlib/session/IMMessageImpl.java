@@ -35,7 +35,13 @@ public class IMMessageImpl implements IMMessage {
     private boolean clientAntiSpam;
 
     public static IMMessageImpl outgoing(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType) {
-        IMMessageImpl message = new IMMessageImpl();
+        return outgoing(new IMMessageImpl(), sessionId, sessionType, msgType);
+    }
+
+    /** Fills a new message of a kind that extends this one (a chat-room message) as outgoing. */
+    public static <T extends IMMessageImpl> T outgoing(T outgoing, String sessionId, SessionTypeEnum sessionType,
+                                                       MsgTypeEnum msgType) {
+        IMMessageImpl message = outgoing;
         message.uuid = UUID.randomUUID().toString().replace("-", "");
         message.sessionId = sessionId;
         message.sessionType = sessionType;
@@ -43,7 +49,7 @@ public class IMMessageImpl implements IMMessage {
         message.direct = MsgDirectionEnum.Out;
         message.status = MsgStatusEnum.sending;
         message.time = System.currentTimeMillis();
-        return message;
+        return outgoing;
     }
 
     @Override

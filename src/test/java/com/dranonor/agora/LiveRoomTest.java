@@ -1,12 +1,18 @@
 package com.dranonor.agora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,32 +20,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranonor.agora.business.live.livelist.LiveSlideDetailActivity;
 import com.dranonor.agora.business.live.liveroom.LiveRoomActivity;
 import com.dranonor.agora.business.openliveroom.OpenLiveRoomSettingActivity;
-import com.mivatia.base.bean.AppInitEvent;
+import com.dranonor.agora.dialog.InputTextDialog;
+import com.dranonor.agora.event.ChatRoomATMessageEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
-import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
@@ -48,56 +47,18 @@ import testsupport.Host;
  * the online count, takes chat, and on hang-up sends POST /v1/live/close and shows the close page.
  * The three extras share the hidden key "", so the room reads the Agora URL as room and record id.
  * The viewer's room (LiveSlideDetailActivity) joins with the record id it is given (POST /v1/live/join),
- * loads the room's tasks and leaves the room (POST /v1/live/remove) when it closes.
+ * shows the room, loads its tasks and leaves it (POST /v1/live/remove) when it closes; its chat entry
+ * sends a line to the chat room or, with a horn, POST /v1/gift/horn-use; a muted viewer is told so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomTest {
+public class LiveRoomTest extends AgoraTestBase {
 
     private static final String AGORA_URL = "rtmp://push.example/live/77";
-    private static ApiServer server;
-    private int mark;
-    private final List<ActivityController<?>> open = new ArrayList<>();
-
-    @BeforeClass
-    public static void startApiServer() throws IOException {
-        server = new ApiServer(Files.createTempDirectory("room-api").toFile(), 0);
-        System.setProperty("app.api.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopApiServer() {
-        server.stop();
-    }
-
-    @Before
-    public void logIn() {
-        Host.install();
-        EventBus.getDefault().post(new AppInitEvent());
-        UserInfo user = new UserInfo();
-        user.setUserId("100");
-        user.setAuthorization("auth");
-        UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
-        mark = server.requests().size();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : open) {
-            screen.pause().stop().destroy();
-        }
-        open.clear();
-    }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        open.add(screen);
+        T screen = opened(Robolectric.buildActivity(type, intent).setup()).get();
         Host.run(2000);
-        return screen.get();
-    }
-
-    private List<String> requests() {
-        List<String> all = server.requests();
-        return all.subList(mark, all.size());
+        return screen;
     }
 
     private boolean sent(String start, String... parts) {
@@ -112,10 +73,6 @@ public class LiveRoomTest {
             }
             return true;
         });
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** A plain text chat message of the room, as the IM SDK hands it to the room's observer. */
@@ -141,12 +98,28 @@ public class LiveRoomTest {
         server.answer("/v1/live/user-info", "{\"code\":200,\"message\":\"\",\"data\":{\"is_manager\":0}}");
     }
 
+    /** The viewer's room for record 88; the join answer comes after the room's first layout, as on a device. */
+    private LiveSlideDetailActivity openViewerRoom(int muted) throws IOException {
+        server.answer("/v1/live/join", "{\"code\":200,\"message\":\"\",\"data\":{\"current\":{\"record_id\":\"88\","
+                + "\"room_id\":\"77\",\"anchor_id\":\"200\",\"anchor_nickname\":\"Mira\",\"online_num\":\"23\","
+                + "\"live_status\":1,\"follow_status\":0,\"is_mute\":" + muted + ",\"mute_expire_time\":\"21:30\","
+                + "\"fans_data\":{\"name\":\"Mira fans\",\"user_guardian\":\"1\"},\"float_icon\":[{\"icon\":\"http://img/1.png\","
+                + "\"url\":\"http://h5/1\"},{\"icon\":\"http://img/2.png\",\"url\":\"http://h5/2\"}]}}}");
+        server.delay("/v1/live/join", 500);
+        server.answer("/v1/live/user-info", "{\"code\":200,\"message\":\"\",\"data\":{\"is_manager\":0}}");
+        server.answer("/v1/user/info", "{\"code\":200,\"message\":\"\",\"data\":{\"balance\":500}}");
+        server.answer("/v1/task/live", "{\"code\":200,\"message\":\"\",\"data\":[]}");
+        // AppNavigator.openLiveRoom puts the record id under the activity's (hidden) record-id key
+        return open(LiveSlideDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LiveSlideDetailActivity.class).putExtra(LiveSlideDetailActivity.KEY_RECORD_ID, "88"));
+    }
+
     private static boolean shows(View view, String part) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString().contains(part);
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (shows(group.getChildAt(i), part)) {
                     return true;
@@ -154,6 +127,23 @@ public class LiveRoomTest {
             }
         }
         return false;
+    }
+
+    /** Whether the room's chat list shows the line as its last row. */
+    private static boolean lastChatLineShows(Activity room, String line) {
+        RecyclerView chatList = room.findViewById(R.id.rv_chat_list);
+        RecyclerView.Adapter adapter = chatList.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder row = adapter.createViewHolder(chatList, adapter.getItemViewType(last));
+        adapter.bindViewHolder(row, last);
+        return shows(row.itemView, line);
+    }
+
+    private static InputTextDialog typeInInputDialog(String line) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof InputTextDialog && dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_input_message)).setText(line);
+        return (InputTextDialog) dialog;
     }
 
     @Test
@@ -183,12 +173,8 @@ public class LiveRoomTest {
 
         // a line without the sender's grade falls back to a hidden default grade (LiveRoomMessageAdapter:742)
         room.appendMessage(chat(AGORA_URL, "Tom", "hello Mira", "{\"user_grade\":3}"));
-        RecyclerView chatList = room.findViewById(R.id.rv_chat_list);
-        assertEquals(1, chatList.getAdapter().getItemCount());
-        RecyclerView.Adapter adapter = chatList.getAdapter();
-        RecyclerView.ViewHolder line = adapter.createViewHolder(chatList, adapter.getItemViewType(0));
-        adapter.bindViewHolder(line, 0);
-        assertTrue(shows(line.itemView, "hello Mira"));
+        assertEquals(1, ((RecyclerView) room.findViewById(R.id.rv_chat_list)).getAdapter().getItemCount());
+        assertTrue(lastChatLineShows(room, "hello Mira"));
 
         server.answer("/v1/live/close", "{\"code\":200,\"message\":\"\",\"data\":{\"credit\":120,\"fans_num\":4,"
                 + "\"online_num\":31,\"duration\":\"00:20:00\",\"user_donate\":{\"num\":\"0\",\"list\":[]}}}");
@@ -202,24 +188,76 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void viewerRoomJoinsByTheRecordIdItIsGivenAndLeavesItOnClose() throws IOException {
-        server.answer("/v1/live/join", "{\"code\":200,\"message\":\"\",\"data\":{\"current\":{\"record_id\":\"88\","
-                + "\"room_id\":\"77\",\"anchor_id\":\"200\",\"anchor_nickname\":\"Mira\",\"online_num\":\"23\","
-                + "\"live_status\":1,\"follow_status\":0,\"fans_data\":{\"name\":\"Mira fans\"}}}}");
-        server.answer("/v1/live/user-info", "{\"code\":200,\"message\":\"\",\"data\":{\"is_manager\":0}}");
-        server.answer("/v1/user/info", "{\"code\":200,\"message\":\"\",\"data\":{\"balance\":500}}");
-        server.answer("/v1/task/live", "{\"code\":200,\"message\":\"\",\"data\":[]}");
-        // AppNavigator.openLiveRoom puts the record id under the activity's (hidden) record-id key
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveSlideDetailActivity.class)
-                .putExtra(LiveSlideDetailActivity.KEY_RECORD_ID, "88");
-        LiveSlideDetailActivity room = open(LiveSlideDetailActivity.class, intent);
+    public void viewerRoomJoinsByTheRecordIdItIsGivenShowsTheRoomAndLeavesItOnClose() throws IOException {
+        server.answer("/v1/live/banner-lists", "{\"code\":200,\"message\":\"\",\"data\":[{\"images_small\":\"http://img/b1.png\","
+                + "\"url\":\"http://h5/b1\"},{\"images_small\":\"http://img/b2.png\",\"url\":\"http://h5/b2\"}]}");
+        server.answer("/v1/live/sweetpass-now", "{\"code\":200,\"message\":\"\",\"data\":{\"url\":\"rtmp://pull/99\","
+                + "\"live_record_id\":\"99\",\"text\":\"Sweet pass\"}}");
+        LiveSlideDetailActivity room = openViewerRoom(0);
 
         assertTrue(requests().toString(), sent("POST /v1/live/join", "record_id=88"));
         assertTrue(requests().toString(), sent("POST /v1/task/live", "room_id=77"));
-        // the first reply comes before the pager's first layout here, so the live view has no page to go on
-        // (LiveSlideDetailActivity:315); the room is left without waiting for it
+        assertEquals("Mira", text(room, R.id.tv_anchor_name));
+        assertEquals("23", text(room, R.id.tv_user_list_number));
+        // float icons, the room's banners and the running sweet breakthrough (played in its small window)
+        assertEquals(View.VISIBLE, room.findViewById(R.id.banner_float_icons).getVisibility());
+        assertTrue(requests().toString(), sent("GET /v1/live/banner-lists", "uid=200"));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.banner_live_room).getVisibility());
+        assertTrue(requests().toString(), sent("GET /v1/live/sweetpass-now"));
+        assertEquals("Sweet pass", ((TextView) ((ViewGroup) room.findViewById(R.id.fl_sweet_breakthrough))
+                .findViewById(R.id.tv_desc)).getText().toString());
         closeScreens();
         Host.run(1000);
         assertTrue(requests().toString(), sent("POST /v1/live/remove", "record_id=88"));
+    }
+
+    @Test
+    public void viewerSendsAChatLineAndAHornLineAndAnAtOpensTheInputForThatUser() throws IOException {
+        UserInfo user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).getUserInfo();
+        user.setNickname("Ann");
+        user.setUser_grade("3");
+        UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        LiveSlideDetailActivity room = openViewerRoom(0);
+
+        // a plain line goes to the chat room (the IM stand-in fails every send) and shows in the chat list
+        room.findViewById(R.id.tv_liveroom_chat).performClick();
+        InputTextDialog input = typeInInputDialog("hello all");
+        input.findViewById(R.id.btn_send_msg).performClick();
+        Host.run(500);
+        assertTrue(lastChatLineShows(room, "hello all"));
+        assertFalse(input.isShowing());
+
+        // with a horn picked from the dialog's horn list (GET /v1/gift/get-horn-num) it is sent as a horn
+        server.answer("/v1/gift/get-horn-num", "{\"code\":200,\"message\":\"\",\"data\":[{\"id\":5,\"name\":\"Horn\",\"num\":2}]}");
+        room.findViewById(R.id.tv_liveroom_chat).performClick();
+        input = typeInInputDialog("big news");
+        input.findViewById(R.id.iv_trumpet).performClick();
+        Host.run(1000);
+        assertTrue(requests().toString(), sent("GET /v1/gift/get-horn-num", "anchor_id=200"));
+        PopupWindow horns = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView hornList = horns.getContentView().findViewById(R.id.rv_list);
+        hornList.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        hornList.layout(0, 0, 400, hornList.getMeasuredHeight());
+        hornList.getChildAt(1).performClick();
+        input.findViewById(R.id.btn_send_msg).performClick();
+        Host.run(1000);
+        assertTrue(requests().toString(), sent("POST /v1/gift/horn-use", "id=5", "msg=big%20news", "room_id=77"));
+
+        // the user card's @ opens the input for that user (the name it puts in is cleared at once: its "@"
+        // prefix is a hidden string, InputTextDialog:165, :275)
+        assertFalse(input.isShowing());
+        EventBus.getDefault().post(new ChatRoomATMessageEvent("300", "Tom"));
+        Host.run(200);
+        Dialog at = ShadowDialog.getLatestDialog();
+        assertTrue(at instanceof InputTextDialog && at.isShowing());
+    }
+
+    @Test
+    public void mutedViewerIsToldSoAndGetsNoInput() throws IOException {
+        LiveSlideDetailActivity room = openViewerRoom(1);
+
+        room.findViewById(R.id.tv_liveroom_chat).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("21:30"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof InputTextDialog);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in for the NIM SDK's ChatRoomService: lets the app's code run; no IM service. Got through
- * NIMClient.getService: history pulls answer onFailed, leaving a room does nothing.
+ * NIMClient.getService: history pulls and sending a message answer onFailed, leaving a room does nothing.
  */
 public interface ChatRoomService {
 
@@ -18,4 +18,6 @@ public interface ChatRoomService {
                                                                      MsgTypeEnum[] msgTypes);
 
     void exitChatRoom(String roomId);
+
+    InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend);
 }

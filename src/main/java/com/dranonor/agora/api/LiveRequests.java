@@ -520,7 +520,7 @@ public class LiveRequests {
     }
 
     public  static Observable<BaseNewRespBean<Object>> useHorn(int type,String liveId,String text){
-        return getLiveApi().useHorn(type,liveId,text)
+        return getLiveApi().useHorn(type,text,liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

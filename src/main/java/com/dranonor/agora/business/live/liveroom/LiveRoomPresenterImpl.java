@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.pelvora.usermanager.UserInfoManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +46,9 @@ public class LiveRoomPresenterImpl extends YRBasePresenter<LiveRoomView> impleme
     private SurfaceView localView;
     private LiveRoomObserver observer;
     private LiveRoomDialogManager dialogManager;
+    /** 当前pk，暴击时段领先的一方（0 持平，1 自己，2 对方） */
+    private int pkId;
+    private int leadSide;
 
     public LiveRoomPresenterImpl(Context context, LiveRoomView view) {
         super(context, view);
@@ -186,11 +190,13 @@ public class LiveRoomPresenterImpl extends YRBasePresenter<LiveRoomView> impleme
     }
 
     /**
-     * pk结果出来后上报pk连接状态
+     * pk结果出来后上报pk连接状态：随后的onLiveStop结束跨房间连麦，连接状态为0（1为连通）
      */
     @Override
     public void refreshPkResult() {
-        refreshLiveRoom();
+        LiveRequests.reportAction(pkId, 0)
+                .map(RxUtil.handleResponseEx())
+                .subscribe(emptySubscriber());
     }
 
     @Override
@@ -210,6 +216,7 @@ public class LiveRoomPresenterImpl extends YRBasePresenter<LiveRoomView> impleme
      */
     @Override
     public void showPkInvite(int pkId, int type, String title, int uid, String roomId) {
+        this.pkId = pkId;
         LiveRequests.uploadPkLog(pkId, type, title, uid, roomId)
                 .map(RxUtil.handleResponseEx())
                 .subscribe(emptySubscriber());
@@ -237,8 +244,14 @@ public class LiveRoomPresenterImpl extends YRBasePresenter<LiveRoomView> impleme
         }
     }
 
+    /**
+     * 主播点击发起pk按钮：pk设置弹窗
+     */
     @Override
-    public void showPkDialog(String animation, int duration, boolean showGiftUrl) {
+    public void showPkDialog(String roomId, int pk_id, boolean isAnchor) {
+        if (dialogManager != null) {
+            dialogManager.showPkDialogWithInvite(pk_id, UserInfoManager.getInstance(mContext).getUserId(), roomId, isAnchor);
+        }
     }
 
     @Override
@@ -246,12 +259,25 @@ public class LiveRoomPresenterImpl extends YRBasePresenter<LiveRoomView> impleme
         mView.showRankList();
     }
 
+    /**
+     * 暴击时段领先的一方变化时，弹出该方的pk贡献榜
+     */
     @Override
     public void showLotteryTip(int winSide) {
+        if (winSide != 0 && winSide != leadSide && dialogManager != null) {
+            dialogManager.showPkResult(pkId, Integer.parseInt(UserInfoManager.getInstance(mContext).getUserId()), winSide);
+        }
+        leadSide = winSide;
     }
 
+    /**
+     * 回到直播间时恢复摄像头采集
+     */
     @Override
     public void onStart() {
+        if (rtcEngine != null) {
+            rtcEngine.enableLocalVideo(true);
+        }
     }
 
     @Override

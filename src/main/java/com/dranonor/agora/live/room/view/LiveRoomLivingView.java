@@ -13,9 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranonor.agora.AppNavigator;
 import com.dranonor.agora.R;
+import com.dranonor.agora.api.LiveRequests;
 import com.dranonor.agora.bean.HeadImageBean;
 import com.dranonor.agora.bean.LiveItemBean;
+import com.dranonor.agora.bean.LiveRoomBannerBean;
+import com.dranonor.agora.bean.LiveRoomFloatWindowBean;
 import com.dranonor.agora.bean.LiveLotteryBean;
 import com.dranonor.agora.bean.LiveRoomMsgBean;
 import com.dranonor.agora.bean.LiveRoomMsgForWindow;
@@ -26,29 +30,52 @@ import com.dranonor.agora.bean.PKMessageBean;
 import com.dranonor.agora.bean.RoomPKBean;
 import com.dranonor.agora.bean.RoomPKResultBean;
 import com.dranonor.agora.bean.RoomPKUpdateBean;
+import com.dranonor.agora.bean.SendMsgBean;
 import com.dranonor.agora.bean.YRChatEntity;
 import com.dranonor.agora.business.live.liveroom.HeadImageAdapter;
 import com.dranonor.agora.business.live.liveroom.LiveRoomDialogManager;
 import com.dranonor.agora.business.live.liveroom.LiveRoomMessageAdapter;
+import com.dranonor.agora.dialog.InputTextDialog;
 import com.dranonor.agora.dialog.SweetBreakthroughDialog;
 import com.dranonor.agora.dialog.liveuserinfo.jjajama.BackRecommendDialog;
+import com.dranonor.agora.dialog.liveuserinfo.liveroombanner.BannerImageLoader;
+import com.dranonor.agora.dialog.liveuserinfo.liveroombanner.LiveItemImageLoader;
+import com.dranonor.agora.event.ChatRoomATMessageEvent;
+import com.dranonor.agora.live.sweet.ui.SweetBreakthroughWindow;
 import com.evdedex.tool.ImageLoader;
 import com.galvidor.player.controller.VideoPlayerWrapper;
 import com.google.gson.Gson;
 import com.mivatia.base.bean.YRCommonFestivalBean;
 import com.mivatia.base.mvp.YRBaseActivity;
 import com.mivatia.base.pop.YRCommonFestivalDialog;
+import com.mivatia.base.rxjava.network.CommObservableSubscriber;
+import com.mivatia.base.rxjava.network.RxUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.event.SweetBreakthroughInfoEvent;
+import com.pelvora.usermanager.model.ATUserInfoBean;
+import com.pelvora.usermanager.model.ChatTagBean;
+import com.pelvora.usermanager.model.UserInfo;
 import com.quanevia.uikit.weakhandler.WeakHandler;
+import com.youth.banner.Banner;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 直播间内的界面（主播端和观众端共用）：主播信息、聊天列表、头像列表、底部按钮、pk区域、任务栏
  */
-public class LiveRoomLivingView implements View.OnClickListener {
+public class LiveRoomLivingView implements View.OnClickListener, InputTextDialog.SendListener {
 
     /**
      * 直播间内的按钮点击
@@ -58,6 +85,8 @@ public class LiveRoomLivingView implements View.OnClickListener {
     }
 
     private static final int MAX_CHAT_COUNT = 200;
+    private static final String KEY_STREAM_URL = "live_stream_url";
+    private static final String KEY_RECORD_ID = "live_record_id";
 
     private final ViewGroup parent;
     private final boolean isAnchor;
@@ -68,6 +97,7 @@ public class LiveRoomLivingView implements View.OnClickListener {
     private final VideoPlayerWrapper videoPlayer;
     private LiveRoomPkView pkView;
     private SweetBreakthroughDialog sweetDialog;
+    private SweetBreakthroughWindow sweetWindow;
 
     private FrameLayout videoLayout;
     private ImageView coverImage;
@@ -83,6 +113,11 @@ public class LiveRoomLivingView implements View.OnClickListener {
     private View beautyButton;
     private View rechargeTip;
     private ImageView top1Avatar;
+    private ImageView pkLevelIcon;
+    private TextView pkLevelText;
+    private TextView rankWindowText;
+    private Banner floatIconBanner;
+    private Banner roomBanner;
     private RecyclerView chatList;
     private RecyclerView headList;
 
@@ -147,11 +182,23 @@ public class LiveRoomLivingView implements View.OnClickListener {
         top1Avatar = rootView.findViewById(R.id.iv_top1_avatar);
         chatList = rootView.findViewById(R.id.rv_chat_list);
         headList = rootView.findViewById(R.id.rv_head_list);
+        pkLevelIcon = rootView.findViewById(R.id.iv_pk_level);
+        pkLevelText = rootView.findViewById(R.id.tv_pk_level);
+        rankWindowText = rootView.findViewById(R.id.tv_rank_window);
+        floatIconBanner = rootView.findViewById(R.id.banner_float_icons);
+        roomBanner = rootView.findViewById(R.id.banner_live_room);
+        rootView.findViewById(R.id.tv_liveroom_chat).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openInputDialog(null, null);
+            }
+        });
+        EventBus.getDefault().register(this);
 
         int[] clickIds = {R.id.im_liveroom_beauty, R.id.im_liveroom_luckgame, R.id.im_liveroom_guard_fans,
                 R.id.im_liveroom_sendgift, R.id.civ_portrait, R.id.rl_user_info, R.id.iv_switch_follow,
                 R.id.iv_hang_up, R.id.tv_user_list_number, R.id.rl_task_info, R.id.rl_recharge_task,
-                R.id.iv_show_all_banner_dialog, R.id.im_liveroom_more_button, R.id.rl_lottery_info,
+                R.id.iv_show_all_banner_dialog, R.id.im_liveroom_more_button, R.id.rl_lottery_info, R.id.im_liveroom_pk,
                 R.id.fl_pk_left_video, R.id.fl_pk_right_video};
         for (int id : clickIds) {
             View view = rootView.findViewById(id);
@@ -173,6 +220,9 @@ public class LiveRoomLivingView implements View.OnClickListener {
         headList.setAdapter(headImageAdapter);
 
         pkView = new LiveRoomPkView((ViewGroup) rootView.findViewById(R.id.fl_pk_layout), isAnchor, activity, videoPlayer);
+        pkView.attach();
+        pkView.hide();
+        sweetWindow = new SweetBreakthroughWindow(activity, (ViewGroup) rootView.findViewById(R.id.fl_sweet_breakthrough), isAnchor);
         pkView.setOnPkClickListener(new LiveRoomPkView.PkClickListener() {
             @Override
             public void onPkClick(View view) {
@@ -246,18 +296,38 @@ public class LiveRoomLivingView implements View.OnClickListener {
         }
     }
 
-    public void setupFloatIcons(List<LiveItemBean.Float_iconEntity> icons) {
-        View floatLayout = rootView == null ? null : rootView.findViewById(R.id.ll_float_icons);
-        if (floatLayout != null) {
-            floatLayout.setVisibility(icons == null || icons.isEmpty() ? View.GONE : View.VISIBLE);
+    /**
+     * 右侧浮动图标：轮播，点击打开图标的h5
+     */
+    public void setupFloatIcons(final List<LiveItemBean.Float_iconEntity> icons) {
+        if (floatIconBanner == null) {
+            return;
         }
+        floatIconBanner.setVisibility(icons == null || icons.isEmpty() ? View.GONE : View.VISIBLE);
+        floatIconBanner.setImageLoader(new LiveItemImageLoader()).setImages(icons).setOnBannerListener(position ->
+                AppNavigator.openLiveRoomWebviewWithTitle(activity, icons.get(position).getUrl(), icons.get(position).getScale())).start();
     }
 
+    /**
+     * 直播间横幅（GET /v1/live/banner-lists）：轮播，点击打开横幅的h5
+     */
     public void loadBanners(String anchorId) {
-        View banner = rootView == null ? null : rootView.findViewById(R.id.iv_show_all_banner_dialog);
-        if (banner != null) {
-            banner.setVisibility(TextUtils.isEmpty(anchorId) ? View.GONE : View.VISIBLE);
-        }
+        LiveRequests.getLiveBanners(anchorId).map(RxUtil.handleResponseEx())
+                .subscribe(new CommObservableSubscriber<List<LiveRoomBannerBean>>(null) {
+                    @Override
+                    public void handleResult(final List<LiveRoomBannerBean> banners) {
+                        if (roomBanner == null) {
+                            return;
+                        }
+                        roomBanner.setVisibility(banners == null || banners.isEmpty() ? View.GONE : View.VISIBLE);
+                        roomBanner.setImageLoader(new BannerImageLoader()).setImages(banners).setOnBannerListener(position ->
+                                AppNavigator.openLiveRoomWebviewWithTitle(activity, banners.get(position).getUrl(), banners.get(position).getScale())).start();
+                    }
+
+                    @Override
+                    public void handleException(Throwable e, String code, String msg) {
+                    }
+                });
     }
 
     public void setBeautyVisible(boolean visible) {
@@ -299,12 +369,23 @@ public class LiveRoomLivingView implements View.OnClickListener {
         lotteryText.setText(lottery.getMsg());
     }
 
+    /**
+     * 小时榜等浮窗：各榜单的排名文字
+     */
     public void updateRankWindow(LiveRoomMsgForWindow window) {
-        // 小时榜等浮窗：有数据时显示轮播图入口
-        View banner = rootView == null ? null : rootView.findViewById(R.id.iv_show_all_banner_dialog);
-        if (banner != null && window != null) {
-            banner.setVisibility(View.VISIBLE);
+        if (rankWindowText == null || window == null) {
+            return;
         }
+        StringBuilder text = new StringBuilder();
+        for (List<LiveRoomFloatWindowBean> list : Arrays.asList(window.getList_hour(), window.getList_anchor(), window.getList_wstar())) {
+            for (int i = 0; list != null && i < list.size(); i++) {
+                if (list.get(i).marqueeMessage() != null) {
+                    text.append(text.length() == 0 ? "" : "  ").append(list.get(i).marqueeMessage());
+                }
+            }
+        }
+        rankWindowText.setText(text);
+        rankWindowText.setVisibility(text.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     // ---------------- 任务 ----------------
@@ -416,6 +497,84 @@ public class LiveRoomLivingView implements View.OnClickListener {
         this.commentBlack = black == 1;
     }
 
+    /**
+     * 聊天输入框：被拉黑、禁言时只提示
+     */
+    private void openInputDialog(String atName, String atUid) {
+        if (commentBlack) {
+            activity.toastMessage(R.string.agora_chat_blacked);
+        } else if (commentMuted) {
+            activity.toastMessage(activity.getString(R.string.agora_chat_muted, muteExpireTime));
+        } else if (liveItem != null) {
+            dialogManager.showInputDialog(atName, atUid, liveItem.getAnchor_id(), this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAtMessage(ChatRoomATMessageEvent event) {
+        openInputDialog(event.getNickname(), event.getUid());
+    }
+
+    @Override
+    public void sendMessage(InputTextDialog dialog, SendMsgBean msg) {
+        send(dialog, msg);
+    }
+
+    @Override
+    public void sendToUser(InputTextDialog dialog, SendMsgBean msg) {
+        send(dialog, msg);
+    }
+
+    @Override
+    public void dismiss() {
+        dialogManager.releaseInputDialog();
+    }
+
+    /**
+     * 带喇叭的发喇叭（POST /v1/gift/horn-use），否则作为聊天室文本消息发出（带匿名、标签），并显示在聊天列表
+     */
+    private void send(final InputTextDialog dialog, SendMsgBean msg) {
+        if (liveItem == null) {
+            return;
+        }
+        if (msg.getTrumpetBean() != null && msg.getTrumpetBean().getId() != 0) {
+            LiveRequests.useHorn(msg.getTrumpetBean().getId(), liveItem.getRoom_id(), msg.getSendMsg())
+                    .map(RxUtil.handleResponseEx())
+                    .subscribe(new CommObservableSubscriber<Object>(activity) {
+                        @Override
+                        public void handleResult(Object result) {
+                            dialog.dismiss();
+                        }
+
+                        @Override
+                        public void handleException(Throwable e, String code, String msg) {
+                        }
+                    });
+            return;
+        }
+        ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage(liveItem.getRoom_id(), msg.getSendMsg());
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("anonymous", anonymousSend ? 1 : 0);
+        extension.put("short_name", chatTagName);
+        extension.put("user_guardian", chatTagGuardian);
+        if (msg.getUserId() != null) {
+            extension.put("at_uid", msg.getUserId());
+        }
+        message.setRemoteExtension(extension);
+        NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
+
+        UserInfo user = UserInfoManager.getInstance(activity).getUserInfo();
+        YRChatEntity entity = toChatEntity(message);
+        entity.setSenderName(user.getNickname());
+        entity.setUser_grade(user.getUser_grade());
+        entity.setChat_tag(new ChatTagBean(chatTagGuardian, chatTagName));
+        if (msg.getUserId() != null) {
+            entity.setAt_userInfo_bean(new ATUserInfoBean(msg.getUserId(), msg.getUserName()));
+        }
+        addChatEntity(entity);
+        dialog.dismiss();
+    }
+
     // ---------------- 头像列表 ----------------
 
     public void addHeadImage(LiveRoomMsgBean msgBean) {
@@ -489,15 +648,38 @@ public class LiveRoomLivingView implements View.OnClickListener {
         sweetDialog.show();
     }
 
+    /**
+     * 甜蜜闯关小窗：没有给出时取当前的闯关（GET /v1/live/sweetpass-now），播放闯关房间，点击进入
+     */
     public void handleSweetBreakthrough(SweetBreakthroughInfoEvent event) {
         if (event != null) {
-            showSweetBreakthroughDialog(event);
+            if (sweetWindow != null && !TextUtils.isEmpty(event.getUrl())) {
+                sweetWindow.setDescription(event.getText(), event.getType());
+                sweetWindow.showAndPlay(event.getUrl(), event.getLive_record_id());
+            }
+            return;
         }
+        LiveRequests.getSweetBreakthroughInfo().map(RxUtil.handleResponseEx())
+                .subscribe(new CommObservableSubscriber<SweetBreakthroughInfoEvent>(null) {
+                    @Override
+                    public void handleResult(SweetBreakthroughInfoEvent info) {
+                        if (info != null) {
+                            handleSweetBreakthrough(info);
+                        }
+                    }
+
+                    @Override
+                    public void handleException(Throwable e, String code, String msg) {
+                    }
+                });
     }
 
     public void dismissSweetBreakthrough() {
         if (sweetDialog != null && sweetDialog.isShowing()) {
             sweetDialog.dismiss();
+        }
+        if (sweetWindow != null) {
+            sweetWindow.close();
         }
     }
 
@@ -555,8 +737,14 @@ public class LiveRoomLivingView implements View.OnClickListener {
         }
     }
 
+    /**
+     * pk时主播自己的画面放到pk区域左侧
+     */
     public void attachPkView(SurfaceView video) {
-        removeFromParent(video);
+        if (pkView != null && video != null) {
+            removeFromParent(video);
+            pkView.setLeftSurfaceView(video);
+        }
     }
 
     private static void removeFromParent(View view) {
@@ -617,6 +805,14 @@ public class LiveRoomLivingView implements View.OnClickListener {
         if (pkView != null) {
             pkView.showOtherLevel(rivalLevel, !show);
         }
+        if (pkLevelText != null) {
+            pkLevelText.setVisibility(selfLevel == null ? View.GONE : View.VISIBLE);
+            pkLevelIcon.setVisibility(selfLevel == null ? View.GONE : View.VISIBLE);
+            if (selfLevel != null) {
+                pkLevelText.setText(selfLevel.getName() + selfLevel.getSub_level());
+                ImageLoader.loadWithPlaceholder(activity, selfLevel.getIcon(), pkLevelIcon);
+            }
+        }
     }
 
     /**
@@ -670,7 +866,14 @@ public class LiveRoomLivingView implements View.OnClickListener {
         videoPlayer.stop();
     }
 
+    /**
+     * 保存流和直播间信息
+     */
     public void onRestore(Bundle outState) {
+        outState.putString(KEY_STREAM_URL, videoPlayer.getVideoUrl());
+        if (liveItem != null) {
+            outState.putString(KEY_RECORD_ID, liveItem.getRecord_id());
+        }
     }
 
     public void onStop() {
@@ -678,8 +881,12 @@ public class LiveRoomLivingView implements View.OnClickListener {
     }
 
     public void release() {
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         dismissSweetBreakthrough();
+        if (sweetWindow != null) {
+            sweetWindow.releasePlayer();
+        }
         if (pkView != null) {
             pkView.release();
         }

@@ -79,21 +79,21 @@ public class SweetBreakthroughWindow extends YRBaseViewHelper<YRBaseActivity> {
 
     public void stopPlayback() {
         if (player != null) {
-            player.resume();
+            player.pause();
         }
         bgLayout.setVisibility(View.INVISIBLE);
     }
 
     public void resumePlayback() {
         if (player != null) {
-            player.pause();
+            player.resume();
         }
         bgLayout.setVisibility(View.VISIBLE);
     }
 
     public void close() {
         if (player != null) {
-            player.resume();
+            player.stop();
         }
         bgLayout.setVisibility(View.INVISIBLE);
         hide();
