@@ -1,5 +1,7 @@
 package com.luck.picture.lib;
 
+import android.content.Intent;
+
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -7,8 +9,9 @@ import java.util.List;
 
 /**
  * Stand-in for PictureSelector 2.2.x's PictureSelectionModel, written from its callers: keeps the
- * picker options it is given; forResult opens nothing (no device gallery or camera here), so no
- * result ever comes back to the caller.
+ * picker options it is given; forResult hands them to the device in an Intent of the picker's action
+ * ({@link PictureSelector#ACTION_PICK}), started for result from the caller. What answers it (the
+ * device's gallery or camera) sends the picked media back to the caller's onActivityResult.
  */
 public class PictureSelectionModel {
 
@@ -108,15 +111,26 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Would open the gallery or camera page; there is none, so nothing opens and no result comes. */
+    /** Starts the picker's Intent, carrying the options above under their names, for result. */
     public void forResult(int requestCode) {
-    }
-
-    public int getMimeType() {
-        return mimeType;
-    }
-
-    public boolean isCamera() {
-        return camera;
+        Intent intent = new Intent(PictureSelector.ACTION_PICK)
+                .putExtra("mimeType", mimeType)
+                .putExtra("camera", camera)
+                .putExtra("selectionMode", selectionMode)
+                .putExtra("maxSelectNum", maxSelectNum)
+                .putExtra("minSelectNum", minSelectNum)
+                .putExtra("minimumCompressSize", minimumCompressSize)
+                .putExtra("imageSpanCount", imageSpanCount)
+                .putExtra("recordVideoSecond", recordVideoSecond)
+                .putExtra("videoMaxSecond", videoMaxSecond)
+                .putExtra("videoMinSecond", videoMinSecond)
+                .putExtra("aspectRatioX", aspectRatioX)
+                .putExtra("aspectRatioY", aspectRatioY)
+                .putExtra("compress", compress)
+                .putExtra("enableCrop", enableCrop)
+                .putExtra("previewVideo", previewVideo)
+                .putExtra("outputCameraPath", outputCameraPath)
+                .putExtra("selectionMedia", new ArrayList<>(selectionMedia));
+        selector.startForResult(intent, requestCode);
     }
 }

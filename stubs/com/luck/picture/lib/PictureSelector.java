@@ -3,6 +3,8 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.ref.WeakReference;
@@ -10,26 +12,43 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for PictureSelector 2.2.x's PictureSelector, written from its callers: lets the app's
- * code run; no device gallery, camera or media player is behind it. Pickers and previews open
- * nothing, and a result never holds any media.
+ * Stand-in for PictureSelector 2.2.x's PictureSelector, written from its callers. It does the device
+ * gallery's hand-off and no more: a picker ({@link PictureSelectionModel#forResult}) is an Intent of
+ * {@link #ACTION_PICK} with the chosen options, started for result from the caller (activity or
+ * fragment); the device answers it, and {@link #obtainMultipleResult} reads the picked media from the
+ * result Intent ({@link #EXTRA_RESULT_SELECTION}: an ArrayList of LocalMedia). No gallery, camera or
+ * media player is behind it: previews open nothing.
  */
 public final class PictureSelector {
 
+    /** The picker's action: what answers it picks media and sends them back as the result. */
+    public static final String ACTION_PICK = "com.luck.picture.lib.action.PICK";
+    /** The result Intent's extra holding the picked media (a Serializable ArrayList of LocalMedia). */
+    public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
+
     private final WeakReference<Activity> activity;
+    private final WeakReference<Fragment> fragment;
     private int themeStyle;
 
-    private PictureSelector(Activity activity) {
+    private PictureSelector(Activity activity, Fragment fragment) {
         this.activity = new WeakReference<>(activity);
+        this.fragment = new WeakReference<>(fragment);
     }
 
     public static PictureSelector create(Activity activity) {
-        return new PictureSelector(activity);
+        return new PictureSelector(activity, null);
     }
 
-    /** The media picked on the picker page: none (the picker never opens). */
+    public static PictureSelector create(Fragment fragment) {
+        return new PictureSelector(null, fragment);
+    }
+
+    /** The media the result Intent carries; empty when it carries none. */
+    @SuppressWarnings("unchecked")
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
-        return new ArrayList<>();
+        List<LocalMedia> picked = data == null ? null
+                : (List<LocalMedia>) data.getSerializableExtra(EXTRA_RESULT_SELECTION);
+        return picked == null ? new ArrayList<LocalMedia>() : picked;
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
@@ -57,7 +76,13 @@ public final class PictureSelector {
     public void externalPictureAudio(String path) {
     }
 
-    Activity getActivity() {
-        return activity.get();
+    /** Starts the picker Intent for result from the fragment, else the activity, while it is there. */
+    void startForResult(Intent intent, int requestCode) {
+        Fragment caller = fragment.get();
+        if (caller != null) {
+            caller.startActivityForResult(intent, requestCode);
+        } else if (activity.get() != null) {
+            activity.get().startActivityForResult(intent, requestCode);
+        }
     }
 }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivatia.base.YRBaseBizAppLike;
 import com.mivatia.base.bean.AppInitEvent;
 import com.mjaa.aajm.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvirix.MainActivity;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.UserInfo;
@@ -38,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -170,11 +174,10 @@ public class SexChooseTest {
 
     /**
      * Avatar: the action sheet offers two options (both hidden strings, ""), and either one takes
-     * the camera branch; the PictureSelector stand-in opens nothing, so no picture comes back and
-     * /v1/upload/avatar is never called.
+     * the camera branch; the picture the camera gives back goes to /v1/upload/avatar.
      */
     @Test
-    public void avatarSheetOpensThePickerButNoUploadFollows() {
+    public void avatarSheetUploadsThePictureTheCameraGivesBack() throws IOException {
         SexChooseActivity screen = open(LoginNavigator::openPerfectInfo);
 
         screen.findViewById(R.id.iv_avatar).performClick();
@@ -185,10 +188,21 @@ public class SexChooseTest {
         list.layout(0, 0, 480, 800);
         assertEquals(2, list.getChildCount());
         list.getChildAt(1).performClick();
-        Host.run(1000);
-
         assertFalse(sheet.isShowing());
-        assertNull(Host.nextScreen(screen));
+        Intent camera = Host.nextScreen(screen);
+        assertEquals(PictureSelector.ACTION_PICK, camera.getAction());
+        assertTrue(camera.getBooleanExtra("camera", false));
         assertTrue(requests().isEmpty());
+
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        ArrayList<LocalMedia> taken = new ArrayList<>(List.of(new LocalMedia(picture.getPath(), 0, 1, "image/png")));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra(PictureSelector.EXTRA_RESULT_SELECTION, taken));
+        Host.run(1500);
+
+        assertEquals(1, requests().size());
+        assertTrue(requests().get(0), requests().get(0).startsWith("POST /v1/upload/avatar "));
+        assertTrue(requests().get(0).contains("filename=\"" + picture.getName() + "\""));
     }
 }

@@ -1,10 +1,13 @@
 package com.luck.picture.lib.entity;
 
+import java.io.Serializable;
+
 /**
  * Working replacement of PictureSelector 2.2.x's LocalMedia, written from its callers: one picked
- * (or app-made) media item. The stand-in picker never returns any; the app also builds its own.
+ * (or app-made) media item. The device's gallery makes one per picked file (path, duration, kind
+ * and MIME type) and sends them back in the picker's result Intent; the app also builds its own.
  */
-public class LocalMedia {
+public class LocalMedia implements Serializable {
 
     private String path;
     private String compressPath;
@@ -18,6 +21,13 @@ public class LocalMedia {
     private boolean cut;
 
     public LocalMedia() {
+    }
+
+    public LocalMedia(String path, long duration, int mimeType, String pictureType) {
+        this.path = path;
+        this.duration = duration;
+        this.mimeType = mimeType;
+        this.pictureType = pictureType;
     }
 
     public String getPath() {
