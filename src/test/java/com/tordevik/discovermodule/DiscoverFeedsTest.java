@@ -22,10 +22,13 @@ import com.google.gson.Gson;
 import com.mjaa.aajm.R;
 import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.AppTabItemBean;
+import com.pelvora.usermanager.model.RecommendVideo;
 import com.pelvora.usermanager.model.UserInfo;
 import com.renmerio.livemodule.Feeds;
 import com.tordevik.discovermodule.discover.child.DynamicListImageShowActivity;
 import com.tordevik.discovermodule.discover.child.publish.PublicMyTrendActivity;
+import com.tordevik.discovermodule.discover.child.smallvideo.SmallVideoListActivity;
+import com.tordevik.discovermodule.discover.child.video.VideoListFragment;
 import com.tordevik.discovermodule.discover.child.recommend.RecommendFragment2;
 import com.tordevik.discovermodule.home.DiscoverHomeFragment;
 
@@ -43,7 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Host;
 
-/** D1 discover home and publish menu, D2 small-video grid, D6 dynamic image viewer, D10 my small videos. */
+/**
+ * D1 discover home and publish menu, D2 small-video grid, D3 small-video player's pay, D6 dynamic image
+ * viewer, D10 my small videos.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedsTest {
 
@@ -173,5 +179,73 @@ public class DiscoverFeedsTest {
         assertEquals("at sea", ((TextView) viewer.get().findViewById(R.id.self_dec)).getText().toString());
         assertEquals("8", ((TextView) viewer.get().findViewById(R.id.tv_like_num)).getText().toString());
         assertNotNull(viewer.get());
+    }
+
+    private static final String LOCKED = "[{\"video_id\":101,\"user_id\":21,\"nickname\":\"Ann\",\"pay_status\":2,"
+            + "\"price_name\":\"5\",\"praise_num\":\"0\",\"video\":\"http://127.0.0.1/v.mp4\"}]";
+
+    /** The player with the list its route's builder holds (under the shared key "": the route itself is one). */
+    private SmallVideoListActivity openPlayer() {
+        java.util.ArrayList<RecommendVideo> list = new Gson().fromJson(LOCKED,
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<RecommendVideo>>() { }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmallVideoListActivity.class).putExtra("", list);
+        ActivityController<SmallVideoListActivity> player = Robolectric.buildActivity(SmallVideoListActivity.class, intent).setup();
+        controller = player;
+        Host.run(500);
+        return player.get();
+    }
+
+    @Test
+    public void lockedSmallVideoIsPaidForAndPlays() throws Exception {
+        Feeds.server.answer("/v1/small-video/pay", ok("{}"));
+        SmallVideoListActivity player = openPlayer();
+        android.view.View lock = player.findViewById(R.id.small_videoitem_lock);
+        assertTrue(lock.isShown());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+
+        pay.findViewById(R.id.iv_ok).performClick();
+        runUntil(() -> requests().size() == 1);
+
+        assertEquals("POST /v1/small-video/pay video_id=101", requests().get(0));
+        assertFalse(lock.isShown());
+        assertTrue(player.findViewById(R.id.video_view_parent).isShown());
+    }
+
+    @Test
+    public void smallVideoPayWithTooLowABalanceAsksForTheRechargeRouteAndStaysLocked() throws Exception {
+        Feeds.server.answer("/v1/small-video/pay", "{\"code\":1001,\"message\":\"not enough\",\"data\":null}");
+        SmallVideoListActivity player = openPlayer();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok).performClick();
+        runUntil(() -> requests().size() == 1);
+
+        assertTrue(player.findViewById(R.id.small_videoitem_lock).isShown());
+        // the recharge page's route is a hidden string: an Intent of the empty action goes out
+        Intent recharge = shadowOf(player).getNextStartedActivity();
+        assertEquals("", recharge.getAction());
+    }
+
+    @Test
+    public void mySmallVideoIsDeletedAfterTheConfirm() throws Exception {
+        Feeds.server.answer("/v1/small-video/my-list", ok(VIDEOS));
+        VideoListFragment fragment = new VideoListFragment();
+        controller = Feeds.host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_video_list);
+        runUntil(() -> list.getChildCount() >= 2);
+        Feeds.server.answer("/v1/small-video/my-list", ok("[]"));
+        Host.run(500);
+        int before = requests().size();
+        java.util.List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int shown = rows.size();
+
+        list.getChildAt(0).findViewById(R.id.small_videoitem_lock).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Host.run(300);
+        assertEquals(before, requests().size());
+        confirm.findViewById(R.id.btn_dialog_pos).performClick();
+        runUntil(() -> requests().contains("POST /v1/small-video/del video_id=101"));
+
+        assertEquals(shown - 1, rows.size());
+        assertEquals("mine", ((TextView) list.getChildAt(0).findViewById(R.id.video_title)).getText().toString());
     }
 }
