@@ -16,13 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.minetro.makefriend.business.heart.view.HeartSelectActivity;
 import com.minetro.makefriend.business.home.MakeFriendIndexFragment;
 import com.minetro.makefriend.business.home.child.append.AppendFragment;
 import com.minetro.makefriend.business.home.child.newuser.NewUserFragment;
 import com.minetro.makefriend.business.home.child.recommend.view.RecommendFragment;
 import com.minetro.makefriend.business.quickmatch.QuickMatchActivity;
 import com.mjaa.aajm.R;
+import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.AppTabItemBean;
+import com.pelvora.usermanager.model.UserInfo;
 import com.renmerio.livemodule.Feeds;
 
 import org.junit.After;
@@ -33,12 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Host;
 
-/** M1 make-friend home, M2 recommended users, M3 new users, M4 appended tabs, M7 quick match. */
+/** M1 make-friend home, M2 recommended users, M3 new users, M4 appended tabs, M6 heart select, M7 quick match. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeFriendFeedsTest {
 
@@ -202,5 +206,53 @@ public class MakeFriendFeedsTest {
         assertEquals("no goddess free", ShadowToast.getTextOfLatestToast());
         // the retry branches compare the code with hidden strings: the retry button never shows
         assertFalse(controller.get().findViewById(R.id.im_btn_again_error).isShown());
+    }
+
+    @Test
+    public void miZuVipClaimsTheDailyGiftFromTheBadge() throws Exception {
+        UserInfo user = UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).getUserInfo();
+        user.setMiZuVip(true);
+        UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        MakeFriendIndexFragment fragment = MakeFriendIndexFragment.getInstance(
+                new Gson().fromJson("{\"tab_list\":[{\"type\":\"new\"}]}", AppTabItemBean.class));
+        controller = Feeds.host(fragment);
+        runUntil(() -> requests().size() >= 1);
+        View tip = fragment.getView().findViewById(R.id.iv_mizu_tip);
+        assertTrue(tip.isShown());
+
+        tip.performClick();
+        runUntil(() -> requests().contains("POST /v1/task/rice-sign"));
+
+        assertFalse(tip.isShown());
+    }
+
+    @Test
+    public void heartSelectShowsTheCardItIsGiven() throws Exception {
+        Feeds.server.answer("/v1/simple-position/pick-list", ok("{\"lists\":[{\"user_id\":31,\"nickname\":\"Cleo\","
+                + "\"per_sign\":\"hello\"}]}"));
+        ActivityController<HeartSelectActivity> heart = Robolectric.buildActivity(HeartSelectActivity.class).setup();
+        controller = heart;
+        RecyclerView cards = heart.get().findViewById(R.id.rv_card_list);
+        runUntil(() -> cards.getChildCount() == 1);
+
+        assertEquals("GET /v1/simple-position/pick-list?pid=1", requests().get(0));
+        assertEquals("Cleo", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("hello", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
+        assertFalse(heart.get().findViewById(R.id.loading_init).isShown());
+    }
+
+    @Test
+    public void heartSelectErrorShowsTheRetryViewThatAsksAgain() throws Exception {
+        Feeds.server.answer("/v1/simple-position/pick-list", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        ActivityController<HeartSelectActivity> heart = Robolectric.buildActivity(HeartSelectActivity.class).setup();
+        controller = heart;
+        runUntil(() -> heart.get().findViewById(R.id.tv_data_fail) != null);
+
+        TextView fail = heart.get().findViewById(R.id.tv_data_fail);
+        assertEquals("busy", fail.getText().toString());
+        assertTrue(fail.isShown());
+        heart.get().findViewById(R.id.tv_data_fail_retry).performClick();
+        runUntil(() -> requests().size() == 2);
+        assertEquals("GET /v1/simple-position/pick-list?pid=1", requests().get(1));
     }
 }
