@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.luck.picture.lib.PictureSelector;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -18,8 +20,8 @@ import java.time.Duration;
  * What the device does for the program under Robolectric: lets its own time run (delayed steps,
  * network answers coming back on the main thread) and has the system's permission screen, which
  * answers runtime permission requests the way the system answers a permission it does not know:
- * denied. Its media player reads every
- * source as a clip of ten seconds (Robolectric decodes none).
+ * denied, and a gallery that the picker's Intent reaches (the test gives its answer). Its media player
+ * reads every source as a clip of ten seconds (Robolectric decodes none).
  */
 public final class Host {
 
@@ -34,11 +36,17 @@ public final class Host {
     public static void install() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
-        ComponentName permissionScreen = new ComponentName(packages.getPermissionControllerPackageName(), "GrantPermissionsActivity");
-        shadowOf(packages).addActivityIfNotPresent(permissionScreen);
-        IntentFilter filter = new IntentFilter(ACTION_REQUEST_PERMISSIONS);
+        deviceScreen(packages, new ComponentName(packages.getPermissionControllerPackageName(), "GrantPermissionsActivity"),
+                ACTION_REQUEST_PERMISSIONS);
+        deviceScreen(packages, new ComponentName("device.gallery", "PickActivity"), PictureSelector.ACTION_PICK);
+    }
+
+    /** A screen of the device's own that answers the action (the permission screen, the gallery). */
+    private static void deviceScreen(PackageManager packages, ComponentName screen, String action) {
+        shadowOf(packages).addActivityIfNotPresent(screen);
+        IntentFilter filter = new IntentFilter(action);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(packages).addIntentFilterForActivity(permissionScreen, filter);
+        shadowOf(packages).addIntentFilterForActivity(screen, filter);
     }
 
     /** Runs the main looper for about the given time, with real time passing for background threads. */

@@ -3,8 +3,6 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.ref.WeakReference;
@@ -14,10 +12,10 @@ import java.util.List;
 /**
  * Stand-in for PictureSelector 2.2.x's PictureSelector, written from its callers. It does the device
  * gallery's hand-off and no more: a picker ({@link PictureSelectionModel#forResult}) is an Intent of
- * {@link #ACTION_PICK} with the chosen options, started for result from the caller (activity or
- * fragment); the device answers it, and {@link #obtainMultipleResult} reads the picked media from the
- * result Intent ({@link #EXTRA_RESULT_SELECTION}: an ArrayList of LocalMedia). No gallery, camera or
- * media player is behind it: previews open nothing.
+ * {@link #ACTION_PICK} with the chosen options, started for result from the calling activity; the
+ * device answers it, and {@link #obtainMultipleResult} reads the picked media from the result Intent
+ * ({@link #EXTRA_RESULT_SELECTION}: an ArrayList of LocalMedia). No gallery, camera or media player is
+ * behind it: previews open nothing.
  */
 public final class PictureSelector {
 
@@ -27,20 +25,14 @@ public final class PictureSelector {
     public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
 
     private final WeakReference<Activity> activity;
-    private final WeakReference<Fragment> fragment;
     private int themeStyle;
 
-    private PictureSelector(Activity activity, Fragment fragment) {
+    private PictureSelector(Activity activity) {
         this.activity = new WeakReference<>(activity);
-        this.fragment = new WeakReference<>(fragment);
     }
 
     public static PictureSelector create(Activity activity) {
-        return new PictureSelector(activity, null);
-    }
-
-    public static PictureSelector create(Fragment fragment) {
-        return new PictureSelector(null, fragment);
+        return new PictureSelector(activity);
     }
 
     /** The media the result Intent carries; empty when it carries none. */
@@ -76,12 +68,9 @@ public final class PictureSelector {
     public void externalPictureAudio(String path) {
     }
 
-    /** Starts the picker Intent for result from the fragment, else the activity, while it is there. */
+    /** Starts the picker Intent for result from the activity, while it is there. */
     void startForResult(Intent intent, int requestCode) {
-        Fragment caller = fragment.get();
-        if (caller != null) {
-            caller.startActivityForResult(intent, requestCode);
-        } else if (activity.get() != null) {
+        if (activity.get() != null) {
             activity.get().startActivityForResult(intent, requestCode);
         }
     }
