@@ -152,7 +152,7 @@ public class MessageReceiveObserver implements Observer<List<IMMessage>> {
             if (msgAttachment instanceof GoddessInvitationAttachment) {
                 if (ActivityStatusHelper.currentActivityIfAllowCallVideoChat(sessionId)) {
                     toGoddessInvitation(message, (GoddessInvitationAttachment) message.getAttachment());
-                    continue;
+                    return;
                 }
             }
             if (ActivityStatusHelper.currentActivityIfAllowShowMsgNotification(sessionId)) {
