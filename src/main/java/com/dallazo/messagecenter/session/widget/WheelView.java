@@ -62,6 +62,7 @@ public class WheelView extends ScrollView {
         }
         mSelectedIndex = 0;
         rebuild();
+        scrollTo(0, 0);
     }
 
     public PickerItem getSeletedItem() {
