@@ -292,10 +292,10 @@ public class LiveItemBean implements Serializable {
     }
     /**
      * A non-static inner class, so instances hold a reference to their enclosing LiveItemBean.
-     * That enclosing bean is Serializable, but this class is not, so serializing a LiveItemBean
-     * with fans_data set fails.
+     * That enclosing bean is Serializable, and so is this class, so a LiveItemBean with
+     * fans_data set can be serialized.
      */
-    public class FansDataEntity {
+    public class FansDataEntity implements Serializable {
         /**
          * name :
          * guardian_name :
@@ -365,10 +365,10 @@ public class LiveItemBean implements Serializable {
     }
 
     /**
-     * Like FansDataEntity, this is not Serializable, so a non-empty float_icon list makes
-     * serializing the outer bean fail.
+     * Like FansDataEntity, this is Serializable, so a non-empty float_icon list can be
+     * serialized with the outer bean.
      */
-    public class Float_iconEntity {
+    public class Float_iconEntity implements Serializable {
         /**
          * icon :
          * url :
