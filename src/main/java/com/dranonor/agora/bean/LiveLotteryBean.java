@@ -4,7 +4,7 @@ package com.dranonor.agora.bean;
  * Plain data holder for a lottery notice; fields use snake_case names, so they map to the payload
  * keys by name.
  */
-public class LiveLotteryBean {
+public class LiveLotteryBean implements java.io.Serializable {
 
     private int anchor_id;
     private int msg_type;
