@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.agora.rtc.Constants;
+import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 
@@ -79,6 +80,7 @@ public class LiveRoomPresenterImpl extends YRBasePresenter<LiveRoomView> impleme
             return;
         }
         rtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
+        rtcEngine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER);
         rtcEngine.enableVideo();
         if (localView == null) {
             localView = RtcEngine.CreateRendererView(mContext);
