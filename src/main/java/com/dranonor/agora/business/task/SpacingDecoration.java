@@ -27,6 +27,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         if (position < 0) return;
         int spanCount = 1;
         int column = 0;
+        boolean firstRow = position == 0;
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
             GridLayoutManager glm = (GridLayoutManager) lm;
@@ -36,11 +37,19 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
                 return; // 整行的头部不加间距
             }
             column = lookup.getSpanIndex(position, spanCount);
+            int group = lookup.getSpanGroupIndex(position, spanCount);
+            firstRow = true;
+            for (int i = position - 1; i >= 0; i--) {
+                if (lookup.getSpanSize(i) < spanCount && lookup.getSpanGroupIndex(i, spanCount) < group) {
+                    firstRow = false;
+                    break;
+                }
+            }
         }
         if (includeEdge) {
             outRect.left = horizontal - column * horizontal / spanCount;
             outRect.right = (column + 1) * horizontal / spanCount;
-            outRect.top = position < spanCount ? vertical : 0;
+            outRect.top = firstRow ? vertical : 0;
             outRect.bottom = vertical;
         } else {
             outRect.left = column * horizontal / spanCount;
