@@ -26,7 +26,7 @@ import java.util.List;
 public class WheelSurfView extends RelativeLayout {
 
     private ImageView goImage;
-    private Integer goImgRes;
+    private Integer goImgRes = 0;
 
     private WheelSurfPanView panView;
     private boolean needsSizing = true;
