@@ -25,6 +25,7 @@ public class MovieVipPresenter extends YRBasePresenter<MovieVipContract.View> im
     @Override
     public void refreshData() {
         // Refresh always restarts from page 1, so the next load-more asks for page 2.
+        final int previousPage = mCurrentPage;
         mCurrentPage = 1;
         Observable observable = ContentRepository
                 .getMovieList(mCurrentPage)
@@ -49,6 +50,7 @@ public class MovieVipPresenter extends YRBasePresenter<MovieVipContract.View> im
             public void handleException(Throwable e, String errCode, String errMsg) {
                 // On failure only the spinner stops, and the list and page counter are left as
                 // they were.
+                mCurrentPage = previousPage;
                 mView.finishRefresh();
             }
         };
