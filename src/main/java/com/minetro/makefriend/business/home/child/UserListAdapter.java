@@ -290,8 +290,8 @@ public class UserListAdapter extends BaseQuickAdapter<UserItem, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, UserItem item) {
 
-        // The star view is shown only for status 1 and is never hidden here, so a recycled row can
-        // keep a star from an earlier item. Ratings outside 1 to 6 leave the old image in place.
+        // The star view is shown only for status 1 and hidden otherwise. Ratings outside 1 to 6
+        // leave the old image in place.
         if(item.getGoddessStatus() == 1){
             helper.setGone(R.id.iv_star, true);
             switch (item.getStarRating()){
@@ -314,6 +314,8 @@ public class UserListAdapter extends BaseQuickAdapter<UserItem, BaseViewHolder> 
                     helper.setImageResource(R.id.iv_star, R.drawable.base_six_star);
                     break;
             }
+        } else {
+            helper.setGone(R.id.iv_star, false);
         }
 
         LiveStatusTagView liveStatus = helper.getView(R.id.live_status);
