@@ -25,8 +25,8 @@ public class CallListsPresenterImpl extends YRBasePresenter<CallListsView> imple
 
     @Override
     public void getMoreData() {
-        // Incremented before the request and not rolled back on error, so a failed load-more makes
-        // the next attempt skip that page.
+        // Incremented before the request and rolled back on error, so a failed load-more is
+        // retried on the next attempt.
         page++;
 
         UserInfoApi.getCallLists(page)
@@ -35,7 +35,9 @@ public class CallListsPresenterImpl extends YRBasePresenter<CallListsView> imple
 
                     @Override
                     public void handleException(Throwable e, String code, String message) {
+                        page--;
                         mView.hideLoadingView();
+                        mView.showLoadMoreComplete();
                     }
 
                     @Override
@@ -69,6 +71,7 @@ public class CallListsPresenterImpl extends YRBasePresenter<CallListsView> imple
                     @Override
                     public void handleException(Throwable e, String code, String message) {
                         mView.hideLoadingView();
+                        mView.hideInitLoadingView();
                     }
 
                     @Override
@@ -97,6 +100,7 @@ public class CallListsPresenterImpl extends YRBasePresenter<CallListsView> imple
     @Override
     public void refreshData() {
         // Reset before the request, so a load-more issued during the refresh asks for page 2.
+        final int previousPage = page;
         page = 1;
 
         UserInfoApi.getCallLists(page)
@@ -105,13 +109,15 @@ public class CallListsPresenterImpl extends YRBasePresenter<CallListsView> imple
 
                     @Override
                     public void handleException(Throwable e, String code, String message) {
+                        page = previousPage;
                         mView.hideLoadingView();
+                        mView.finishRefresh();
                     }
 
                     @Override
                     public void handleResult(List<GetCallListsItemResp.CallListsItem> list) {
-                        // Stops the pull-to-refresh header on success; error handling only calls
-                        // hideLoadingView.
+                        // Stops the pull-to-refresh header on success; error handling stops it
+                        // as well.
                         mView.finishRefresh();
                         if(list != null && !list.isEmpty()){
                             mView.showList(list);
