@@ -563,7 +563,7 @@ public final class MediaDecryption {
             }
             //验证meta数据字段
             byte[] metaData = swapStream.toByteArray();
-            if ((metaData[0] == 'F') && (metaData[1] == 'L') && (metaData[2] == 'V')) {
+            if ((metaData.length >= 3) && (metaData[0] == 'F') && (metaData[1] == 'L') && (metaData[2] == 'V')) {
                 result = checkFlv(metaData, flvKey);
                 return result;
             } else if (isHlsContent(metaData)) {
