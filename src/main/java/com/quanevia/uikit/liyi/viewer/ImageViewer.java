@@ -99,6 +99,10 @@ public class ImageViewer extends FrameLayout implements ViewPager.OnPageChangeLi
             imageData.addAll(data);
         }
         if (getVisibility() == VISIBLE) {
+            if (imageData.isEmpty()) {
+                close();
+                return this;
+            }
             int position = Math.min(viewPager.getCurrentItem(), Math.max(0, imageData.size() - 1));
             showImage(position);
         }
