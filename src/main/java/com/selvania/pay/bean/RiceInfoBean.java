@@ -24,13 +24,13 @@ public class RiceInfoBean implements Parcelable {
     private int level;
 
     /**
-     * Gson fills this list from JSON. The Parcel constructor never reads it, so it is null on any
-     * instance rebuilt from a parcel.
+     * Gson fills this list from JSON. The Parcel constructor reads it back after level; it is null
+     * only when a null list was written.
      */
     private List<PayList> pay_list;
 
     /**
-     * Reads in the same order writeToParcel writes: five strings, then three ints.
+     * Reads in the same order writeToParcel writes: four strings, three ints, then the pay list.
      */
     protected RiceInfoBean(Parcel in) {
         user_id = in.readString();
@@ -40,6 +40,7 @@ public class RiceInfoBean implements Parcelable {
         rice_level = in.readInt();
         default_pay_type = in.readInt();
         level = in.readInt();
+        pay_list = in.createTypedArrayList(PayList.CREATOR);
     }
 
     public String getAvatar() {
@@ -112,6 +113,7 @@ public class RiceInfoBean implements Parcelable {
         dest.writeInt(rice_level);
         dest.writeInt(default_pay_type);
         dest.writeInt(level);
+        dest.writeTypedList(pay_list);
     }
 
     /**
