@@ -38,6 +38,8 @@ public class AppendAdapter extends BaseQuickAdapter<RecommendUserItem, BaseViewH
           helper.setImageResource(R.id.iv_star, R.drawable.base_six_star);
           break;
       }
+    } else {
+      helper.setGone(R.id.iv_star, false);
     }
 
     //直播状态

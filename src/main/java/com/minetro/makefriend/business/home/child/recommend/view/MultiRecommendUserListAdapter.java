@@ -296,6 +296,8 @@ public class MultiRecommendUserListAdapter extends BaseMultiItemQuickAdapter<Rec
                         helper.setImageResource(R.id.iv_star ,  R.drawable.base_six_star);
                         break;
                 }
+            } else {
+                helper.setGone(R.id.iv_star , false);
             }
 
             LiveStatusTagView mLiveStatus = helper.getView(R.id.live_status);

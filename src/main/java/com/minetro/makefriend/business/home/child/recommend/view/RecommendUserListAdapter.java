@@ -254,6 +254,8 @@ public class RecommendUserListAdapter extends BaseQuickAdapter<RecommendUserItem
                     helper.setImageResource(R.id.iv_star, R.drawable.base_six_star);
                     break;
             }
+        } else {
+            helper.setGone(R.id.iv_star, false);
         }
         LiveStatusTagView status = helper.getView(R.id.live_status);
         status.setLiveStatus(item.getLiveStatus());
