@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Avatar entry in a room's head list, kept unchanged after construction.
  */
-public class HeadImageBean {
+public class HeadImageBean implements java.io.Serializable {
     private String uid;
     private String avatar;
     private int is_anchor;

@@ -4,7 +4,7 @@ package com.dranonor.agora.bean;
  * Read-only row of a room user list. There are no setters and no constructor, so each field stays
  * 0 or null unless something outside this class fills it.
  */
-public class LiveRoomUserListInfo {
+public class LiveRoomUserListInfo implements java.io.Serializable {
 
 
     /**

@@ -3,7 +3,7 @@ package com.dranonor.agora.bean;
 /**
  * 甜蜜榜状态
  */
-public class LiveSweetBean {
+public class LiveSweetBean implements java.io.Serializable {
     private String gift_image;
     private int roomid;
     private String gift_name;

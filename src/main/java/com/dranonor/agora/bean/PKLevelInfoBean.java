@@ -1,6 +1,6 @@
 package com.dranonor.agora.bean;
 
-public class PKLevelInfoBean {
+public class PKLevelInfoBean implements java.io.Serializable {
     /**
      * pk_level is an int, while sub_level and scale are Strings.
      */

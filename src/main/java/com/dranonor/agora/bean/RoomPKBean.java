@@ -6,7 +6,7 @@ import java.util.List;
  * Read-only apart from self_pk_level, so only that field can be replaced after parsing; ints
  * default to 0 and lists to null when absent.
  */
-public class RoomPKBean {
+public class RoomPKBean implements java.io.Serializable {
     private String avatar;
     private int baoji;
     private String baoji_msg;

@@ -3,7 +3,7 @@ package com.dranonor.agora.bean;
 /**
  * is_anchor is an int flag as received, defaulting to 0.
  */
-public class TopBean {
+public class TopBean implements java.io.Serializable {
     private String avatar;
     private int is_anchor;
     private int uid;
