@@ -36,6 +36,7 @@ public class BalanceDetailsPresenterImpl extends YRBasePresenter<BalanceDetailsV
         requestBalanceDetails(category, new CommObservableSubscriber<GetBalanceDetailsResp>(mView) {
             @Override
             public void handleException(Throwable t, String code, String msg) {
+                page -= 1;
                 mView.showLoadMoreFailed();
             }
 
@@ -91,10 +92,12 @@ public class BalanceDetailsPresenterImpl extends YRBasePresenter<BalanceDetailsV
 
     @Override
     public void refresh(int category) {
+        final int previousPage = page;
         page = 1;
         requestBalanceDetails(category, new CommObservableSubscriber<GetBalanceDetailsResp>(mView) {
             @Override
             public void handleException(Throwable t, String code, String msg) {
+                page = previousPage;
                 mView.finishRefresh();
             }
 

@@ -124,6 +124,7 @@ public class BlackListPresenterImpl extends YRBasePresenter<BlackListView> imple
     @Override
     public void refreshData() {
         // Refresh restarts paging. Later load-more calls then continue from page 2.
+        final int previousPage = page;
         page = 1;
         UserInfoApi.getBlacklist(page)
                 .map(RxUtil.handleResponseEx())
@@ -131,6 +132,7 @@ public class BlackListPresenterImpl extends YRBasePresenter<BlackListView> imple
                     @Override
                     public void handleException(Throwable t, String errorCode, String errorMessage) {
                         // A failed refresh keeps the current list and page unchanged.
+                        page = previousPage;
                         mView.finishRefresh();
                     }
 

@@ -26,6 +26,7 @@ public class ContributionPresenterImpl extends YRBasePresenter<ContributionView>
 
     @Override
     public void refreshRankList(String token,String day) {
+        final int previousPage = page;
         page = 1;
         // The same token and day must be used by later loadMore calls, or the pages mix different
         // rankings.
@@ -35,6 +36,7 @@ public class ContributionPresenterImpl extends YRBasePresenter<ContributionView>
 
                     @Override
                     public void handleException(Throwable t, String errorCode, String errorMessage) {
+                        page = previousPage;
                         mView.finishRefresh();
                     }
 

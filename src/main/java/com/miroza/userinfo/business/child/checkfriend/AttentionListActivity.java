@@ -161,6 +161,7 @@ public class AttentionListActivity extends YRBaseActivity {
                         attentionAdapter.loadMoreEnd();
                     }
                 }else {
+                    page--;
                     attentionAdapter.loadMoreFail();
                 }
 
@@ -168,6 +169,7 @@ public class AttentionListActivity extends YRBaseActivity {
 
             @Override
             public void onError(@NotNull Throwable e) {
+                page--;
                 attentionAdapter.loadMoreFail();
             }
 

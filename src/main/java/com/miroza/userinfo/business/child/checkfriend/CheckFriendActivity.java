@@ -92,7 +92,9 @@ public class CheckFriendActivity extends YRBaseActivity {
         CommObservableSubscriber<GetUserItemDataResp> commObservableSubscriber = new CommObservableSubscriber<GetUserItemDataResp>(this) {
             @Override
             public void handleException(Throwable e, String errorCode, String msg) {
+                page--;
                 toastMessage(msg);
+                friendAdapter.loadMoreFail();
             }
 
             @Override

@@ -55,7 +55,9 @@ public class TrackActivity extends YRBaseActivity {
         CommObservableSubscriber<GetUserItemDataResp> smobileCallback = new CommObservableSubscriber<GetUserItemDataResp>(this) {
             @Override
             public void handleException(Throwable t, String code, String msg) {
+                page--;
                 toastMessage(msg);
+                adapter.loadMoreFail();
             }
 
             @Override

@@ -25,7 +25,9 @@ public class CallHistoryPresenterImpl  extends YRBasePresenter<CallHistoryView> 
     {
       @Override
       public void handleException(Throwable throwable, String code, String message) {
+        pageNum -= 1;
         CallHistoryPresenterImpl.this.mView.hideLoadingView();
+        CallHistoryPresenterImpl.this.mView.showLoadMoreComplete();
       }
       
       @Override
@@ -49,6 +51,7 @@ public class CallHistoryPresenterImpl  extends YRBasePresenter<CallHistoryView> 
       @Override
       public void handleException(Throwable throwable, String code, String message) {
         CallHistoryPresenterImpl.this.mView.hideLoadingView();
+        CallHistoryPresenterImpl.this.mView.hideInitLoadingView();
       }
       
       @Override
@@ -69,12 +72,15 @@ public class CallHistoryPresenterImpl  extends YRBasePresenter<CallHistoryView> 
   }
   
   public void refreshData() {
+    final int previousPage = pageNum;
     pageNum = 1;
     UserInfoApi.getCallLists(pageNum).map(RxUtil.handleResponseEx()).subscribeWith(new CommObservableSubscriber<List<GetCallListsItemResp.CallListsItem>>(mView)
     {
       @Override
       public void handleException(Throwable throwable, String code, String message) {
+        pageNum = previousPage;
         CallHistoryPresenterImpl.this.mView.hideLoadingView();
+        CallHistoryPresenterImpl.this.mView.finishRefresh();
       }
       
       @Override

@@ -39,6 +39,7 @@ public class CallRecordPresenterImpl extends YRBasePresenter<CallRecordView> imp
                     @Override
                     public void handleException(Throwable e, String message, String code) {
                         mView.hideLoadingView();
+                        mView.hideInitLoadingView();
                     }
                 });
     }
@@ -50,6 +51,7 @@ public class CallRecordPresenterImpl extends YRBasePresenter<CallRecordView> imp
     }
     @Override
     public void refreshData() {
+        final int previousPage = pageIndex;
         pageIndex = 1;
         UserInfoApi.getCallListById(pageIndex)
                 .map(RxUtil.<List<GetCallListsItemResp.CallListsItem>>handleResponseEx())
@@ -66,7 +68,9 @@ public class CallRecordPresenterImpl extends YRBasePresenter<CallRecordView> imp
 
                     @Override
                     public void handleException(Throwable e, String message, String code) {
+                        pageIndex = previousPage;
                         mView.hideLoadingView();
+                        mView.finishRefresh();
                     }
                 });
     }
@@ -90,7 +94,9 @@ public class CallRecordPresenterImpl extends YRBasePresenter<CallRecordView> imp
 
                     @Override
                     public void handleException(Throwable e, String message, String code) {
+                        pageIndex--;
                         mView.hideLoadingView();
+                        mView.showLoadMoreComplete();
                     }
                 });
     }

@@ -43,7 +43,9 @@ public class RechargeDetailPresenterImpl extends YRBasePresenter<RechargeDetailV
 
                     @Override
                     public void handleException(Throwable t, String code, String msg) {
+                        page -= 1;
                         mView.hideLoadingView();
+                        mView.showLoadMoreComplete();
                     }
                 });
 
@@ -70,6 +72,7 @@ public class RechargeDetailPresenterImpl extends YRBasePresenter<RechargeDetailV
                     @Override
                     public void handleException(Throwable t, String code, String msg) {
                         mView.hideLoadingView();
+                        mView.hideInitLoadingView();
                     }
                 });
 
@@ -77,6 +80,7 @@ public class RechargeDetailPresenterImpl extends YRBasePresenter<RechargeDetailV
 
     @Override
     public void refreshData() {
+        final int previousPage = page;
         page = 1;
         Disposable disposable = (Disposable) UserInfoApi.getAccountData(page)
                 .map(RxUtil.handleResponseEx())
@@ -94,7 +98,9 @@ public class RechargeDetailPresenterImpl extends YRBasePresenter<RechargeDetailV
 
                     @Override
                     public void handleException(Throwable t, String code, String msg) {
+                        page = previousPage;
                         mView.hideLoadingView();
+                        mView.finishRefresh();
                     }
                 });
 

@@ -76,6 +76,7 @@ public class IncomeDetailPresenterImpl extends YRBasePresenter<IncomeDetailView>
 
     @Override
     public void refreshData() {
+        final int previousPage = this.page;
         this.page = 1;
         subscribeData(new CommObservableSubscriber<MiLiIncomeDetailBean>(mView) {
             @Override
@@ -92,6 +93,7 @@ public class IncomeDetailPresenterImpl extends YRBasePresenter<IncomeDetailView>
 
             @Override
             public void handleException(Throwable e, String code, String message) {
+                page = previousPage;
                 mView.finishRefresh();
             }
 
