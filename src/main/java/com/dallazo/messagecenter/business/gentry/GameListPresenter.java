@@ -108,6 +108,7 @@ public class GameListPresenter extends YRBasePresenter<GameListContract.View> im
 
     @Override
     public void refreshData() {
+        final long previousPage = mCurrentPageIndex;
         mCurrentPageIndex = 1L;
 
         MsgApi.getGameList(mCurrentPageIndex)
@@ -125,6 +126,7 @@ public class GameListPresenter extends YRBasePresenter<GameListContract.View> im
 
                     @Override
                     public void handleException(Throwable throwable, String code, String msg) {
+                        mCurrentPageIndex = previousPage;
                         mView.finishRefresh();
                     }
                 });

@@ -101,6 +101,7 @@ public class GentryListPresenter extends YRBasePresenter<GentryListContract.View
 
     @Override
     public void refreshData() {
+        final long previousPage = mCurrentPageIndex;
         mCurrentPageIndex = 1;
         /** 刷新请求 */
         MsgApi.getGentryList(mCurrentPageIndex)
@@ -108,6 +109,7 @@ public class GentryListPresenter extends YRBasePresenter<GentryListContract.View
                 .subscribe(new CommObservableSubscriber<List<GetGentryListRespBean.GentryData>>(mView,mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {
+                        mCurrentPageIndex = previousPage;
                         mView.finishRefresh();
                     }
 

@@ -99,6 +99,7 @@ public class NearbyPresenter extends YRBasePresenter<NearbyContract.View> implem
 
     @Override
     public void refreshData() {
+        final long previousPage = mCurrentPageIndex;
         mCurrentPageIndex = 1;
 
         MsgApi.getNearbyList(mCurrentPageIndex)
@@ -118,6 +119,7 @@ public class NearbyPresenter extends YRBasePresenter<NearbyContract.View> implem
 
                     @Override
                     public void handleException(Throwable e, String errDtl, String errCode) {
+                        mCurrentPageIndex = previousPage;
                         mView.finishRefresh();
                     }
 

@@ -117,6 +117,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
 
     @Override
     public void refreshData() {
+        final int previousPage = mCurrentPageIndex;
         mCurrentPageIndex = 1;
         Observable observable = MsgApi.getInteractionList(mCurrentPageIndex)
                 .map(RxUtil.handleResponseEx());
@@ -133,6 +134,7 @@ public class InteractionMessagesPresenter extends YRBasePresenter<InteractionMes
 
             @Override
             public void handleException(Throwable e, String type, String info) {
+                mCurrentPageIndex = previousPage;
                 mView.finishRefresh();
             }
         };
