@@ -287,6 +287,7 @@ public class SearchActivity extends YRBaseActivity implements View.OnClickListen
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
                         toastMessage(msg);
+                        mRefreshView.finishRefresh();
                         if (!TextUtils.isEmpty(mSearchText)) {
                             if (searchHistory == null) {
                                 searchHistory = new ArrayList<>();

@@ -105,6 +105,7 @@ public class AppendPresenter extends YRBasePresenter<AppendContract.View>
 
     @Override
     public void refreshData(String pid) {
+        final long previousPage = mCurrentPageIndex;
         mCurrentPageIndex = 1;
         Observable observable = MakeFriendApi.getMoreUserList(mCurrentPageIndex, pid).map(
             RxUtil.handleResponseEx());
@@ -112,6 +113,7 @@ public class AppendPresenter extends YRBasePresenter<AppendContract.View>
             new CommObservableSubscriber<GetRecommendUserListRespBean>(mView) {
                 @Override
                 public void handleException(Throwable e, String errTip, String exceptionMsg) {
+                    mCurrentPageIndex = previousPage;
                     mView.finishRefresh();
                 }
 

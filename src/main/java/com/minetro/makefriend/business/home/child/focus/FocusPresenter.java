@@ -83,12 +83,14 @@ public class FocusPresenter extends YRBasePresenter<FocusContract.View> implemen
 
     @Override
     public void refreshData() {
+        final long previousPage = mCurrentPageIndex;
         mCurrentPageIndex = 1;
         MakeFriendApi.getFollowPageInfo()
                 .map(RxUtil.<FollowPageInfo>handleResponseEx())
                 .subscribeWith(new CommObservableSubscriber<FollowPageInfo>(mView,mCompositeDisposable) {
                     @Override
                     public void handleException(Throwable ex, String code, String msg) {
+                        mCurrentPageIndex = previousPage;
                         mView.finishRefresh();
                     }
 

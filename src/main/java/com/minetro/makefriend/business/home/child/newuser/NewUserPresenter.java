@@ -103,6 +103,7 @@ public class NewUserPresenter extends YRBasePresenter<NewUserContract.View> impl
 
     @Override
     public void refreshData() {
+        final long previousPage = mCurrentPageIndex;
         mCurrentPageIndex = 1;
         Observable<GetNewUserListRespBean> apiObservable = MakeFriendApi.getNewUserList(mCurrentPageIndex)
                 .map(RxUtil.<GetNewUserListRespBean>handleResponseEx());
@@ -120,6 +121,7 @@ public class NewUserPresenter extends YRBasePresenter<NewUserContract.View> impl
 
             @Override
             public void handleException(Throwable ex, String code, String msg) {
+                mCurrentPageIndex = previousPage;
                 mView.finishRefresh();
             }
         };

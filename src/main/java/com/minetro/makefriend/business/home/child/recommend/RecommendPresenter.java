@@ -162,6 +162,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 
 	@Override
 	public void refreshData() {
+		final long previousPage = mCurrentPageIndex;
 		mCurrentPageIndex=1;
 		Observable<GetRecommendUserListRespBean> responseBeanApiObservable = MakeFriendApi.getRecommendBannerList().map
 				(RxUtil.<GetRecommendBannerListRespBean>handleResponseEx())
@@ -193,6 +194,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 			@Override
 			public void handleException(Throwable throwable, String
 					businessCode, String businessMsg) {
+				mCurrentPageIndex = previousPage;
 				mView.finishRefresh();
 			}
 		};
