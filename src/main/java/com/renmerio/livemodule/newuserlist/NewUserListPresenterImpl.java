@@ -94,11 +94,13 @@ public class NewUserListPresenterImpl extends YRBasePresenter<NewUserListView> i
 
     @Override
     public void refreshData() {
+        final long previousPage = page;
         page = 1;
 
         Disposable disposable = LiveApi.fetchNewList(page).map(RxUtil.<GetLiveRoomInfoRespBean>handleResponse()).subscribeWith(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
             @Override
             public void handleException(Throwable e, String errorCode, String errorMsg) {
+                page = previousPage;
                 mView.finishRefresh();
             }
 

@@ -97,12 +97,14 @@ public class NearbyPresenter extends YRBasePresenter<NearbyContract.View> implem
 
     @Override
     public void refreshData() {
+        final long previousPageIndex = mCurrentPageIndex;
         mCurrentPageIndex = 1;
         ContentRepository.getNearbyList2(mCurrentPageIndex).map(RxUtil.handleResponseEx())
                 .subscribe(new CommObservableSubscriber<GetNearbyListRespBean>(mView, mCompositeDisposable) {
 
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
+                        mCurrentPageIndex = previousPageIndex;
                         mView.finishRefresh();
                     }
 

@@ -101,6 +101,7 @@ public class LiveListPresenterImpl extends YRBasePresenter<LiveListView> impleme
 
     @Override
     public void refreshData(String userId) {
+        final long previousPage = page;
         page = 1;
 
         LiveApi.fetchDataList(page, userId)
@@ -108,6 +109,7 @@ public class LiveListPresenterImpl extends YRBasePresenter<LiveListView> impleme
                 .subscribe(new CommSubscriber<GetLiveRoomInfoRespBean>(mView) {
                     @Override
                     public void handleException(Throwable e, String errorCode, String msg) {
+                        page = previousPage;
                         mView.finishRefresh();
                     }
 

@@ -61,6 +61,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
     @Override
     public void refreshData() {
         refreshCount += 1;
+        final long previousPageNum = pageNum;
         pageNum = 1;
         LiveApi.fetchRecommendMain(refreshCount)
                 .map(RxUtil.<GetRecommendListRespBean>handleResponseEx())
@@ -68,6 +69,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
 
                     @Override
                     public void handleException(Throwable e, String errorCode, String errorMsg) {
+                        pageNum = previousPageNum;
                         mView.finishRefresh();
                     }
 

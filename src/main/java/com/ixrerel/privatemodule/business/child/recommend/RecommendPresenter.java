@@ -79,6 +79,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 
     @Override
     public void refreshData() {
+        final int previousPage = mCurrentPage;
         mCurrentPage=1;
         ContentRepository.getRecommendMedia(mCurrentPage)
                 .map(RxUtil.<RecommendInfoResp>handleResponseEx())
@@ -117,6 +118,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
 
                     @Override
                     public void handleException(Throwable e,String columnName, String msg) {
+                        mCurrentPage=previousPage;
                         mView.finishRefresh();
                     }
                 });

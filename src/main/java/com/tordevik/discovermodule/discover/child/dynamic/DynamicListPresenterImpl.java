@@ -105,6 +105,7 @@ public class DynamicListPresenterImpl extends YRBasePresenter<DynamicListView> i
 
     @Override
     public void refreshData() {
+        final long previousPage = page;
         page = 1;
         DynamicApi.getMyDynamicList2(page)
                 .subscribe(new Observer<GetUserDynamicDataRespBean>() {
@@ -130,6 +131,7 @@ public class DynamicListPresenterImpl extends YRBasePresenter<DynamicListView> i
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
+                        page = previousPage;
                         mView.finishRefresh();
                     }
 

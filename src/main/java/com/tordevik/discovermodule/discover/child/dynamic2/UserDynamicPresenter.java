@@ -59,6 +59,7 @@ public class UserDynamicPresenter extends YRBasePresenter<DynamicListView> imple
 
     @Override
     public void refreshData() {
+        final long previousPage = page;
         page = 1;
         DynamicApi.getUserDynamicList(page)
                 .map(RxUtil.<List<GetUserDynamicDataRespBean.UserDynamicData>>handleResponseEx())
@@ -75,6 +76,7 @@ public class UserDynamicPresenter extends YRBasePresenter<DynamicListView> imple
 
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
+                        page = previousPage;
                         mView.finishRefresh();
                     }
                 });

@@ -32,6 +32,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
 
     @Override
     public void refreshData() {
+        final int previousPage = page;
         page = 1;
         //请求参数
         Observable observable = DynamicApi.getRecommendVideoList2(page)
@@ -48,6 +49,7 @@ public class RecommendPresenterImpl extends YRBasePresenter<RecommendView> imple
             }
             @Override
             public void handleException(Throwable e, String code, String errorMessage) {
+                page = previousPage;
                 mView.finishRefresh();
             }
         });

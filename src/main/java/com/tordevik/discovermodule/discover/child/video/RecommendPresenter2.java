@@ -65,6 +65,7 @@ public class RecommendPresenter2 extends YRBasePresenter<VideoListView> implemen
 
     @Override
     public void refreshData() {
+        final int previousPage = page;
         page = 1;
         DynamicApi.getVideoListByCategory(page,
                 UserInfoManager.getInstance(context).getUserId())
@@ -83,6 +84,7 @@ public class RecommendPresenter2 extends YRBasePresenter<VideoListView> implemen
 
                     @Override
                     public void handleException(Throwable e, String code, String msg) {
+                        page = previousPage;
                         mView.finishRefresh();
                     }
                 });
