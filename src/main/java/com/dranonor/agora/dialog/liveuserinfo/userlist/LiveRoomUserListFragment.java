@@ -174,6 +174,11 @@ public class LiveRoomUserListFragment extends YRBaseFragment {
 
                     @Override
                     public void handleException(Throwable t, String errCode, String message) {
+                        refreshLayout.finishRefresh();
+                        if (!isRefresh) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }

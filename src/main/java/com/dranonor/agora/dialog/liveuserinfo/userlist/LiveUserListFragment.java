@@ -166,6 +166,11 @@ public class LiveUserListFragment extends YRBaseFragment {
         CommObservableSubscriber<List<UserBlackInfo>> observer = new CommObservableSubscriber<List<UserBlackInfo>>(this) {
             @Override
             public void handleException(Throwable e, String errorCode, String msg) {
+                refreshLayout.finishRefresh();
+                if (!isRefreshing) {
+                    LiveUserListFragment.this.page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override

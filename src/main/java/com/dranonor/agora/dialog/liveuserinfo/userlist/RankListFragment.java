@@ -201,7 +201,11 @@ public class RankListFragment extends YRBaseFragment {
 
                     @Override
                     public void handleException(Throwable e, String errorType, String message) {
-
+                        refreshLayout.finishRefresh();
+                        if (!isRefreshing) {
+                            RankListFragment.this.page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }

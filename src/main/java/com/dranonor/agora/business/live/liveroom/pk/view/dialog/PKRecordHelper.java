@@ -161,7 +161,11 @@ public class PKRecordHelper extends YRBaseViewHelper<PKArenaActivity> implements
 
                     @Override
                     public void handleException(Throwable t, String errorCode, String errorContent) {
-
+                        refreshLayout.finishRefresh();
+                        if (!PKRecordHelper.this.isRefreshing) {
+                            PKRecordHelper.this.page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -151,7 +151,11 @@ public class PkUserListFragment extends YRBaseFragment {
 
                     @Override
                     public void handleException(Throwable t, String code, String msg) {
-
+                        refreshLayout.finishRefresh();
+                        if (!isRefresh) {
+                            PkUserListFragment.this.page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
