@@ -129,7 +129,7 @@ public class ManagerListFragment extends YRBaseFragment {
 
                     @Override
                     public void handleException(Throwable e, String errorType, String message) {
-
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -123,7 +123,7 @@ public class PersonalCenterPresenterImpl extends YRBasePresenter<PersonalCenterV
 
             @Override
             public void handleException(Throwable e, String errorCode, String errorMsg) {
-
+                mView.finishRefresh();
             }
 
             @Override

@@ -142,7 +142,7 @@ public class FightingListDialog extends YRBaseDialogFragment implements View.OnC
 
             @Override
             public void handleException(Throwable e, String method, String msg) {
-
+                refreshLayout.finishRefresh();
             }
         });
     }
