@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import apiserver.ApiServer;
 import testsupport.Host;
 
-/** J9 the home tab's sub-tabs, in a plain host with the arguments MainTabManager gives it. */
+/** The home tab's sub-tabs, in a plain host with the arguments MainTabManager gives it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

@@ -59,9 +59,9 @@ import testsupport.Host;
 
 /**
  * What MainActivity puts on screen, each piece in a plain host activity the way MainActivity joins it
- * (MainActivity itself stops at BottomTabAdapter's Color.parseColor("")): the popup queue (J10) with
- * the say-hello (J11), wonderful-recommend (J12) and youngsters dialogs, the do-not-disturb cover
- * (J13) and the floating live view (J14).
+ * (MainActivity itself stops at BottomTabAdapter's Color.parseColor("")): the popup queue with
+ * the say-hello, wonderful-recommend and youngsters dialogs, the do-not-disturb cover
+ * and the floating live view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainPopupsTest {

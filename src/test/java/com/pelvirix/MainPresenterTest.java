@@ -46,7 +46,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 import testsupport.RecordingView;
 
-/** J8 main shell: MainActivity's open and MainPresenter behind it (tabs, user refresh, update check). */
+/** Main shell: MainActivity's open and MainPresenter behind it (tabs, user refresh, update check). */
 @RunWith(RobolectricTestRunner.class)
 public class MainPresenterTest {
 
@@ -132,7 +132,7 @@ public class MainPresenterTest {
         AppInitDataBean init = YRBaseBizAppLike.getInstance().getAppInitDataBean();
         assertEquals("room9", init.getYunXinChatRoomId());
         assertEquals(1, init.getOpenSign());
-        // the log upload (J16) finds no file: its path is relative, so nothing goes to /v1/upload/report
+        // the log upload finds no file: its path is relative, so nothing goes to /v1/upload/report
         assertEquals(Arrays.asList("GET /v1/init/app-update", "GET /v1/init/index", "GET /v1/init/start", "GET /v1/user/info"),
                 requests().stream().sorted().collect(Collectors.toList()));
     }

@@ -32,7 +32,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 import thirdparty.sdk.config.AppConfig;
 
-/** J1 app init and J2 splash: MiApplication, then LaunchActivity asks the server and opens the first screen. */
+/** App init and splash: MiApplication, then LaunchActivity asks the server and opens the first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -83,7 +83,7 @@ public class StartTest {
         assertEquals("q1", AppConfig.qqAppId);
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("GET /v1/init/start")));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /vlog/install/index")));
-        // J1: the application pointed the network at the stand-in (above) and set up the SDKs on the first launch
+        // The application pointed the network at the stand-in (above) and set up the SDKs on the first launch
         assertNotNull(AgoraEngine.getInstance());
     }
 

@@ -56,8 +56,8 @@ import java.util.List;
 import testsupport.Host;
 
 /**
- * J9 opening a 1:1 chat (SessionHelper.startP2PSession) and what the chat is set up with, J16 the
- * MiZu-VIP paywall after a refused send, J17 the gift-sent and verification bubbles, J18 a new
+ * Opening a 1:1 chat (SessionHelper.startP2PSession) and what the chat is set up with, the
+ * MiZu-VIP paywall after a refused send, the gift-sent and verification bubbles, a new
  * message handed to the app's message observer. The chat screen itself is NIM UIKit's (a stand-in
  * without screens): the tests do its part, giving the action its activity and binding a bubble.
  */

@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Host;
 
 /**
- * J12 the gift panel as the chat's gift action opens it (SendRequestGiftDialog.getInstance(accid)):
+ * The gift panel as the chat's gift action opens it (SendRequestGiftDialog.getInstance(accid)):
  * the list and balance load, the selected gift is sent (a goddess asks for it instead), and the
- * server's refusals; J13 sending back a gift the partner asked for, J14 the low-balance popup.
+ * server's refusals; sending back a gift the partner asked for, the low-balance popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelTest extends MsgTestBase {
@@ -122,7 +122,7 @@ public class GiftPanelTest extends MsgTestBase {
         assertEquals("fail:no gifts", loadingState(root.findViewById(R.id.loading)));
     }
 
-    /** J13/J14: the gift a partner asked for, as the request bubble opens it after /v1/gift/get-info. */
+    /** The gift a partner asked for, as the request bubble opens it after /v1/gift/get-info. */
     private ReceiveQuestGiftInfoDialog openRequest() {
         FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OneGiftData gift = new Gson().fromJson("{\"gift_id\":21,\"gift_num\":\"3\",\"gift_name\":\"Rose\","

@@ -20,7 +20,7 @@ import java.io.File;
 import testsupport.Host;
 
 /**
- * J1 the IM side of logging in and out (MessageCenterAppLike on the app's EventBus): a user without
+ * The IM side of logging in and out (MessageCenterAppLike on the app's EventBus): a user without
  * an IM token gets one from the server before the NIM login (which the stand-in refuses, 415); on
  * logout the cache is cleared.
  */

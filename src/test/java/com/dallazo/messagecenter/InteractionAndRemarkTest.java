@@ -25,8 +25,8 @@ import java.util.Collections;
 import testsupport.Host;
 
 /**
- * J8 interaction messages (InteractionMessagesActivity, opened from the conversations header) and
- * J4 editing a contact's remark (EditRemarkActivity, opened with the uid as the secret list builds it).
+ * Interaction messages (InteractionMessagesActivity, opened from the conversations header) and
+ * Editing a contact's remark (EditRemarkActivity, opened with the uid as the secret list builds it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionAndRemarkTest extends MsgTestBase {

@@ -29,7 +29,7 @@ import java.util.List;
 import testsupport.Host;
 
 /**
- * J20 the live-room invitation: once the main screen has the recommended anchors (MainPresenter
+ * The live-room invitation: once the main screen has the recommended anchors (MainPresenter
  * starts the task), after the interval the next live one is asked for and the popup opens.
  */
 @RunWith(RobolectricTestRunner.class)

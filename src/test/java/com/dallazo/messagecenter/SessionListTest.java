@@ -43,9 +43,9 @@ import java.util.List;
 import testsupport.Host;
 
 /**
- * J2 the Messages page (SessionListFragment, as MainTabManager.showMessage adds it) and the lists on
- * its sub-tabs: J3 conversations (MsgCenterFragment, chats handed to the app's recent-contact
- * observer), J5 nearby, J6 secret chats, J7 gentry/game.
+ * The Messages page (SessionListFragment, as MainTabManager.showMessage adds it) and the lists on
+ * its sub-tabs: conversations (MsgCenterFragment, chats handed to the app's recent-contact
+ * observer), nearby, secret chats, gentry/game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionListTest extends MsgTestBase {

@@ -32,7 +32,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J24 callee's after-call page. Only a route opens it (AppNavigator's route names are ""), so it is
+ * Callee's after-call page. Only a route opens it (AppNavigator's route names are ""), so it is
  * opened with the one extra the page reads, KEY_INFO holding the call's JSON. It shows the caller and
  * the call's duration and earnings; "confirm" saves the typed remark for the caller
  * (POST /v1/home/set-user-remark) and toasts the server's answer.

@@ -34,7 +34,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J17 anchor wish: the setting page (reached by route only, so opened with its class) loads
+ * Anchor wish: the setting page (reached by route only, so opened with its class) loads
  * GET /v1/live-lottery/main-info, shows the prize, count, scope and the fee (coin x count) and
  * publishes with POST /v1/live-lottery/set-draw; the server's text is toasted and 200 closes the page.
  * A wish without a join way is refused before any request.

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Host;
 
 /**
- * J20 the call gate's receive preview. NavigationHelper.toReceiveP2PVideoChatActivity opens it by the route
+ * The call gate's receive preview. NavigationHelper.toReceiveP2PVideoChatActivity opens it by the route
  * "" with the chat type and the call info (both under the key ""), so it is opened here with those extras.
  * It hands the call info on to the video call screen as an accepted call and closes.
  */

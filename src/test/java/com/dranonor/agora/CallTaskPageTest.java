@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Host;
 
 /**
- * J23 the in-call task page: the call view opens it with a plain Intent (CallingViewHelper). It shows the
+ * The in-call task page: the call view opens it with a plain Intent (CallingViewHelper). It shows the
  * daily, weekly and newcomer tabs and loads GET /v1/task/jy-anchor-info; its close button closes it. A task
  * row sets its colour with Color.parseColor("") (TaskListAdapter:43), so the answer here has no rows.
  */

@@ -22,7 +22,7 @@ import java.io.IOException;
 import testsupport.Host;
 
 /**
- * J25 a goddess's call invitation. NavigationHelper.toGoddessInvitationActivityIndex opens it by the route
+ * A goddess's call invitation. NavigationHelper.toGoddessInvitationActivityIndex opens it by the route
  * "", so it is opened here with the extras that opener puts (type, account, channel, all under the key
  * ""). The screen loads GET /v1/chat/invite-info and shows it; refuse sends POST /v1/chat/un-invite with
  * the user's own IM account and closes. Accept stops before the server (README).

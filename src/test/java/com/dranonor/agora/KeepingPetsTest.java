@@ -37,7 +37,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J16 pets: the live room opens the pet screen with AppNavigator.openKeepingPets(roomId). It loads
+ * Pets: the live room opens the pet screen with AppNavigator.openKeepingPets(roomId). It loads
  * GET /v1/pet/main-info for the room's anchor, shows the anchor pet (fighting power, level, balance,
  * first food and count), and "feed" posts /v1/pet/feed. Feeding answers: 1006 → the server's text is
  * toasted, 1001 → the balance-out popup.

@@ -33,7 +33,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J15 recharge task: the live room opens it with a plain Intent (PortraitLiveManager, not yet in the
+ * Recharge task: the live room opens it with a plain Intent (PortraitLiveManager, not yet in the
  * build). It loads GET /v1/task/recharge-info and shows the user's recharged sum. Every task row sets
  * its status colour with Color.parseColor("") (RechargeTaskAdapter:54/64/68/74), so a non-empty task
  * list throws when laid out and no claim (POST /v1/task/recharge-reward) can be tapped.

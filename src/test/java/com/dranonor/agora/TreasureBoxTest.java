@@ -35,7 +35,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J23 treasure box: the call's reward tip (CallTipDialog, type 1) opens the box screen for the call
+ * Treasure box: the call's reward tip (CallTipDialog, type 1) opens the box screen for the call
  * partner. It loads POST /v1/lottery-activity/list, shows the four box prices and the balance, and a
  * box tap draws it (POST /v1/lottery-activity/draw with scene, count, partner and box id) and shows the
  * new balance. A failed load shows the fail view; a closed activity (status != 1) closes the screen.

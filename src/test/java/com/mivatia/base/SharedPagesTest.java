@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import apiserver.ApiServer;
 import testsupport.Host;
 
-/** J19 the web page (WebFragment) and J20 the shared dialogs other modules show, each on a plain screen. */
+/** The web page (WebFragment) and the shared dialogs other modules show, each on a plain screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPagesTest {
 

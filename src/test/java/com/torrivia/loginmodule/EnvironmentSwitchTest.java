@@ -37,7 +37,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J7, the server switch screen (LoginNavigator.openServerSwitch): it lists the environments the
+ * The server switch screen (LoginNavigator.openServerSwitch): it lists the environments the
  * application was set up with (here the one "local" environment ServerUrlHelper builds from
  * app.api.server) with their four addresses; tapping one saves it and asks for a restart.
  */

@@ -48,7 +48,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J5, picking one of several guest accounts on SelectGuestAccountActivity (GuestAccountPresenterImpl
+ * Picking one of several guest accounts on SelectGuestAccountActivity (GuestAccountPresenterImpl
  * behind it): the accounts come in the intent that LoginNavigator.openAccountList builds, the
  * top bar's text menu logs in with the ticked one (the first until another is tapped).
  */

@@ -34,7 +34,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J4, phone + SMS code login, as the login-type screen opens it (LoginNavigator.openFallbackLogin).
+ * Phone + SMS code login, as the login-type screen opens it (LoginNavigator.openFallbackLogin).
  * The job stops at MobileLoginActivity.isValidPhone: its pattern is a hidden string that decodes to
  * "", so every typed phone number is rejected; neither the SMS code (/v1/login/sms) nor the login
  * chain (v1/login/token, v1/login/mobile-list, v1/login/index, /v1/login/mobile) is ever requested.

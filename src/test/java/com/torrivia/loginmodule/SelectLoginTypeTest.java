@@ -44,7 +44,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J3, choosing a login type on SelectLoginTypeActivity (LoginPresenterImpl behind it): the guest
+ * Choosing a login type on SelectLoginTypeActivity (LoginPresenterImpl behind it): the guest
  * login (token, device account list, then one account logged in or the account list opened, the
  * device login as fallback), the agreement that every way needs, and how the QQ, one-tap and
  * WeChat ways end with the SDK stand-ins.

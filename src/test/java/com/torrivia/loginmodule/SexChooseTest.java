@@ -51,7 +51,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J6, completing the profile after a first login: gender and nickname go to /v1/login/perfect-info
+ * Completing the profile after a first login: gender and nickname go to /v1/login/perfect-info
  * after a confirmation, the answer marks the user HaveSelectSex and the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

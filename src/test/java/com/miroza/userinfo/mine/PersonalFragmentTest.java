@@ -36,7 +36,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J1, the Mine tab: PersonalFragment as MainTabManager.showPersonal adds it (a new fragment in the
+ * The Mine tab: PersonalFragment as MainTabManager.showPersonal adds it (a new fragment in the
  * main activity's fragment manager; here a plain FragmentActivity holds it). It loads
  * /v1/user/level-exp, then /v1/user/info, shows the account and builds the function grid.
  */
@@ -176,7 +176,7 @@ public class PersonalFragmentTest {
         assertEquals(View.GONE, root.findViewById(R.id.loading_init).getVisibility());
     }
 
-    /** J25: the level entry hands the loaded level info to MyLevelActivity, whose first tab shows it. */
+    /** The level entry hands the loaded level info to MyLevelActivity, whose first tab shows it. */
     @Test
     public void levelEntryShowsTheLoadedLevelInfo() throws Exception {
         server.answer("/v1/user/info", "{\"code\":200,\"message\":\"\",\"data\":{\"user_id\":1,\"user_roles\":1}}");

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Host;
 
 /**
- * J29 anchor authentication entry (AuthSelectTypeActivity, from the Mine tab's anchor item with the
- * user's mobile), J30 make-friend certification (AuthenticationActivity: GET /v1/user/goddess-auth-info,
- * POST /v1/user/goddess-auth) and J31 live certification (AuthLiveActivity: also GET
+ * Anchor authentication entry (AuthSelectTypeActivity, from the Mine tab's anchor item with the
+ * user's mobile), make-friend certification (AuthenticationActivity: GET /v1/user/goddess-auth-info,
+ * POST /v1/user/goddess-auth) and live certification (AuthLiveActivity: also GET
  * /v1/user/goddess-live-auth-res, POST /v1/user/goddess-live-auth).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J7 blacklist (IdBlacklistActivity, from settings): GET /v1/user/black-list?page=1. A non-empty
+ * Blacklist (IdBlacklistActivity, from settings): GET /v1/user/black-list?page=1. A non-empty
  * page stops at BlacklistAdapter.convert: DrawLeftView.setBG(hidden colour "") throws, so rows and
  * "remove" (POST /v1/user/black) are not reached here.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J14 contribution ranking (ContributionListActivity, opened by NavigationHelper2.openContributionListPage
+ * Contribution ranking (ContributionListActivity, opened by NavigationHelper2.openContributionListPage
  * from the homepage): GET v1/live/rank-list; the top three on the podium, rank 4 on in the list.
  */
 @RunWith(RobolectricTestRunner.class)

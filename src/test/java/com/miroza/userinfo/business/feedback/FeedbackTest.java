@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Host;
 
-/** J17 feedback (FeedbackActivity, from the Mine tab's grid): POST /v1/report/feedback. */
+/** Feedback (FeedbackActivity, from the Mine tab's grid): POST /v1/report/feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends UserInfoTestBase {
 

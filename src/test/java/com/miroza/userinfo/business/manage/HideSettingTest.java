@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Host;
 
 /**
- * J33 privilege settings (HideSettingActivity, from the Mine tab's grid): GET /v1/init/index; a MiZu VIP's
+ * Privilege settings (HideSettingActivity, from the Mine tab's grid): GET /v1/init/index; a MiZu VIP's
  * switches go to POST /v1/user/set-rice-notice, anyone else gets the VIP dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,8 +32,8 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J19 wallet (MyPacketActivity, opened by NavigationHelper2.openMyPacketPage from the Mine tab):
- * GET /v1/wallet/main; J20 charge history (MiBiRechargeDetailActivity): paged GET /v1/wallet/recharge-log.
+ * Wallet (MyPacketActivity, opened by NavigationHelper2.openMyPacketPage from the Mine tab):
+ * GET /v1/wallet/main; charge history (MiBiRechargeDetailActivity): paged GET /v1/wallet/recharge-log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {

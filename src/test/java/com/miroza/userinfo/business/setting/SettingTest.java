@@ -34,7 +34,7 @@ import java.util.List;
 import apiserver.ApiServer;
 import testsupport.Host;
 
-/** J2 settings (SettingActivity, opened from the Mine tab's settings entry): GET /v1/user/system. */
+/** Settings (SettingActivity, opened from the Mine tab's settings entry): GET /v1/user/system. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -122,7 +122,7 @@ public class SettingTest {
         assertEquals(!windowBefore, com.mivatia.base.util.BaseBizCacheHelper.getLiveWindowOnOff(screen));
     }
 
-    /** J5: the WeChat entry opens InputWXOrQQActivity; saving posts the handle and settings reload. */
+    /** The WeChat entry opens InputWXOrQQActivity; saving posts the handle and settings reload. */
     @Test
     public void savingTheWeChatHandlePostsItAndSettingsReload() throws Exception {
         org.robolectric.android.controller.ActivityController<SettingActivity> settings =
@@ -173,7 +173,7 @@ public class SettingTest {
     }
 
     /**
-     * J6: the about entry opens SettingAboutActivity, which shows the copyright from /v1/init/start.
+     * The about entry opens SettingAboutActivity, which shows the copyright from /v1/init/start.
      * "Upload log" reads files named ""+package+"" (hidden path parts), which never exist: nothing is sent.
      */
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Host;
 
 /**
- * J3 account and security (AccountSafeActivity, from the settings' entry): the WeChat code arrives as a
+ * Account and security (AccountSafeActivity, from the settings' entry): the WeChat code arrives as a
  * WeChatBindEvent and is bound through POST /v1/login/bind-wechat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import apiserver.ApiServer;
 import testsupport.Host;
 
 /**
- * J8 youth mode, from settings: OpenYoungPeopleActivity asks GET /v1/youngsters/password and opens
+ * Youth mode, from settings: OpenYoungPeopleActivity asks GET /v1/youngsters/password and opens
  * the password page. The job stops there: NavigationHelper2.openYoungPeoplePasswordPage puts the mode
  * (int) and the code (String) under the same hidden key "", so the page reads mode 0; a typed password
  * is only checked against the server and no mode branch follows (no set-password, no set-status).

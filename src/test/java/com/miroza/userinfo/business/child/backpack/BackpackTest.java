@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Host;
 
 /**
- * J23 backpack (BackpackActivity, from the Mine tab's grid): bag gifts from GET /v1/gift/bag-list, the
+ * Backpack (BackpackActivity, from the Mine tab's grid): bag gifts from GET /v1/gift/bag-list, the
  * other tabs from GET /v1/gift/other-list?type=; "use" posts the item to /v1/gift/other-use.
  */
 @RunWith(RobolectricTestRunner.class)

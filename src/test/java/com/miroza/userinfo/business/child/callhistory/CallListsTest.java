@@ -27,7 +27,7 @@ import java.util.List;
 import testsupport.Host;
 import testsupport.RecordingView;
 
-/** J24 my calls for a non-goddess (CallListsRecordActivity, from the Mine tab's grid): GET /v1/chat/list. */
+/** My calls for a non-goddess (CallListsRecordActivity, from the Mine tab's grid): GET /v1/chat/list. */
 @RunWith(RobolectricTestRunner.class)
 public class CallListsTest extends UserInfoTestBase {
 

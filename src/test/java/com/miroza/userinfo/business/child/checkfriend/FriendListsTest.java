@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.Host;
 
 /**
- * The Mine tab's counters: J26 follows (AttentionListActivity, GET /v1/user/follow-list), J27 fans and
- * visitors (CheckFriendActivity types 2 and 3), J28 footprints (TrackActivity, GET /v1/user/foot-list).
+ * The Mine tab's counters: follows (AttentionListActivity, GET /v1/user/follow-list), fans and
+ * visitors (CheckFriendActivity types 2 and 3), footprints (TrackActivity, GET /v1/user/foot-list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListsTest extends UserInfoTestBase {

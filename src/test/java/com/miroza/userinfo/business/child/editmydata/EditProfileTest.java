@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Host;
 
 /**
- * J9 edit my profile (EditMyDataActivity, from the Mine tab's header): GET /v1/user/modify-info; a field
+ * Edit my profile (EditMyDataActivity, from the Mine tab's header): GET /v1/user/modify-info; a field
  * is typed in ModifyActivity, saved from its top bar's menu, and sent through POST /v1/user/setting.
  */
 @RunWith(RobolectricTestRunner.class)

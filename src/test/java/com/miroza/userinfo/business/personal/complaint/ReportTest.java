@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Host;
 
 /**
- * J16 report a user (ReportActivity, opened by NavigationHelper2.openReportPage from the homepage's
+ * Report a user (ReportActivity, opened by NavigationHelper2.openReportPage from the homepage's
  * menu): reasons from GET /v1/home-page/report-info; submit POST /v1/report/report.
  */
 @RunWith(RobolectricTestRunner.class)
