@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranonor.agora.dialog.liveuserinfo.jjajama.BackRecommendDialog;
+import com.dranonor.agora.dialog.liveuserinfo.backrecommend.BackRecommendDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

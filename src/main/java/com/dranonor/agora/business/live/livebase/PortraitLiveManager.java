@@ -53,7 +53,7 @@ import com.dranonor.agora.business.p2p.GiftAnimationOverlay;
 import com.dranonor.agora.business.rechargetask.RechargeTaskActivity;
 import com.dranonor.agora.business.task.TaskPopActivity;
 import com.dranonor.agora.dialog.liveuserinfo.FollowDialog;
-import com.dranonor.agora.dialog.liveuserinfo.jjajama.BackRecommendDialog;
+import com.dranonor.agora.dialog.liveuserinfo.backrecommend.BackRecommendDialog;
 import com.dranonor.agora.event.ReStartTimerEvent;
 import com.dranonor.agora.live.room.view.LiveRoomLivingView;
 import com.dranonor.agora.live.room.view.WindScreenHelper;

@@ -15,7 +15,7 @@ import com.dranonor.agora.dialog.liveuserinfo.LiveRoomWebviewDialog;
 import com.dranonor.agora.dialog.liveuserinfo.UserInfoDialog;
 import com.dranonor.agora.dialog.liveuserinfo.LiveRoomParams;
 import com.dranonor.agora.dialog.liveuserinfo.liveroombanner.LiveBannerListDialog;
-import com.dranonor.agora.dialog.liveuserinfo.jjajama.BackRecommendDialog;
+import com.dranonor.agora.dialog.liveuserinfo.backrecommend.BackRecommendDialog;
 import com.dranonor.agora.dialog.AnimationSettingDialog;
 import com.dranonor.agora.dialog.InputTextDialog;
 import com.pelvirix.StringHelper;

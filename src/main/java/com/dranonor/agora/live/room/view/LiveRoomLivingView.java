@@ -37,7 +37,7 @@ import com.dranonor.agora.business.live.liveroom.LiveRoomDialogManager;
 import com.dranonor.agora.business.live.liveroom.LiveRoomMessageAdapter;
 import com.dranonor.agora.dialog.InputTextDialog;
 import com.dranonor.agora.dialog.SweetBreakthroughDialog;
-import com.dranonor.agora.dialog.liveuserinfo.jjajama.BackRecommendDialog;
+import com.dranonor.agora.dialog.liveuserinfo.backrecommend.BackRecommendDialog;
 import com.dranonor.agora.dialog.liveuserinfo.liveroombanner.BannerImageLoader;
 import com.dranonor.agora.dialog.liveuserinfo.liveroombanner.LiveItemImageLoader;
 import com.dranonor.agora.event.ChatRoomATMessageEvent;

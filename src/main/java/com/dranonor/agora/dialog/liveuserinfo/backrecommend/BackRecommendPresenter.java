@@ -1,4 +1,4 @@
-package com.dranonor.agora.dialog.liveuserinfo.jjajama;
+package com.dranonor.agora.dialog.liveuserinfo.backrecommend;
 
 import com.mivatia.base.mvp.YRBaseContract;
 
