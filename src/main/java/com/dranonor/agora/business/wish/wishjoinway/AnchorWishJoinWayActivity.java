@@ -16,7 +16,7 @@ import com.dranonor.agora.AppNavigator;
 import com.dranonor.agora.R;
 import com.dranonor.agora.bean.AnchorWishRecordInfo;
 import com.dranonor.agora.bean.AnchorWishSelectInfo;
-import com.dranonor.agora.business.wish.jjajama.WishConditionAdapter;
+import com.dranonor.agora.business.wish.adapter.WishConditionAdapter;
 import com.alibaba.fastjson.JSON;
 import com.pelvirix.StringHelper;
 import com.mivatia.base.mvp.YRBaseActivity;

@@ -1,4 +1,4 @@
-package com.dranonor.agora.business.wish.jjajama;
+package com.dranonor.agora.business.wish.adapter;
 
 import com.dranonor.agora.R;
 import com.dranonor.agora.bean.AnchorWishSelectInfo;
