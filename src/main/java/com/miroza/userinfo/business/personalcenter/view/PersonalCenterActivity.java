@@ -61,10 +61,10 @@ import com.miroza.userinfo.bean.ContributionListRespBean;
 import com.miroza.userinfo.business.personalcenter.bean.UserInfo;
 import com.miroza.userinfo.business.personalcenter.util.FragmentTabPagerAdapter;
 import com.miroza.userinfo.business.personalcenter.util.SmartHuoHuaRefreshHeader;
-import com.miroza.userinfo.mmmajaamaja.jaaajajmjma.jmjjjmaa.image.UserImageFragment;
+import com.miroza.userinfo.business.personalcenter.image.UserImageFragment;
 import com.miroza.userinfo.personalinfo.adapter.PersonalInfoFragment;
 import com.miroza.userinfo.trend.list.TrendListFragment;
-import com.miroza.userinfo.mmmajaamaja.jaaajajmjma.jmjjjmaa.video.UserVideoFragment;
+import com.miroza.userinfo.business.personalcenter.video.UserVideoFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 

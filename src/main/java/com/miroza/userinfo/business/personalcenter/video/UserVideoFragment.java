@@ -1,4 +1,4 @@
-package com.miroza.userinfo.mmmajaamaja.jaaajajmjma.jmjjjmaa.video;
+package com.miroza.userinfo.business.personalcenter.video;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.miroza.userinfo.mmmajaamaja.jaaajajmjma.jmjjjmaa.image;
+package com.miroza.userinfo.business.personalcenter.image;
 
 import android.os.Bundle;
 import android.view.View;
