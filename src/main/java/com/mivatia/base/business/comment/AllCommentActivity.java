@@ -45,9 +45,9 @@ public class AllCommentActivity extends YRBaseActivity {
 
     private void cancelPraise(int commentId) {
         BaseBizApi.cancelPraise(commentId)
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
@@ -74,7 +74,7 @@ public class AllCommentActivity extends YRBaseActivity {
 
     private void praise(int commentId) {
         BaseBizApi.praise(commentId)
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
@@ -101,7 +101,7 @@ public class AllCommentActivity extends YRBaseActivity {
 
     private void deleteComment(int commentId, int position) {
         BaseBizApi.deleteComment(commentId)
-                .jmjjjmaa(new Observer<BaseRespBean>() {
+                .subscribe(new Observer<BaseRespBean>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
@@ -191,9 +191,9 @@ public class AllCommentActivity extends YRBaseActivity {
 
     private void loadData(int page) {
         (type == 4 ? BaseBizApi.getSmallComments(page,postId) : BaseBizApi.getComments(page, postId))
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                .jmjjjmaa(new Observer<BaseNewRespBean<List<CommentInfo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseNewRespBean<List<CommentInfo>>>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
@@ -226,9 +226,9 @@ public class AllCommentActivity extends YRBaseActivity {
             return;
         }
         (type == 1 || type == 2 ? BaseBizApi.sendComment(postId, msg, type) : type == 4 ? BaseBizApi.sendSmallComment(postId, msg, replyedId, replyedUid) : BaseBizApi.sendDynamicComment(postId, msg, replyedId, replyedUid))
-                .jjmjaaajm(io.reactivex.schedulers.Schedulers.jjmjaaajm())
-                .jmjjjmaa(io.reactivex.android.schedulers.AndroidSchedulers.jmjjjmaa())
-                .jmjjjmaa(new Observer<BaseNewRespBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseNewRespBean>() {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
