@@ -159,8 +159,8 @@ public class LiveRequests {
      * The response is typed as the raw BaseNewRespBean, so callers get no typed payload.
      * sendThanks, participator and uploadChatInfo are the same.
      */
-    public static Observable<BaseNewRespBean> rewardGift(int giftCount, String giftId, String targetId) {
-        return getLiveApi().rewardGift(giftCount, giftId, targetId)
+    public static Observable<BaseNewRespBean> rewardGift(int giftId, String toAccid, String num) {
+        return getLiveApi().rewardGift(giftId, toAccid, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
