@@ -101,9 +101,9 @@ public class TipDialog extends Dialog implements View.OnClickListener {
             }
 
             // 应用字体大小设置
-            if (builder.titleSize > 0) {
+            if (builder.messageSize > 0) {
                 float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                        builder.titleSize, builder.context.getResources().getDisplayMetrics());
+                        builder.messageSize, builder.context.getResources().getDisplayMetrics());
                 messageView.getPaint().setTextSize(textSize);
             }
         }
@@ -212,7 +212,7 @@ public class TipDialog extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Collects the settings that TipDialog reads in bindViews. Only title, message, titleSize and
+     * Collects the settings that TipDialog reads in bindViews. Only title, message, messageSize and
      * gravity have setters. The other fields keep the defaults shown here.
      */
     public static final class TipDialogBuilder {
@@ -222,7 +222,7 @@ public class TipDialog extends Dialog implements View.OnClickListener {
         private CharSequence positiveText;
         private CharSequence negativeText;
         private Rect padding;
-        private int titleSize;
+        private int messageSize;
         private int gravity;
         private int theme;
         private boolean cancelable = true;
@@ -249,8 +249,8 @@ public class TipDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public TipDialogBuilder setTitleSize(int titleSize) {
-            this.titleSize = titleSize;
+        public TipDialogBuilder setMessageSize(int messageSize) {
+            this.messageSize = messageSize;
             return this;
         }
 

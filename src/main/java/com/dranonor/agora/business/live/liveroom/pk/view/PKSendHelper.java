@@ -46,7 +46,7 @@ public class PKSendHelper extends YRBaseViewHelper<PKArenaActivity> implements V
             builder.setTitle(StringHelper.decode(""));
             builder.setMessage(StringHelper.decode(""));
             builder.setGravity(Gravity.START);
-            builder.setTitleSize(12);
+            builder.setMessageSize(12);
             tipDialog = builder.create();
         }
         tipDialog.show();
