@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's API server (every Retrofit interface of the app talks to it). It listens
  * on this machine only (127.0.0.1) and answers each request path with the JSON that its data folder
- * holds for it: GET or POST /v1/init/start is answered with &lt;data folder&gt;/v1/init/start.json.
+ * holds for it: GET or POST /v1/init/start is answered with &lt;data folder&gt;/v1/init/start.json, and
+ * a request whose exact query has its own file (&lt;path&gt;?&lt;query&gt;.json, e.g. a list's second page) with that.
  * A path with no file gets an empty success envelope, {"code":200,"message":"","data":null}, the
  * shape that BaseNewRespBean and BaseRespBean read. A path whose &lt;path&gt;.delay file holds a number
  * of milliseconds is answered that much later (as a slow network answers). Every request is logged
@@ -52,7 +53,10 @@ public class ApiServer {
         return dataDir;
     }
 
-    /** Writes the JSON that the given path (e.g. "/v1/init/start") is answered with from now on. */
+    /**
+     * Writes the JSON that the given path (e.g. "/v1/init/start") is answered with from now on; a path with
+     * a query (e.g. "/v1/chat/list?page=2") is answered so only for that exact query.
+     */
     public void answer(String path, String json) throws IOException {
         File file = fileFor(path);
         file.getParentFile().mkdirs();
@@ -98,7 +102,7 @@ public class ApiServer {
         requests.add(line);
         System.out.println("api-server: " + line);
 
-        File file = fileFor(path);
+        File file = query != null && fileFor(path + "?" + query).isFile() ? fileFor(path + "?" + query) : fileFor(path);
         File delay = delayFileFor(path);
         if (delay.isFile()) {
             try {

@@ -31,10 +31,11 @@ public class ContributionTest extends UserInfoTestBase {
         answer("/v1/live/rank-list", "{\"rank_list\":[{\"nickname\":\"A\",\"coin\":\"900\"},{\"nickname\":\"B\",\"coin\":\"800\"},"
                 + "{\"nickname\":\"C\",\"coin\":\"700\"},{\"nickname\":\"D\",\"coin\":\"600\"},{\"nickname\":\"E\",\"coin\":\"500\"}],"
                 + "\"user_rank\":{\"nickname\":\"Me\",\"coin\":5,\"rank\":12}}");
+        answer("/v1/live/rank-list?page=2&anchor_id=88&type=", "{\"rank_list\":[]}");
         ContributionListActivity ranking = open(ContributionListActivity.class,
                 started(a -> NavigationHelper2.openContributionListPage(a, "88")));
 
-        assertTrue(requests().toString(), requests().get(requests().size() - 1).startsWith("GET /v1/live/rank-list?page=1&anchor_id=88"));
+        assertTrue(requests().toString(), requests().contains("GET /v1/live/rank-list?page=1&anchor_id=88&type="));
         assertEquals(View.GONE, ranking.findViewById(R.id.loading_init).getVisibility());
         assertEquals("A", text(ranking, R.id.tv_first_nickname));
         assertEquals("800", text(ranking, R.id.tv_second_coin));

@@ -33,10 +33,11 @@ public class CallListsTest extends UserInfoTestBase {
 
     @Test
     public void listsTheCalls() throws Exception {
+        answer("/v1/chat/list?page=2", "[]");
         answer("/v1/chat/list", "[{\"user_id\":11,\"nickname\":\"Ann\",\"call_date\":\"12-01 20:00\",\"duration\":\"03:10\",\"type\":1}]");
         CallListsRecordActivity calls = open(CallListsRecordActivity.class, started(NavigationHelper2::openCallListsRecordPage));
 
-        assertTrue(requests().toString(), requests().get(requests().size() - 1).startsWith("GET /v1/chat/list?page=1"));
+        assertTrue(requests().toString(), requests().contains("GET /v1/chat/list?page=1"));
         assertEquals(View.GONE, calls.findViewById(R.id.loading_init).getVisibility());
         View row = row((RecyclerView) calls.findViewById(R.id.rv_video_list), 0);
         assertEquals("Ann", ((TextView) row.findViewById(R.id.f_like_id)).getText().toString());

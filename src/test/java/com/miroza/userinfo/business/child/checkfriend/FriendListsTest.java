@@ -54,20 +54,22 @@ public class FriendListsTest extends UserInfoTestBase {
         assertEquals(2, ((RecyclerView) follows.findViewById(R.id.rcv_recommend)).getAdapter().getItemCount());
 
         answer("/v1/user/follow-list", TWO_USERS);
+        answer("/v1/user/follow-list?page=2", "{\"user_lists\":[]}");
         follows.findViewById(R.id.iv_follow).performClick();
         Host.run(1500);
 
         String post = sent("POST /v1/home-page/follow").get(0);
         assertTrue(post, post.contains("to_user_id%5B%5D=21&to_user_id%5B%5D=22"));
-        assertEquals(2, sent("GET /v1/user/follow-list").size()); // the list loads again
+        assertEquals(2, sent("GET /v1/user/follow-list?page=1").size()); // the list loads again
         assertEquals(View.GONE, follows.findViewById(R.id.rl_recommend).getVisibility());
     }
 
     @Test
     public void fansAndVisitorsListTheirUsersOrTheEmptyTip() throws Exception {
         answer("/v1/user/fans-list", TWO_USERS);
+        answer("/v1/user/fans-list?page=2", "{\"user_lists\":[]}");
         CheckFriendActivity fans = open(CheckFriendActivity.class, started(a -> NavigationHelper2.openTrackOrCheckFriendPage(a, 2)));
-        assertTrue(requests().toString(), requests().get(requests().size() - 1).startsWith("GET /v1/user/fans-list?page=1"));
+        assertTrue(requests().toString(), requests().contains("GET /v1/user/fans-list?page=1"));
         assertEquals(View.GONE, fans.findViewById(R.id.empty_tip).getVisibility());
         assertEquals("Bea", name(fans.findViewById(R.id.friend_fans_recycle_list), 1));
 
@@ -81,9 +83,9 @@ public class FriendListsTest extends UserInfoTestBase {
     @Test
     public void footprintsFollowDeleteAndClearAll() throws Exception {
         answer("/v1/user/foot-list", TWO_USERS);
+        answer("/v1/user/foot-list?page=2", "{\"user_lists\":[]}");
         TrackActivity track = open(TrackActivity.class, started(a -> NavigationHelper2.openTrackOrCheckFriendPage(a, 4)));
-        answer("/v1/user/foot-list", "{\"user_lists\":[]}"); // no page 2
-        assertTrue(requests().toString(), requests().get(requests().size() - 1).startsWith("GET /v1/user/foot-list?page=1"));
+        assertTrue(requests().toString(), requests().contains("GET /v1/user/foot-list?page=1"));
         RecyclerView list = track.findViewById(R.id.friend_fans_recycle_list);
         assertEquals("Bea", name(list, 2)); // after the clear-all header
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.iv_follow).getVisibility()); // Bea is followed
