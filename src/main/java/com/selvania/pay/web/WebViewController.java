@@ -73,7 +73,7 @@ public class WebViewController {
         webSetting.setUseWideViewPort(true);
         webSetting.setBlockNetworkImage(false);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setLoadWithOverviewMode(true);
 
