@@ -82,6 +82,14 @@ public class ShowContinuousSignInGiftActivity extends YRBaseActivity implements 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_CONTINUOUS_LIST, (Serializable) continuousList);
+        outState.putSerializable(KEY_POSITION, selectedIndex);
+        outState.putSerializable(KEY_WEEKDAYS, (Serializable) signStatuses);
+    }
+
+    @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         continuousList = (List<SignInfoBean.ContinuousDatalistBean>) getIntent().getExtras().getSerializable(KEY_CONTINUOUS_LIST);
         selectedIndex = getIntent().getExtras().getInt(ShowContinuousSignInGiftActivity.KEY_POSITION, 0);

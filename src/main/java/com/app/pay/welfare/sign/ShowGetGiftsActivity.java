@@ -12,6 +12,7 @@ import com.mivatia.base.mvp.YRBaseContract;
 import com.selvania.pay.R;
 import com.selvania.pay.bean.SignGiftInfo;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +30,12 @@ public class ShowGetGiftsActivity extends YRBaseActivity implements View.OnClick
     @Override
     protected int getLayoutId() {
         return R.layout.pay_dialog_get_gifts;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_GIFTS, (Serializable) gifts);
     }
 
     @Override

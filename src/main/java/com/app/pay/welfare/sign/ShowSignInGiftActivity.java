@@ -84,6 +84,14 @@ public class ShowSignInGiftActivity extends YRBaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(signInfoListKey, (Serializable) signInfoList);
+        outState.putSerializable(positionKey, currentDayIndex);
+        outState.putSerializable(weekListKey, (Serializable) statusList);
+    }
+
+    @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
         signInfoList = (List<SignInfoBean.DefaultDatalistBean>) bundle.getSerializable(signInfoListKey);
