@@ -150,7 +150,7 @@ public class SignInFragment extends YRBaseFragment<SignContract> implements Sign
                         } else{
                             _$1 = defaultDataList.get(position).getReward_list().getFirst();
                         }
-                        for (int i = 0; i < _$1.size(); i++) {
+                        for (int i = 0; _$1 != null && i < _$1.size(); i++) {
                             retroactiveRewards.add(new SignGiftInfo(
                                     _$1.get(i).getIcon(),//礼物图标
                                     _$1.get(i).getTitle(),//礼物名称
