@@ -192,7 +192,7 @@ public class UpdateUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             String authority = context.getApplicationContext().getPackageName() + StringHelper.decode("");
             uri = FileProvider.getUriForFile(context, authority, file);
         }
