@@ -58,6 +58,7 @@ public class GameListFragment extends YRBaseFragment<GameListContract.Presenter>
         mBtnAutoCall = mContentView.findViewById(R.id.btn_auto_call);
 
         int autoCall = YRBaseBizAppLike.getInstance().getAppInitDataBean().getAutoCall();
+        mIsOpen = autoCall == 2;
 
         if (autoCall == 1 || autoCall == 2) {
             mBtnAutoCall.setVisibility(View.VISIBLE);

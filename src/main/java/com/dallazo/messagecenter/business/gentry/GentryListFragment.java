@@ -63,6 +63,7 @@ public class GentryListFragment extends YRBaseFragment<GentryListContract.Presen
         mBtnAutoCall = mContentView.findViewById(R.id.btn_auto_call);
 
         int autoCall = YRBaseBizAppLike.getInstance().getAppInitDataBean().getAutoCall();
+        mIsOpen = autoCall == 2;
         if (autoCall ==1||autoCall==2){
             mBtnAutoCall.setVisibility(View.VISIBLE);
         }else {
