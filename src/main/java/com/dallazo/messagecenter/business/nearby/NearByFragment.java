@@ -118,6 +118,7 @@ public class NearByFragment extends YRBaseFragment<NearbyContract.Presenter> imp
 
     @Override
     public void showDataEmpty() {
+        mLoadingInit.setVisibility(View.VISIBLE);
         mLoadingInit.showEmpty();
     }
 
