@@ -32,6 +32,7 @@ import com.evdedex.tool.DeviceUtils;
 import com.evdedex.tool.ToastUtils;
 import com.quanevia.uikit.loading.LoadingView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SendRequestGiftDialog extends YRBaseDialogFragment<SendRequestGiftContract.Presenter>
@@ -359,6 +360,7 @@ public class SendRequestGiftDialog extends YRBaseDialogFragment<SendRequestGiftC
     }
 
     private void showNotBagGiftList(List<AvchatGiftData> lists) {
+        if (lists == null) lists = new ArrayList<>();
         mViewPagerAdapter = new GiftPagerAdapter(mActivity, lists, IsSendLiveGift);
         mViewPagerAdapter.setOnItemClickListener(new GiftPagerAdapter.OnItemClickListener() {
             @Override
@@ -417,6 +419,7 @@ public class SendRequestGiftDialog extends YRBaseDialogFragment<SendRequestGiftC
 
     public void showBagGiftList(int postion, int currentItem, boolean init) {
         List<AvchatGiftData> userBagGiftLists = mGiftListResp.getUser_bag_gift_lists();
+        if (userBagGiftLists == null) userBagGiftLists = new ArrayList<>();
         mViewPagerAdapter = new GiftPagerAdapter(mActivity, userBagGiftLists, IsSendLiveGift);
         mViewPagerAdapter.setOnItemClickListener(new GiftPagerAdapter.OnItemClickListener() {
             @Override
