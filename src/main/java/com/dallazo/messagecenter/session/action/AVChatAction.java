@@ -9,6 +9,7 @@ import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.evdedex.tool.ToastUtils;
 
 import com.dranono.router.RouteBuilder;
@@ -79,7 +80,10 @@ public class AVChatAction extends BaseAction {
         int from = 1;
 
         int gender = 0;
-        gender = (int) NIMClient.getService(UserService.class).getUserInfo(getAccount()).getExtensionMap().get(StringHelper.decode(""));
+        NimUserInfo peer = NIMClient.getService(UserService.class).getUserInfo(getAccount());
+        if (peer != null && peer.getExtensionMap() != null && peer.getExtensionMap().get(StringHelper.decode("")) != null) {
+            gender = (int) peer.getExtensionMap().get(StringHelper.decode(""));
+        }
 
         RouteBuilder routeBuilder = Router.getInstance().match(StringHelper.decode(""));
         routeBuilder.with(StringHelper.decode(""), callType);

@@ -8,6 +8,7 @@ import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.dranono.router.RouteBuilder;
 import com.dranono.router.Router;
 
@@ -50,7 +51,10 @@ public class NewCallAVChatAction extends BaseAction {
         }
 
         int audio_not_call_miz_gift = 1;
-        audio_not_call_miz_gift = (int) NIMClient.getService(UserService.class).getUserInfo(getAccount()).getExtensionMap().get(StringHelper.decode(""));
+        NimUserInfo peer = NIMClient.getService(UserService.class).getUserInfo(getAccount());
+        if (peer != null && peer.getExtensionMap() != null && peer.getExtensionMap().get(StringHelper.decode("")) != null) {
+            audio_not_call_miz_gift = (int) peer.getExtensionMap().get(StringHelper.decode(""));
+        }
         get_avchat_call_info(callType, audio_not_call_miz_gift);
     }
 
