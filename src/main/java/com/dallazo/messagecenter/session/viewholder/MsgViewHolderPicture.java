@@ -230,6 +230,8 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
     @Override
     protected void bindContentView() {
 
+        pic_price = 0;
+        price_unit = "";
         Map<String, Object> remote_extension = message.getRemoteExtension();
         if (remote_extension != null && remote_extension.containsKey(StringHelper.decode(""))) {
             pic_price = (int) remote_extension.get(StringHelper.decode(""));

@@ -103,6 +103,8 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
     @Override
     protected void bindContentView() {
 
+        video_price = 0;
+        price_unit = "";
         Map<String, Object> map = message.getRemoteExtension();
         if (map != null && map.containsKey(StringHelper.decode(""))) {
             video_price = (int) map.get(StringHelper.decode(""));
