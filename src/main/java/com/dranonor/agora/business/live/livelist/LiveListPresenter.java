@@ -38,7 +38,6 @@ public class LiveListPresenter extends YRBasePresenter<LiveSlideView> implements
                 };
         LiveRequests.leaveRoom(roomId).map(RxUtil.handleResponseEx())
                 .subscribe(observer);
-        subscriber = (Disposable) observer;
     }
 
     @Override
