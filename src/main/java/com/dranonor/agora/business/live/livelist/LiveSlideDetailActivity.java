@@ -251,6 +251,7 @@ public class LiveSlideDetailActivity extends YRBaseActivity<LiveSlidePresenter> 
         recordId = intent.getStringExtra(KEY_RECORD_ID);
         showPetOnLoad = intent.getBooleanExtra(KEY_SHOW_PET_DIALOG, false);
         firstLoad = true;
+        liveItems.clear();
         mPresenter.enterRoom(recordId);
         liveProxy.onNewIntent(intent);
     }
