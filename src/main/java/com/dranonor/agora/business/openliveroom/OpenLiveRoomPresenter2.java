@@ -53,6 +53,8 @@ public class OpenLiveRoomPresenter2 extends YRBasePresenter<OpenLiveRoomView> im
     @Override
     public void loadBeautyOptions() {
         beautyEnabled = BeautySettings.isBeautyEnabled(mContext);
+        beautyOptionValues.clear();
+        selectedFilter = null;
         for (BeautyOption option : BeautyOption.values()) {
             float value = BeautySettings.getOptionValue(mContext, option);
             beautyOptionValues.put(option, value);
