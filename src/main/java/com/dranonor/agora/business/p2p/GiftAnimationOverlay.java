@@ -281,9 +281,11 @@ public class GiftAnimationOverlay {
 
         tvGrade.setText(String.valueOf(grade));
         if (ActivityStatusHelper.getCurrentShowActivity() == null) {
+            playing = false;
             return;
         }
         if (ActivityStatusHelper.getCurrentShowActivity() instanceof FragmentActivity && ((FragmentActivity) ActivityStatusHelper.getCurrentShowActivity()).getSupportFragmentManager().isStateSaved()) {
+            playing = false;
             return;
         }
         tvJoinRoom.setOnClickListener(new View.OnClickListener() {
