@@ -84,30 +84,31 @@ public class P2pMessageHandler {
             if (messages == null || messages.isEmpty()) {
                 return;
             }
-            IMMessage msg = messages.get(0);
-            if (msg == null) {
-                return;
-            }
-
-            if (msg.getAttachment() == null) {
-                return;
-            }
-            String contentJson = msg.getAttachment().toJson(true);
-            if (TextUtils.isEmpty(contentJson)) {
-                return;
-            }
-            try {
-                JSONObject contentObject = JSON.parseObject(contentJson);
-                int type = contentObject.getIntValue(StringHelper.decode(""));
-                if (type == 13) {
-                    //送礼物
-                    handleGiftAnimation(msg);
-                } else if (type == 12) {
-                    //点对点 送礼物
-                    handleOneGift(msg);
+            for (IMMessage msg : messages) {
+                if (msg == null) {
+                    continue;
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
+
+                if (msg.getAttachment() == null) {
+                    continue;
+                }
+                String contentJson = msg.getAttachment().toJson(true);
+                if (TextUtils.isEmpty(contentJson)) {
+                    continue;
+                }
+                try {
+                    JSONObject contentObject = JSON.parseObject(contentJson);
+                    int type = contentObject.getIntValue(StringHelper.decode(""));
+                    if (type == 13) {
+                        //送礼物
+                        handleGiftAnimation(msg);
+                    } else if (type == 12) {
+                        //点对点 送礼物
+                        handleOneGift(msg);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     };
