@@ -416,6 +416,9 @@ public class CallingViewHelper extends YRBaseViewHelper<YRBaseActivity> implemen
     };
 
     private void swapVideos() {
+        if (largeSurface == null || smallSurface == null) {
+            return;
+        }
         smallVideoLayout.removeAllViews();
         largeVideoLayout.removeAllViews();
         String cameraTip, remoteTip;
