@@ -306,7 +306,7 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
     protected void onPause() {
         super.onPause();
         if (null != localVideoView) {
-            localVideoView.resumeVideo();
+            localVideoView.pauseVideo();
         }
     }
 
@@ -314,7 +314,7 @@ public class P2PVideoChatActivity extends YRBaseActivity<VoiceChatCallback>
     protected void onResume() {
         super.onResume();
         if (null != localVideoView) {
-            localVideoView.pauseVideo();
+            localVideoView.resumeVideo();
         }
     }
 
