@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mivatia.base.YRBaseBizAppLike;
@@ -15,6 +16,8 @@ import com.pelvora.usermanager.UserInfoManager;
 import com.pelvora.usermanager.model.AppInitDataBean;
 import com.pelvora.usermanager.model.UserInfo;
 import com.selvania.pay.R;
+import com.selvania.pay.bean.SignGiftInfo;
+import com.app.pay.welfare.sign.ShowGetGiftsActivity;
 import com.selvania.pay.firstrecharge.FirstRechargeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -128,5 +134,18 @@ public class WelfareTest {
                 && order.contains("uid=100") && order.contains("payment_type=2"));
         // the order's ident matches none of the erased kinds: no payment screen opens, the page stays
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void claimedGiftsDialogKeepsItsGiftsAfterARotation() {
+        ArrayList<SignGiftInfo> gifts = new ArrayList<>(Arrays.asList(
+                new SignGiftInfo("icon1", "Rose", 1), new SignGiftInfo("icon2", "Coins", 20)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowGetGiftsActivity.class)
+                .putExtra(ShowGetGiftsActivity.KEY_GIFTS, gifts);
+        ActivityController<ShowGetGiftsActivity> dialog = Robolectric.buildActivity(ShowGetGiftsActivity.class, intent).setup();
+
+        dialog.recreate();
+        RecyclerView list = dialog.get().findViewById(R.id.rv_get_gift);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

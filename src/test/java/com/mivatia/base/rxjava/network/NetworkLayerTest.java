@@ -1,6 +1,7 @@
 package com.mivatia.base.rxjava.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import com.mivatia.base.BaseBizApi;
 import com.mivatia.base.YRBaseBizAppLike;
 import com.mivatia.base.bean.DomainBean;
 import com.mivatia.base.environment.EnvironmentBean;
+import com.network.network.ServiceFactory;
 import com.network.network.ServiceManager;
 import com.network.network.exception.ApiException;
 import com.network.network.exception.NetworkException;
@@ -27,8 +29,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+
+import okhttp3.OkHttpClient;
 
 import apiserver.ApiServer;
 import testsupport.Looping;
@@ -162,5 +170,15 @@ public class NetworkLayerTest {
         } catch (ApiException e) {
             assertEquals("401", e.getCode());
         }
+    }
+
+    @Test
+    public void httpsClientAcceptsNoHostThatTheServerCertificateDoesNotName() {
+        OkHttpClient client = (OkHttpClient) ServiceFactory.create(ServiceManager.getInstance().getConfig()).callFactory();
+        SSLSession unverified = (SSLSession) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SSLSession.class}, (proxy, method, args) -> {
+                    throw new SSLPeerUnverifiedException("no certificate");
+                });
+        assertFalse(client.hostnameVerifier().verify("api.example.com", unverified));
     }
 }
