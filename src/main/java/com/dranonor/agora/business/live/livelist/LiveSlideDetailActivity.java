@@ -251,7 +251,12 @@ public class LiveSlideDetailActivity extends YRBaseActivity<LiveSlidePresenter> 
         recordId = intent.getStringExtra(KEY_RECORD_ID);
         showPetOnLoad = intent.getBooleanExtra(KEY_SHOW_PET_DIALOG, false);
         firstLoad = true;
+        ViewGroup rootView = liveProxy.getRootView();
+        if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
         liveItems.clear();
+        pagerAdapter.notifyDataSetChanged();
         mPresenter.enterRoom(recordId);
         liveProxy.onNewIntent(intent);
     }
