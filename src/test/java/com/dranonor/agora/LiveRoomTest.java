@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,6 +210,26 @@ public class LiveRoomTest extends AgoraTestBase {
         closeScreens();
         Host.run(1000);
         assertTrue(requests().toString(), sent("POST /v1/live/remove", "record_id=88"));
+    }
+
+    @Test
+    public void viewerRoomGivenAnotherRoomShowsItAndLeavesItOnClose() throws IOException {
+        LiveSlideDetailActivity room = openViewerRoom(0);
+        server.answer("/v1/live/join", "{\"code\":200,\"message\":\"\",\"data\":{\"current\":{\"record_id\":\"99\","
+                + "\"room_id\":\"78\",\"anchor_id\":\"201\",\"anchor_nickname\":\"Nadia\",\"online_num\":\"5\","
+                + "\"live_status\":1,\"follow_status\":0,\"is_mute\":0,\"fans_data\":{\"name\":\"Nadia fans\",\"user_guardian\":\"1\"}}}}");
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), LiveSlideDetailActivity.class)
+                .putExtra(LiveSlideDetailActivity.KEY_RECORD_ID, "99");
+        // what ActivityController.newIntent does for a singleTop room
+        ReflectionHelpers.callInstanceMethod(Activity.class, room, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, next));
+        Host.run(2000);
+
+        assertTrue(requests().toString(), sent("POST /v1/live/remove", "record_id=88"));
+        assertTrue(requests().toString(), sent("POST /v1/live/join", "record_id=99"));
+        assertEquals("Nadia", text(room, R.id.tv_anchor_name));
+        closeScreens();
+        Host.run(1000);
+        assertTrue(requests().toString(), sent("POST /v1/live/remove", "record_id=99"));
     }
 
     @Test
