@@ -118,7 +118,6 @@ public class NearByFragment extends YRBaseFragment<NearbyContract.Presenter> imp
 
     @Override
     public void showDataEmpty() {
-        mLoadingInit.setVisibility(View.VISIBLE);
         mLoadingInit.showEmpty();
     }
 
