@@ -260,6 +260,31 @@ public class SessionListTest extends MsgTestBase {
     }
 
     @Test
+    public void autoCallThatIsOnIsSwitchedOffByTheFirstTap() throws Exception {
+        login(true, false, 1);
+        server.answer("/v1/gentleman/switch-auto-call", ok("{}"));
+        tapAutoCallWhileOn("game", GameListFragment.class);
+        tapAutoCallWhileOn("gentry", GentryListFragment.class);
+        assertEquals(Arrays.asList("POST /v1/gentleman/switch-auto-call status=2",
+                "POST /v1/gentleman/switch-auto-call status=2"), autoCallSwitches());
+    }
+
+    private void tapAutoCallWhileOn(String subTab, Class<? extends Fragment> type) throws Exception {
+        YRBaseBizAppLike.getInstance().getAppInitDataBean().setAutoCall(2);
+        openPage(subTab);
+        int before = autoCallSwitches().size();
+        shown(type).getView().findViewById(R.id.btn_auto_call).performClick();
+        runUntil(() -> autoCallSwitches().size() > before);
+        Host.run(300);
+        assertEquals(subTab, 1, YRBaseBizAppLike.getInstance().getAppInitDataBean().getAutoCall());
+    }
+
+    private List<String> autoCallSwitches() {
+        return requests().stream().filter(r -> r.startsWith("POST /v1/gentleman/switch-auto-call"))
+                .collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
     public void gamePlayerRowOpensTheChatAndItsVideoButtonSendsAnInvite() throws Exception {
         withIMAccount(login(true, false, 1));
         server.answer("/v1/user/player", ok("[{\"user_id\":5,\"nickname\":\"Sir\",\"yunxin_accid\":\"yx5\"}]"));
