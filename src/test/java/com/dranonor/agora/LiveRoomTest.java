@@ -50,6 +50,7 @@ import testsupport.Host;
  * The viewer's room (LiveSlideDetailActivity) joins with the record id it is given (POST /v1/live/join),
  * shows the room, loads its tasks and leaves it (POST /v1/live/remove) when it closes; its chat entry
  * sends a line to the chat room or, with a horn, POST /v1/gift/horn-use; a muted viewer is told so.
+ * Given another room (onNewIntent), it leaves the first, shows the new one and leaves that one on close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends AgoraTestBase {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.pay.welfare.sign.ShowGetGiftsActivity;
 import com.mivatia.base.YRBaseBizAppLike;
 import com.mivatia.base.bean.AppInitEvent;
 import com.pelvora.usermanager.UserInfoManager;
@@ -17,7 +18,6 @@ import com.pelvora.usermanager.model.AppInitDataBean;
 import com.pelvora.usermanager.model.UserInfo;
 import com.selvania.pay.R;
 import com.selvania.pay.bean.SignGiftInfo;
-import com.app.pay.welfare.sign.ShowGetGiftsActivity;
 import com.selvania.pay.firstrecharge.FirstRechargeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +45,7 @@ import testsupport.Host;
  * so it is opened with a plain Intent. Its tabs follow the server's init flags and the user's recharge
  * state; the first-recharge tab loads GET /v1/pay/index?scene=4 and, with one pay type, buy creates the
  * order at the pay type's pay_url (scene 4). The order answer stops at ident.equals(""): nothing opens.
+ * The claimed-gifts dialog keeps the gifts it was given when it is recreated (a rotation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest {
