@@ -132,7 +132,7 @@ public class KeepingPetsActivity extends YRBaseActivity<PetPresenter> implements
     private Deque<FeedFoodBean> pendingFeeds = new LinkedList<>();
     private boolean[] slotIdle = { true, true, true, true };
 
-    private int[] slotOffsets = {};
+    private int[] slotOffsets = { 0, 0, 0, 0 };
     private int[] slotStartOffsets = { 170, 50, 40, 180 };
 
     private List<RelativeLayout> giftBubbles = new ArrayList<>();
