@@ -125,7 +125,7 @@ public class NormalTaskFragment extends YRBaseFragment {
                                             showTaskList(taskInfoRespBean);
                                             hideLoadingView();
                                             toastMessage(StringHelper.decode(""));
-                                            if(entity.getBtn_type() == 2){
+                                            if(entity.getBtn_type() == 2 && taskInfoRespBean.getLive() != null){
                                                 // Restart the timer for the next pending timed live task, or stop it if none is left
                                                 for (TaskInfoRespBean.TaskEntity liveTask : taskInfoRespBean.getLive()) {
                                                     if (liveTask.getRecord_status() == 2 && liveTask.getBtn_type() == 2) {
