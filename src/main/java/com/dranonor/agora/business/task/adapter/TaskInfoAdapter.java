@@ -97,6 +97,7 @@ public class TaskInfoAdapter extends BaseMultiItemQuickAdapter<TaskMultiItemBean
                     mTaskTimer = new CountDownTimer(mLiveTaskTime * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
+                            mLiveTaskTime = (int) (millisUntilFinished / 1000);
                             helper.setText(R.id.tv_record_status, AppUtils.formatDuration(millisUntilFinished / 1000));
                             LogUtils.logInfo(StringHelper.decode("") + millisUntilFinished);
                         }
