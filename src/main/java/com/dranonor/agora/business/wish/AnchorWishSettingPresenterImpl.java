@@ -47,7 +47,7 @@ public class AnchorWishSettingPresenterImpl extends YRBasePresenter<AnchorWishVi
     @Override
     public void submitWish(AnchorWishRecordInfo wishRecord) {
 
-        if(TextUtils.isEmpty(wishRecord.getJoin_type())){
+        if(wishRecord == null || TextUtils.isEmpty(wishRecord.getJoin_type())){
             ToastUtils.showToast(mContext, StringHelper.decode(""));
             return;
         }
