@@ -122,7 +122,7 @@ public class LiveRoomParams extends YRBaseDialogFragment implements View.OnClick
         });
         fragments.add(rankFragment);
         fragments.add(onlineFragment);
-        if (isAdmin) {
+        if (isAdmin && !isOwner) {
             fragments.add(userListFragment);
         }
         if (isOwner) {
