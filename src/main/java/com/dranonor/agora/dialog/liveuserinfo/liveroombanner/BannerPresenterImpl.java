@@ -20,7 +20,7 @@ public class BannerPresenterImpl extends YRBasePresenter<BannerView> implements 
 
     private List<LiveRoomBannerBean> bannerList;
     private int rotateIndex = 0;
-    private static WeakHandler<BannerPresenterImpl> handler;
+    private WeakHandler<BannerPresenterImpl> handler;
 
     @SuppressLint("HandlerLeak")
     public BannerPresenterImpl(Context context, BannerView baseView) {
