@@ -160,7 +160,9 @@ public class GuardKnightFragment extends YRBaseFragment<JoinClubPresenterContrac
 
     @Override
     public void showList(List<JoinClubBean> clubsList) {
-
+        if (clubsList.isEmpty()) {
+            return;
+        }
         clubs = clubsList;
         rightList = clubsList.get(0).getRight_list();
         priceList = clubsList.get(0).getPrice_list();

@@ -66,7 +66,9 @@ public class AchievementMedalListActivity extends YRBaseActivity implements View
                         tabAdapter.setNewData(tabList);
 
                         //默认选中第一个
-                        medalAdapter.setNewData(tabList.get(0).getList());
+                        if (!tabList.isEmpty()) {
+                            medalAdapter.setNewData(tabList.get(0).getList());
+                        }
                     }
 
                     @Override
