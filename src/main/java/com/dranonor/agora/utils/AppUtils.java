@@ -88,7 +88,7 @@ public class AppUtils {
         for (int i = 0; i < list.size(); ++i) {
             if (!text.contains(list.get(i))) continue;
             String replacement = StringHelper.decode("");
-            text = text.replaceAll(list.get(i), replacement);
+            text = text.replace(list.get(i), replacement);
         }
         return text;
     }
