@@ -97,6 +97,13 @@ public class AvChatTipsDialog extends YRBaseDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(ARG_TIP_TEXT, tipText);
+        outState.putSerializable(ARG_GODDESS_LIST, goddessList);
+    }
+
+    @Override
     protected YRBaseContract.BasePresenter initPresenter() {
         return null;
     }
