@@ -840,9 +840,9 @@ public class VideoDetailActivity extends YRBaseActivity<DetailContract.Presenter
             if (mRvRecommend.getVisibility() == View.VISIBLE) {
                 setRecommendHide();
             }
-        } else if (OrientationHelper.isLandscape(this) && isTodayFirstBack()) {
+        } else if (!OrientationHelper.isLandscape(this) && isTodayFirstBack()) {
             new GoddessDialog(this, mMovieInfoData.getGoddess_lists()).show();
-        } else if (!OrientationHelper.isLandscape(this)) {
+        } else if (OrientationHelper.isLandscape(this)) {
             OrientationHelper.switchOrientation(this);
             setRecommendShow();
             setPortraitAnchorRecommendUI();
