@@ -47,7 +47,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
                                     resourceInfo.goddess_name = recommendResp.goddess_name;
                                     resourceInfo.goddess_lists = recommendResp.goddess_lists;
                                     resourceInfo.detail_type = 3;
-                                    recommendResp.media_lists.add(pos, resourceInfo);
+                                    recommendResp.media_lists.add(Math.min(pos, recommendResp.media_lists.size()), resourceInfo);
                                 }
                             }
                             if (recommendResp.media_lists != null && !recommendResp.media_lists.isEmpty()) {
@@ -104,7 +104,7 @@ public class RecommendPresenter extends YRBasePresenter<RecommendContract.View> 
                                     resourceInfo.goddess_name = recommendResp.goddess_name;
                                     resourceInfo.goddess_lists = recommendResp.goddess_lists;
                                     resourceInfo.detail_type = 3;
-                                    recommendResp.media_lists.add(pos, resourceInfo);
+                                    recommendResp.media_lists.add(Math.min(pos, recommendResp.media_lists.size()), resourceInfo);
                                 }
                             }
                             if (recommendResp.media_lists != null && !recommendResp.media_lists.isEmpty()) {

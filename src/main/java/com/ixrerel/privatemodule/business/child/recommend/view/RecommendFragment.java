@@ -72,7 +72,7 @@ public class RecommendFragment extends YRBaseFragment<RecommendContract.Presente
                         return;
                     }
                     VideoDetailActivity.actionStart(mActivity, item.movie.movie_id);
-                }else if(R.id.rl_content == id){
+                }else if(R.id.rl_content == id && item.album != null){
                     PictureDetailActivity.actionStart(mActivity, item.album.album_id);
                 }else if(R.id.iv_see_more_goddess==id){
                    Router.getInstance().match(StringHelper.decode("")).navigate(mActivity);
