@@ -49,17 +49,15 @@ public class NearbyActivity extends YRBaseActivity<NearbyContract.Presenter> imp
 
                         @Override
                         public void onPosClick() {
-                            boolean b = rxPermissions.shouldShowRequestPermissionRationaleImplementation(mContext, StringHelper.decode(""));
-                            if (b){
-                                rxPermissions.request(StringHelper.decode("")).subscribe(new Consumer<Boolean>() {
-                                    @Override
-                                    public void accept(Boolean aBoolean) throws Exception {
-
+                            rxPermissions.request(StringHelper.decode("")).subscribe(new Consumer<Boolean>() {
+                                @Override
+                                public void accept(Boolean aBoolean) throws Exception {
+                                    boolean b = rxPermissions.shouldShowRequestPermissionRationaleImplementation(mContext, StringHelper.decode(""));
+                                    if (!aBoolean && !b) {
+                                        toastMessage(StringHelper.decode(""));
                                     }
-                                });
-                            }else {
-                                toastMessage(StringHelper.decode(""));
-                            }
+                                }
+                            });
                         }
                     });
             alertDialogBuilder.setCanceledOnTouchOutside(false);
