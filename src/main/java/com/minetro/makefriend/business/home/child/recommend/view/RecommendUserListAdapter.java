@@ -205,7 +205,7 @@ public class RecommendUserListAdapter extends BaseQuickAdapter<RecommendUserItem
     public void pausePlayer() {
         mIsOpenVideoPlayer = false;
         if (null != mVideoPlayerManager) {
-            mVideoPlayerManager.resume();
+            mVideoPlayerManager.pause();
         }
     }
 
