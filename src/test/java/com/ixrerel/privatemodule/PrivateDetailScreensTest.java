@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,7 +47,8 @@ import testsupport.Host;
 /**
  * The private module's detail screens under the program's application: the movie page and the
  * album page of a logged-in user load their data from the API server and show it (comment count,
- * comments, related movies, author); each sends its request with the id it was opened with.
+ * comments, related movies, author); each sends its request with the id it was opened with; back in
+ * portrait leaves the movie.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateDetailScreensTest {
@@ -171,6 +173,18 @@ public class PrivateDetailScreensTest {
         assertEquals(List.of("POST /v1/dynamic/praise-comment id=3", "POST /v1/dynamic/cancel-praise-comment id=3",
                 "POST /v1/dynamic/delete-comment id=4", "POST /v1/home-page/follow?to_user_id=7"),
                 server.requests().subList(mark, server.requests().size()));
+    }
+
+    @Test
+    public void backInPortraitLeavesTheMovie() throws IOException {
+        VideoDetailActivity activity = openMovie("{\"title\":\"Night Train\",\"has_try\":1,\"play_status\":1,"
+                + "\"user_id\":7,\"lists\":[],\"comment_lists\":[],\"goddess_lists\":[]}");
+
+        // no goddess to recommend (and not a VIP): no dialog today, back leaves
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galvidor.player.player.SuperPlayerView;
 import com.google.gson.Gson;
 import com.minetro.makefriend.business.heart.view.HeartSelectActivity;
 import com.minetro.makefriend.business.home.MakeFriendIndexFragment;
@@ -42,7 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Host;
 
-/** M1 make-friend home, M2 recommended users, M3 new users, M4 appended tabs, M6 heart select, M7 quick match. */
+/**
+ * M1 make-friend home, M2 recommended users, M3 new users, M4 appended tabs (video paused with the home),
+ * M6 heart select, M7 quick match.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MakeFriendFeedsTest {
 
@@ -176,6 +181,30 @@ public class MakeFriendFeedsTest {
         // style 2 asks for the grid, but its key is the pid's key: the style reads as 1
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
         assertEquals("Bea", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheHomePausesTheAppendedTabsVideo() throws Exception {
+        Feeds.server.answer("/v1/simple-position/data-list", ok("{\"lists\":[{\"user_id\":21,\"nickname\":\"Ann\","
+                + "\"call_video\":\"http://127.0.0.1/ann.mp4\"}]}"));
+        MakeFriendIndexFragment index = MakeFriendIndexFragment.getInstance(new Gson().fromJson("{\"tab_list\":"
+                + "[{\"type\":\"new\"}],\"tab_list_append\":[{\"id\":\"9\",\"title\":\"Near\"}]}",
+                AppTabItemBean.class));
+        controller = Feeds.host(index);
+        runUntil(() -> requests().contains("GET /v1/simple-position/data-list?page=1&pid=9"));
+
+        // the user goes to the appended tab: its first user's video plays
+        index.getView().<ViewPager>findViewById(R.id.view_pager).setCurrentItem(1);
+        Host.run(500);
+        View append = index.getChildFragmentManager().getFragments().get(1).getView();
+        ViewGroup video = ((RecyclerView) append.findViewById(R.id.rv_user_list)).getChildAt(0)
+                .findViewById(R.id.video_view_parent);
+        SuperPlayerView player = (SuperPlayerView) video.getChildAt(0);
+        assertEquals(SuperPlayerView.PLAYSTATE_PLAY, player.getPlayState());
+
+        controller.pause();
+
+        assertEquals(SuperPlayerView.PLAYSTATE_PAUSE, player.getPlayState());
     }
 
     @Test
