@@ -1,6 +1,7 @@
 package com.ixrerel.privatemodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ import testsupport.Host;
  * The private module's detail screens under the program's application: the movie page and the
  * album page of a logged-in user load their data from the API server and show it (comment count,
  * comments, related movies, author); each sends its request with the id it was opened with; back in
- * portrait leaves the movie.
+ * portrait leaves the movie, back in landscape turns it to portrait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateDetailScreensTest {
@@ -185,6 +186,18 @@ public class PrivateDetailScreensTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void backInLandscapeTurnsToPortraitWithNoRecommendationsLoaded() throws IOException {
+        VideoDetailActivity activity = openMovie("{\"title\":\"Night Train\",\"has_try\":1,\"play_status\":1,"
+                + "\"user_id\":7,\"lists\":[],\"comment_lists\":[],\"goddess_lists\":[]}");
+        RuntimeEnvironment.setQualifiers("+land");
+
+        activity.onBackPressed();
+
+        assertFalse(activity.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
     @Test

@@ -240,9 +240,11 @@ public class VideoDetailActivity extends YRBaseActivity<DetailContract.Presenter
         width = DeviceUtils.getScreenWidth(mContext) - DeviceUtils.dpToPx(mContext, 74);
         params.width = width;
         mRvRecommend.setLayoutParams(params);
-        mRecommendAdapter.setType(0);
-        mRecommendAdapter.setWidth(width);
-        mRecommendAdapter.notifyDataSetChanged();
+        if (mRecommendAdapter != null) {
+            mRecommendAdapter.setType(0);
+            mRecommendAdapter.setWidth(width);
+            mRecommendAdapter.notifyDataSetChanged();
+        }
         mScrollWidth = width / 3;
     }
 
@@ -287,9 +289,11 @@ public class VideoDetailActivity extends YRBaseActivity<DetailContract.Presenter
         width = DeviceUtils.getScreenHeight(mContext) * 470 / 667;
         params.width = width;
         mRvRecommend.setLayoutParams(params);
-        mRecommendAdapter.setType(1);
-        mRecommendAdapter.setWidth(width);
-        mRecommendAdapter.notifyDataSetChanged();
+        if (mRecommendAdapter != null) {
+            mRecommendAdapter.setType(1);
+            mRecommendAdapter.setWidth(width);
+            mRecommendAdapter.notifyDataSetChanged();
+        }
         mScrollWidth = width / 3;
     }
 
