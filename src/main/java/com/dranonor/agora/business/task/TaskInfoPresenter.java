@@ -68,7 +68,7 @@ public class TaskInfoPresenter extends YRBasePresenter<TaskInfoContract.View> im
                 mView.toastMessage(StringHelper.decode(""));
 
                 //是否是未完成的直播任务，需要刷新直播定时器
-                if (isLiveTask && taskInfoRespBean.getLive() != null){
+                if (isLiveTask){
                     boolean is_need_restart_timer = true;
                     for (final TaskInfoRespBean.TaskEntity item: taskInfoRespBean.getLive()) {
                         if (item.getRecord_status() == 2 && item.getBtn_type() == 2){

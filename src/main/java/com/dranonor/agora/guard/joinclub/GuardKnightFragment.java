@@ -160,9 +160,7 @@ public class GuardKnightFragment extends YRBaseFragment<JoinClubPresenterContrac
 
     @Override
     public void showList(List<JoinClubBean> clubsList) {
-        if (clubsList.isEmpty()) {
-            return;
-        }
+
         clubs = clubsList;
         rightList = clubsList.get(0).getRight_list();
         priceList = clubsList.get(0).getPrice_list();

@@ -66,9 +66,7 @@ public class AchievementMedalListActivity extends YRBaseActivity implements View
                         tabAdapter.setNewData(tabList);
 
                         //默认选中第一个
-                        if (!tabList.isEmpty()) {
-                            medalAdapter.setNewData(tabList.get(0).getList());
-                        }
+                        medalAdapter.setNewData(tabList.get(0).getList());
                     }
 
                     @Override
