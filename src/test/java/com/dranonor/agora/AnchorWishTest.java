@@ -37,7 +37,7 @@ import testsupport.Host;
  * Anchor wish: the setting page (reached by route only, so opened with its class) loads
  * GET /v1/live-lottery/main-info, shows the prize, count, scope and the fee (coin x count) and
  * publishes with POST /v1/live-lottery/set-draw; the server's text is toasted and 200 closes the page.
- * A wish without a join way is refused before any request.
+ * A wish without a join way, or with no wish loaded, is refused before any request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorWishTest extends AgoraTestBase {
@@ -92,6 +92,17 @@ public class AnchorWishTest extends AgoraTestBase {
         page.findViewById(R.id.tv_submit).performClick();
         Host.run(2000);
         assertEquals("a wish is running", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void submittingWhenTheLoadFailedSendsNothing() throws IOException {
+        server.answer("/v1/live-lottery/main-info", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        AnchorWishSettingActivity page = open();
+
+        page.findViewById(R.id.tv_submit).performClick();
+        Host.run(1000);
+        assertTrue(requests().stream().noneMatch(r -> r.startsWith("POST /v1/live-lottery/set-draw")));
         assertFalse(page.isFinishing());
     }
 }

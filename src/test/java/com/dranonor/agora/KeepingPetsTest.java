@@ -1,12 +1,16 @@
 package com.dranonor.agora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallazo.messagecenter.common.ShowBalanceOutPop;
@@ -40,7 +44,7 @@ import testsupport.Host;
  * Pets: the live room opens the pet screen with AppNavigator.openKeepingPets(roomId). It loads
  * GET /v1/pet/main-info for the room's anchor, shows the anchor pet (fighting power, level, balance,
  * first food and count), and "feed" posts /v1/pet/feed. Feeding answers: 1006 → the server's text is
- * toasted, 1001 → the balance-out popup.
+ * toasted, 1001 → the balance-out popup; the prizes of a feed show in gift bubbles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeepingPetsTest extends AgoraTestBase {
@@ -104,5 +108,26 @@ public class KeepingPetsTest extends AgoraTestBase {
         assertTrue(popup.isShowing());
         assertEquals("not enough coins", ((TextView) popup.findViewById(
                 com.dallazo.messagecenter.R.id.tip_text)).getText().toString());
+    }
+
+    /** The digit image a gift bubble shows (0 when it shows none). */
+    private static int digit(Activity pets, int id) {
+        Drawable shown = ((ImageView) pets.findViewById(id)).getDrawable();
+        return shown == null ? 0 : shadowOf(shown).getCreatedFromResId();
+    }
+
+    @Test
+    public void aFeedsPrizesShowInGiftBubbles() throws IOException {
+        KeepingPetsActivity pets = openPets("55");
+
+        server.answer("/v1/pet/feed", "{\"code\":200,\"message\":\"\",\"data\":{\"balance\":20,\"pet_info\":" + PET
+                + ",\"prize_list\":[{\"id\":\"p1\",\"num\":12},{\"id\":\"p2\",\"num\":3}]}}");
+        pets.findViewById(R.id.iv_send_food).performClick();
+        Host.run(2000);
+
+        assertFalse(pets.isFinishing());
+        assertEquals(View.VISIBLE, pets.findViewById(R.id.iv_gift_number_decade_1).getVisibility());
+        assertEquals(R.mipmap.agora_pet_2, digit(pets, R.id.iv_gift_number_unit_1));
+        assertEquals(R.mipmap.agora_pet_3, digit(pets, R.id.iv_gift_number_unit_2));
     }
 }

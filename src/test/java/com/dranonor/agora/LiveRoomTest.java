@@ -15,12 +15,15 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dranonor.agora.business.live.livelist.LiveSlideDetailActivity;
 import com.dranonor.agora.business.live.liveroom.LiveRoomActivity;
 import com.dranonor.agora.business.openliveroom.OpenLiveRoomSettingActivity;
 import com.dranonor.agora.dialog.InputTextDialog;
+import com.dranonor.agora.dialog.liveuserinfo.LiveRoomParams;
 import com.dranonor.agora.event.ChatRoomATMessageEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -33,12 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.util.HashSet;
+import java.util.Set;
 
 import testsupport.Host;
 
@@ -51,6 +57,7 @@ import testsupport.Host;
  * shows the room, loads its tasks and leaves it (POST /v1/live/remove) when it closes; its chat entry
  * sends a line to the chat room or, with a horn, POST /v1/gift/horn-use; a muted viewer is told so.
  * Given another room (onNewIntent), it leaves the first, shows the new one and leaves that one on close.
+ * A manager's user lists hold each list once; a second room's banner list turns on after the first closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends AgoraTestBase {
@@ -102,13 +109,17 @@ public class LiveRoomTest extends AgoraTestBase {
 
     /** The viewer's room for record 88; the join answer comes after the room's first layout, as on a device. */
     private LiveSlideDetailActivity openViewerRoom(int muted) throws IOException {
+        return openViewerRoom(muted, 0);
+    }
+
+    private LiveSlideDetailActivity openViewerRoom(int muted, int manager) throws IOException {
         server.answer("/v1/live/join", "{\"code\":200,\"message\":\"\",\"data\":{\"current\":{\"record_id\":\"88\","
                 + "\"room_id\":\"77\",\"anchor_id\":\"200\",\"anchor_nickname\":\"Mira\",\"online_num\":\"23\","
                 + "\"live_status\":1,\"follow_status\":0,\"is_mute\":" + muted + ",\"mute_expire_time\":\"21:30\","
                 + "\"fans_data\":{\"name\":\"Mira fans\",\"user_guardian\":\"1\"},\"float_icon\":[{\"icon\":\"http://img/1.png\","
                 + "\"url\":\"http://h5/1\"},{\"icon\":\"http://img/2.png\",\"url\":\"http://h5/2\"}]}}}");
         server.delay("/v1/live/join", 500);
-        server.answer("/v1/live/user-info", "{\"code\":200,\"message\":\"\",\"data\":{\"is_manager\":0}}");
+        server.answer("/v1/live/user-info", "{\"code\":200,\"message\":\"\",\"data\":{\"is_manager\":" + manager + "}}");
         server.answer("/v1/user/info", "{\"code\":200,\"message\":\"\",\"data\":{\"balance\":500}}");
         server.answer("/v1/task/live", "{\"code\":200,\"message\":\"\",\"data\":[]}");
         // AppNavigator.openLiveRoom puts the record id under the activity's (hidden) record-id key
@@ -281,5 +292,50 @@ public class LiveRoomTest extends AgoraTestBase {
         room.findViewById(R.id.tv_liveroom_chat).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("21:30"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof InputTextDialog);
+    }
+
+    @Test
+    public void aManagerViewersUserListsHoldEachListOnce() throws IOException {
+        server.answer("/v1/live/rank-list", "{\"code\":200,\"message\":\"\",\"data\":{\"user_rank\":{\"nickname\":\"Ann\"},"
+                + "\"rank_list\":[]}}");
+        for (String list : new String[]{"/v1/live/manager-list", "/v1/live/user-list", "/v1/user/black-list"}) {
+            server.answer(list, "{\"code\":200,\"message\":\"\",\"data\":[]}");
+        }
+        LiveSlideDetailActivity room = openViewerRoom(0, 1);
+
+        // LiveRoomParams' argument keys are all "", so owner reads as the manager flag: both hold
+        room.findViewById(R.id.tv_user_list_number).performClick();
+        Host.run(2000);
+        LiveRoomParams lists = (LiveRoomParams) room.getSupportFragmentManager()
+                .findFragmentByTag(LiveRoomParams.class.getSimpleName());
+        ViewPager pager = lists.getDialog().findViewById(R.id.view_pager);
+        Set<Object> pages = new HashSet<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            assertTrue("page " + i, pages.add(((FragmentPagerAdapter) pager.getAdapter()).getItem(i)));
+        }
+    }
+
+    @Test
+    public void aSecondRoomsBannerListLoadsAndTurnsAfterTheFirstRoomCloses() throws IOException {
+        server.answer("/v1/live/banner-lists", "{\"code\":200,\"message\":\"\",\"data\":[{\"jump_type\":9,"
+                + "\"rank_lists\":[{\"no\":1,\"rank_name\":\"Top A\"},{\"no\":2,\"rank_name\":\"Top B\"}]}]}");
+        LiveSlideDetailActivity first = openViewerRoom(0);
+        first.findViewById(R.id.iv_show_all_banner_dialog).performClick();
+        Host.run(1000);
+        ActivityController<LiveSlideDetailActivity> second = Robolectric.buildActivity(LiveSlideDetailActivity.class,
+                first.getIntent()).setup();
+        Host.run(2000);
+
+        second.get().findViewById(R.id.iv_show_all_banner_dialog).performClick();
+        Host.run(100);
+        closeScreens(); // only the first room was opened through opened()
+        opened(second);
+        Host.run(1000);
+        Dialog banners = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, banners.findViewById(R.id.loading_init).getVisibility());
+        RecyclerView list = banners.findViewById(R.id.rl_banner_list);
+        assertEquals("Top B", ((TextView) list.getChildAt(0).findViewById(R.id.tv_banner_tip)).getText().toString());
+        Host.run(5000);
+        assertEquals("Top A", ((TextView) list.getChildAt(0).findViewById(R.id.tv_banner_tip)).getText().toString());
     }
 }
