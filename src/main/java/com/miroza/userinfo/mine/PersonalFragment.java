@@ -245,7 +245,7 @@ public class PersonalFragment extends YRBaseFragment<UserInfoPresenterContract>
             NavigationHelper2.openCouponPage(mActivity, 1);
         } else if (id == R.id.tv_consume) {
             NavigationHelper2.openCouponPage(mActivity, 2);
-        } else if (id == R.id.iv_goto_user_personal) {
+        } else if (id == R.id.iv_goto_user_personal && userInfoData != null) {
             NavigationHelper2.openPersonalPage(mActivity, userInfoData.getUser_id() + "");
         } else if (id == R.id.ll_ucenter_head || id == R.id.iv_avatar) {
             NavigationHelper2.openEditMyDataPage(mActivity);
@@ -260,7 +260,7 @@ public class PersonalFragment extends YRBaseFragment<UserInfoPresenterContract>
             NavigationHelper2.openTrackOrCheckFriendPage(mActivity, 4);
         } else if (id == R.id.u_wallet) {
             NavigationHelper2.openMyPacketPage(mActivity);
-        } else if (id == R.id.iv_copy) {
+        } else if (id == R.id.iv_copy && userInfoData != null) {
             ClipboardManager copy = (ClipboardManager) mActivity.getSystemService(StringHelper.decode(""));
             ClipData copyId = ClipData.newPlainText(null, "" + userInfoData.getUser_id());
             copy.setPrimaryClip(copyId);

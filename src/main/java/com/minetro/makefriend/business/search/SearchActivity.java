@@ -288,6 +288,10 @@ public class SearchActivity extends YRBaseActivity implements View.OnClickListen
                     public void handleException(Throwable e, String code, String msg) {
                         toastMessage(msg);
                         mRefreshView.finishRefresh();
+                        if (page > 1) {
+                            SearchActivity.this.page--;
+                            mResultListAdapter.loadMoreFail();
+                        }
                         if (!TextUtils.isEmpty(mSearchText)) {
                             if (searchHistory == null) {
                                 searchHistory = new ArrayList<>();

@@ -50,6 +50,8 @@ public class SearchReslutListAdapter extends BaseQuickAdapter<GetSearchDataRespB
         }
         if (!TextUtils.isEmpty(data.getPer_sign())) {
             helper.setText(R.id.content, data.getPer_sign());
+        } else {
+            helper.setText(R.id.content, "");
         }
         if (data.getOnline_status() == 4) {
             helper.getView(R.id.itv_live).setVisibility(View.VISIBLE);

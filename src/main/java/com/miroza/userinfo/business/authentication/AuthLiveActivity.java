@@ -77,6 +77,9 @@ public class AuthLiveActivity extends YRBaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        if (authenInfo == null) {
+            return;
+        }
         int id = v.getId();
         if (R.id.ll_base_auth == id) {
             /**

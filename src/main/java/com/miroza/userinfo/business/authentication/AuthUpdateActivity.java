@@ -217,13 +217,12 @@ public class AuthUpdateActivity extends YRBaseActivity {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {
                     if (requestCode == 2) {
-                        selectedFilePath = selectList.get(0).getPath();
-
-                        File file = new File(selectedFilePath);
+                        File file = new File(selectList.get(0).getPath());
                         if (file.length() > 50 * 1024 * 1024) {
                             toastMessage(StringHelper.decode(""));
                             return;
                         }
+                        selectedFilePath = selectList.get(0).getPath();
                         ImageLoader.loadWithPlaceholder(mContext, file.toString(), imageView);
                     } else {
                         selectedFilePath = selectList.get(0).getCompressPath();

@@ -85,6 +85,9 @@ public class AuthenticationActivity extends YRBaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
+        if (authenInfo == null) {
+            return;
+        }
         int viewId = v.getId();
         if (R.id.ll_base_auth == viewId) {
             if (authenInfo.getRealname_status() == 2 || authenInfo.getRealname_status() == 4) {

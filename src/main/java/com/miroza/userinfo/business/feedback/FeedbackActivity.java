@@ -229,6 +229,10 @@ public class FeedbackActivity extends YRBaseActivity {
             }
             mediaAdapter.setNewData(selectedMedia);
             mediaAdapter.notifyDataSetChanged();
+        } else if (requestCode == 1 && mediaCount < 3) {
+            // the picker was cancelled: put back the "add" placeholder dropped before picking
+            selectedMedia.add(new LocalMedia());
+            mediaAdapter.notifyDataSetChanged();
         }
     }
 

@@ -82,6 +82,12 @@ public class LevelFragment extends YRBaseFragment {
         return fragment;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(StringHelper.decode(""), userLevelInfo);
+    }
+
     @Override protected void initEventAndData(Bundle savedInstanceState) {
 
         // 获取 userLevelInfo

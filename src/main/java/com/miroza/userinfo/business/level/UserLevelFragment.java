@@ -65,6 +65,12 @@ public class UserLevelFragment extends YRBaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(StringHelper.decode(""), userInfo);
+    }
+
+    @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         if (getArguments() != null) {
             userInfo = (UserLevelInfo) getArguments().getSerializable(StringHelper.decode(""));

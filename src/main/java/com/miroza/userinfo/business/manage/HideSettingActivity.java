@@ -107,6 +107,9 @@ public class HideSettingActivity extends YRBaseActivity implements View.OnClickL
             showToBeMiZuDialog();
             return;
         }
+        if (noticeData == null) {
+            return;
+        }
 
 
         int id = v.getId();

@@ -167,7 +167,7 @@ public class ImageListShowActivity extends YRBaseActivity {
                             imageUrls.remove(position);
                             // Rebind the remaining images and step back one page
                             if (imageUrls.size() > 0)
-                                imageViewer.imageData(imageUrls).showImage(currentIndex - 1);
+                                imageViewer.imageData(imageUrls).showImage(Math.max(currentIndex - 1, 0));
                             else
                                 finish();
                         }

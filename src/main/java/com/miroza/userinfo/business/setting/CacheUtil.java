@@ -35,8 +35,11 @@ public class CacheUtil {
     public static void clearCache(Context context) {
         // 清除内部缓存
         deleteFile(context.getCacheDir());
-        Environment.getExternalStorageState().equals(
-                StringHelper.decode(""));
+        if (Environment.getExternalStorageState().equals(
+                StringHelper.decode(""))) {
+            // 清除外部缓存
+            deleteFile(context.getExternalCacheDir());
+        }
     }
 
 

@@ -235,9 +235,13 @@ public class EditMyDataActivity
                     if (data != null) {
                         ArrayList<String> remoter_id = data.getStringArrayListExtra(StringHelper.decode(""));
                         userData.setMy_tags(remoter_id);
-                        if (tagAdapter != null) {
-                            tagAdapter.setNewData(remoter_id);
+                        if (tagAdapter == null) {
+                            tagsRecyclerView.setVisibility(View.VISIBLE);
+                            tagsRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+                            tagAdapter = new TagAdapter(mContext);
+                            tagsRecyclerView.setAdapter(tagAdapter);
                         }
+                        tagAdapter.setNewData(remoter_id);
                     }
                     break;
                 // 编辑昵称返回

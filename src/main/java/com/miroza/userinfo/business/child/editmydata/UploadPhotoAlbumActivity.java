@@ -257,6 +257,10 @@ public class UploadPhotoAlbumActivity extends YRBaseActivity implements View.OnC
         if (selectedMedia.size() > 0) {
             selectedMedia.remove(i);
             mediaAdapter.notifyItemRemoved(i);
+            if (selectedMedia.size() == maxCount - 1) {
+                // the grid was full: the add slot comes back at the end
+                mediaAdapter.notifyItemInserted(selectedMedia.size());
+            }
             mediaAdapter.notifyItemRangeChanged(i, selectedMedia.size());
         }
     }

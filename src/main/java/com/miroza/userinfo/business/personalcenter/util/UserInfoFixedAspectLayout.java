@@ -65,10 +65,10 @@ public class UserInfoFixedAspectLayout extends FrameLayout {
             if (measureRect.right == -1 && measureRect.bottom == -1) {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 measureRect.right = getMeasuredWidth();
-                measureRect.top = getMeasuredHeight();
+                measureRect.bottom = getMeasuredHeight();
                 applyGravity(measureRect, measureRect, aspectRatioWidth, aspectRatioHeight, 0, true);
                 float aspectRatio = (float) aspectRatioHeight / aspectRatioWidth;
-                measureRect.bottom = (int) (aspectRatio * 100);
+                measureRect.bottom = (int) (aspectRatio * measureRect.width());
             } else {
                 if (measureRect.right == -1) {
                     measureRect.right = (int) (measureRect.height() * ((float) aspectRatioWidth / aspectRatioHeight));

@@ -112,6 +112,7 @@ public class UserVideoFragment extends YRBaseFragment {
                         videoList.addAll(responseData);
                         if (videoList.isEmpty()) {
                             loadingView.showEmpty(StringHelper.decode(""));
+                            adapter.notifyDataSetChanged();
                             return;
                         } else if (videoList.isEmpty() && page < 2) {
                             loadingView.setVisibility(View.VISIBLE);

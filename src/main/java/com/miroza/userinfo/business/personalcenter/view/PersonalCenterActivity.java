@@ -420,7 +420,8 @@ public class PersonalCenterActivity extends YRBaseActivity<PersonalCenterPresent
         }
         llSayHelloBg.setVisibility(View.GONE);
         if (!isSelf && userInfo.getVideo_status() == 1 && !isGoddess
-                && userInfo.getUser_roles() == 3 && !userInfo.getSay_hello_text().isEmpty()) {
+                && userInfo.getUser_roles() == 3 && !userInfo.getSay_hello_text().isEmpty()
+                && !TextUtils.isEmpty(userInfo.getAvatar())) {
             tvHellowContent.setText(userInfo.getSay_hello_text());
 
             if (TextUtils.isEmpty(userInfo.getAvatar())) {

@@ -53,8 +53,8 @@ public class YoungPeopleVideoListActivity extends YRBaseActivity implements IAll
     @Override
     @SuppressLint("CheckResult")
     protected void initEventAndData(Bundle savedInstanceState) {
-        adapter = new YoungPeopleVideoAdapter(this, recyclerView);
         recyclerView = (RecyclerView) findViewById(R.id.rv_user_list);
+        adapter = new YoungPeopleVideoAdapter(this, recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

@@ -132,6 +132,12 @@ public class MiLiIncomeDetailFragment extends YRBaseFragment {
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(ARG_TAB_TYPE_KEY, channelType);
+    }
+
+    @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         Bundle argument = getArguments();
         if (argument != null) {

@@ -67,6 +67,12 @@ public class JsDetailFragment extends YRBaseFragment<IncomeDetailPresenter> impl
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(ARG_TAB, tab);
+    }
+
+    @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         if (getArguments() != null) {
             tab = (ChannelType) getArguments().getSerializable(ARG_TAB);
