@@ -113,6 +113,28 @@ public class AuthenticationTest extends UserInfoTestBase {
         submitted(live);
     }
 
+    @Test
+    public void makeFriendRowsDoNothingWhenTheInfoFailedToLoad() throws Exception {
+        server.answer("/v1/user/goddess-auth-info", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        AuthenticationActivity board = open(AuthenticationActivity.class);
+        board.findViewById(R.id.ll_base_auth).performClick();
+        board.findViewById(R.id.tv_commit).performClick();
+        Host.run(500);
+        assertNull(Host.nextScreen(board));
+        assertTrue(sent("POST /v1/user/goddess-auth").isEmpty());
+    }
+
+    @Test
+    public void liveRowsDoNothingWhenTheInfoFailedToLoad() throws Exception {
+        server.answer("/v1/user/goddess-auth-info", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        AuthLiveActivity live = open(AuthLiveActivity.class);
+        live.findViewById(R.id.ll_type_rz).performClick();
+        live.findViewById(R.id.tv_commit).performClick();
+        Host.run(500);
+        assertNull(Host.nextScreen(live));
+        assertTrue(sent("POST /v1/user/goddess-live-auth").isEmpty());
+    }
+
     /** The success dialog shows; closing it closes the screen. */
     private static void submitted(android.app.Activity screen) {
         Dialog success = ShadowDialog.getLatestDialog();

@@ -61,4 +61,18 @@ public class HideSettingTest extends UserInfoTestBase {
         assertTrue(privilege.findViewById(R.id.if_hide_gift).isSelected());
         assertEquals(3, sent("GET /v1/init/index").size());
     }
+
+    @Test
+    public void vipTappingASwitchWhenTheSettingsFailedToLoadSendsNothing() throws Exception {
+        UserInfo vip = UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).getUserInfo();
+        vip.setMiZuVip(true);
+        UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo(vip);
+        server.answer("/v1/init/index", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        HideSettingActivity privilege = open(HideSettingActivity.class, started(NavigationHelper2::openHideSettingPage));
+
+        privilege.findViewById(R.id.if_hide_gift).performClick();
+        Host.run(500);
+        assertTrue(sent("POST /v1/user/set-rice-notice").isEmpty());
+        assertFalse(privilege.isFinishing());
+    }
 }
