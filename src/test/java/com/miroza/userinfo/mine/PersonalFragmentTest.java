@@ -2,8 +2,10 @@ package com.miroza.userinfo.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -176,6 +179,18 @@ public class PersonalFragmentTest {
         assertEquals(View.GONE, root.findViewById(R.id.loading_init).getVisibility());
     }
 
+    /** Before the account has loaded (here its load failed) the copy-id and own-page buttons do nothing. */
+    @Test
+    public void copyAndOwnPageDoNothingWhileTheAccountIsNotLoaded() throws Exception {
+        server.answer("/v1/user/level-exp", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
+        View root = open();
+
+        root.findViewById(R.id.iv_copy).performClick();
+        root.findViewById(R.id.iv_goto_user_personal).performClick();
+        assertFalse(host.getSystemService(ClipboardManager.class).hasPrimaryClip());
+        assertNull(Host.nextScreen(host));
+    }
+
     /** The level entry hands the loaded level info to MyLevelActivity, whose first tab shows it. */
     @Test
     public void levelEntryShowsTheLoadedLevelInfo() throws Exception {
@@ -190,5 +205,21 @@ public class PersonalFragmentTest {
         assertEquals("5", ((TextView) level.findViewById(R.id.tv_user_grade)).getText().toString());
         assertEquals("40", ((TextView) level.findViewById(R.id.tv_now_exp)).getText().toString());
         assertEquals("Rose", ((TextView) level.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The level page keeps the loaded level info when the system recreates it (a rotation). */
+    @Test
+    public void levelPageKeepsTheLevelInfoWhenRecreated() throws Exception {
+        server.answer("/v1/user/info", "{\"code\":200,\"message\":\"\",\"data\":{\"user_id\":1,\"user_roles\":1}}");
+        View root = open();
+        clickGrid(root, "我的等级");
+        ActivityController<com.miroza.userinfo.business.level.MyLevelActivity> level =
+                Robolectric.buildActivity(com.miroza.userinfo.business.level.MyLevelActivity.class, Host.nextScreen(host)).setup();
+        Host.run(500);
+
+        level.recreate();
+        Host.run(500);
+        assertEquals("5", ((TextView) level.get().findViewById(R.id.tv_user_grade)).getText().toString());
+        assertEquals("Rose", ((TextView) level.get().findViewById(R.id.tv_name)).getText().toString());
     }
 }
