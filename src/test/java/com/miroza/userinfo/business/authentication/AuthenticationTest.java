@@ -114,24 +114,18 @@ public class AuthenticationTest extends UserInfoTestBase {
     }
 
     @Test
-    public void makeFriendRowsDoNothingWhenTheInfoFailedToLoad() throws Exception {
+    public void certificationRowsDoNothingWhenTheInfoFailedToLoad() throws Exception {
         server.answer("/v1/user/goddess-auth-info", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
         AuthenticationActivity board = open(AuthenticationActivity.class);
         board.findViewById(R.id.ll_base_auth).performClick();
         board.findViewById(R.id.tv_commit).performClick();
-        Host.run(500);
-        assertNull(Host.nextScreen(board));
-        assertTrue(sent("POST /v1/user/goddess-auth").isEmpty());
-    }
-
-    @Test
-    public void liveRowsDoNothingWhenTheInfoFailedToLoad() throws Exception {
-        server.answer("/v1/user/goddess-auth-info", "{\"code\":500,\"message\":\"busy\",\"data\":null}");
         AuthLiveActivity live = open(AuthLiveActivity.class);
         live.findViewById(R.id.ll_type_rz).performClick();
         live.findViewById(R.id.tv_commit).performClick();
         Host.run(500);
+        assertNull(Host.nextScreen(board));
         assertNull(Host.nextScreen(live));
+        assertTrue(sent("POST /v1/user/goddess-auth").isEmpty());
         assertTrue(sent("POST /v1/user/goddess-live-auth").isEmpty());
     }
 
