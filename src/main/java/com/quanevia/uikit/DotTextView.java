@@ -124,6 +124,7 @@ public class DotTextView extends View {
                 if (touchListener != null) {
                     requestParentDisallowIntercept(true);
                     touchListener.onDown();
+                    return true;
                 }
                 return false;
             case MotionEvent.ACTION_MOVE:

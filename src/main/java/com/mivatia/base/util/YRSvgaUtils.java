@@ -60,6 +60,8 @@ public class YRSvgaUtils {
                     }
                 });
             } catch (Exception e) {
+                stringList.remove(0);
+                parseSVGA();
             }
         } else {
             stopSVGA();

@@ -34,6 +34,7 @@ public class YoungPeopleTipDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (closeListener != null) closeListener.onCloseClick();
                 Router.getInstance().match(StringHelper.decode(""))
                         .navigate(getContext());
             }

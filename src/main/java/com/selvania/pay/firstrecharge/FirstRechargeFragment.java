@@ -184,6 +184,20 @@ public class FirstRechargeFragment extends YRBaseFragment implements View.OnClic
         viewPager = mContentView.findViewById(R.id.vp_viewpager);
         tipView = mContentView.findViewById(R.id.tv_tip);
         mContentView.findViewById(R.id.iv_request).setOnClickListener(this);
+        payResultHandler = new WeakHandler<FirstRechargeFragment>(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 1) {
+                    Map<String, String> result = (Map<String, String>) msg.obj;
+                    if (TextUtils.equals(result.get(StringHelper.decode("")), StringHelper.decode(""))) {
+                        toastMessage(StringHelper.decode(""));
+                    } else {
+                        toastMessage(StringHelper.decode(""));
+                    }
+                }
+            }
+        };
 
         ImageLoader.loadResource(mActivity, R.mipmap.pay_first_charge_bg, (ImageView) mContentView.findViewById(R.id.iv_background));
         loadFirstChargeList();

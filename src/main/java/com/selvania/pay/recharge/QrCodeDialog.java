@@ -35,6 +35,7 @@ public class QrCodeDialog extends Dialog {
         findViewById(R.id.tv_save_pic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!(qrImage.getDrawable() instanceof BitmapDrawable)) return;
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) qrImage.getDrawable();
                 Bitmap bitmap = bitmapDrawable.getBitmap();
                 FileUtil.savePicture((Activity) context, bitmap);

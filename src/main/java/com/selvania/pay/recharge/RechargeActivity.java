@@ -550,7 +550,7 @@ public class RechargeActivity extends YRBaseActivity<RechargePresenterContract> 
     public void showRechargeInfo(GetRechargeInfoRespBean data) {
         rechargeInfo = data;
         List<PaymentData> paymentList = rechargeInfo.getPayment_lists();
-        if (paymentList != null) {
+        if (paymentList != null && !paymentList.isEmpty()) {
             if (paymentList.size() >= 1) {
 
                 firstPayment = paymentList.get(0);

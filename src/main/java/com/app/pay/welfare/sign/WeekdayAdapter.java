@@ -22,6 +22,8 @@ public class WeekdayAdapter extends BaseQuickAdapter<WeekdayBean, BaseViewHolder
         final int weekday = helper.getAdapterPosition() + 1;
         switch (item.getStatus()) {
             case 0:
+                helper.setBackgroundRes(R.id.tv_weekday, 0);
+                helper.setBackgroundRes(R.id.tv_big_weekday, 0);
                 helper.setVisible(R.id.iv_signed, false);
                 if (item.getPos() == helper.getAdapterPosition()) {
                     helper.setVisible(R.id.tv_big_weekday, true);
@@ -58,6 +60,8 @@ public class WeekdayAdapter extends BaseQuickAdapter<WeekdayBean, BaseViewHolder
                 helper.setVisible(R.id.iv_big_signed, false);
                 break;
             case 2:
+                helper.setBackgroundRes(R.id.tv_weekday, 0);
+                helper.setBackgroundRes(R.id.tv_big_weekday, 0);
                 if (item.getPos() == helper.getAdapterPosition()) {
                     helper.setVisible(R.id.tv_big_weekday, true);
                     helper.setVisible(R.id.tv_weekday, false);

@@ -171,6 +171,15 @@ public class LiveRecommendFragment extends YRBaseFragment<RecommendPresenter2> i
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (RecommendAdapter2.videoPlayer != null) {
+            RecommendAdapter2.videoPlayer.release();
+            RecommendAdapter2.videoPlayer = null;
+        }
+    }
+
+    @Override
     public String getTitle() {
         return StringHelper.decode("");
     }

@@ -149,7 +149,8 @@ public class LevelWelfareFragment extends YRBaseFragment {
 
                     @Override
                     public void handleException(Throwable exception, String code, String msg) {
-
+                        hideLoadingView();
+                        toastMessage(msg);
                     }
                 });
     }

@@ -31,8 +31,9 @@ public class RechargeTaskAdapter  extends BaseQuickAdapter<RechargeTask,BaseView
     @Override
     protected void convert(BaseViewHolder helper, RechargeTask item) {
 
-        if(helper.getAdapterPosition() == 0) {
-            firstUnclaimed = true ;
+        firstUnclaimed = true ;
+        for (int i = 0; i < helper.getAdapterPosition(); i++) {
+            if (getData().get(i).getGet_status() == 2) firstUnclaimed = false ;
         }
 
         RechargeGiftAdapter giftAdapter = new RechargeGiftAdapter(item.getReward_list()) ;

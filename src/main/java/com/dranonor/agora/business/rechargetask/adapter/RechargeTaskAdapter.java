@@ -29,8 +29,9 @@ public class RechargeTaskAdapter extends com.chad.library.adapter.base.BaseQuick
     @Override protected void convert(final BaseViewHolder helper, final RechargeTask item) {
 
         int position = helper.getAdapterPosition();
-        if (position == 0) {
-            firstUngetPending = true;
+        firstUngetPending = true;
+        for (int i = 0; i < position; i++) {
+            if (getData().get(i).getGet_status() == 2) firstUngetPending = false;
         }
         // 奖励列表
         RechargeGiftAdapter giftAdapter = new RechargeGiftAdapter(item.getReward_list());

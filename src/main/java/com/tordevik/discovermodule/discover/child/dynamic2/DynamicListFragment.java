@@ -224,7 +224,12 @@ public class DynamicListFragment extends YRBaseFragment<DynamicListPresenter> im
             for (int i = 0; i < dynamicList.size(); i++) {
                 if(adapter.getItem(i).getDynamic_id() == event.dynamicId){
                     adapter.getItem(i).setIs_praise(event.isLike ? 1 : 2);
-                    int praiseNum = Integer.parseInt(adapter.getItem(i).getPraise_num());
+                    int praiseNum;
+                    try {
+                        praiseNum = Integer.parseInt(adapter.getItem(i).getPraise_num());
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     if(event.isLike){
                         adapter.getItem(i).setPraise_num(String.valueOf(praiseNum + 1));
                     }else{

@@ -389,7 +389,7 @@ public class SmallVideoListActivity extends YRBaseActivity<SmallVideoContract> i
     @Override
     public void appendVideos(ArrayList<RecommendVideo> videos) {
         videoList.addAll(videos);
-        adapter.addData(videos);
+        adapter.notifyItemRangeInserted(videoList.size() - videos.size(), videos.size());
     }
 
     private boolean isOperationBlocked(String sting, int position) {
