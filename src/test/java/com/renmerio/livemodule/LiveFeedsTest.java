@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -113,6 +114,32 @@ public class LiveFeedsTest {
         // an answer with no recommend, banner or list shows the empty view
         assertTrue(fragment.getView().findViewById(R.id.tv_data_empty).isShown());
         assertFalse(fail.isShown());
+    }
+
+    @Test
+    public void recommendAutoplayPlayerGoesWithItsScreenAndANewScreenPlaysInItsOwn() throws Exception {
+        Feeds.server.answer("/v1/live/recommend-main", ok("{\"recommend\":[{\"nickname\":\"Top\",\"record_id\":9,"
+                + "\"url\":\"rtmp://pull/9\"}]}"));
+        Feeds.server.answer("/v1/live/recommend-bottom-more", ok("{\"list\":[]}"));
+        controller = Feeds.host(new LiveRecommendFragment());
+        runUntil(() -> requests().size() >= 1);
+        FragmentActivity first = controller.get();
+        assertSame(first, playerIn(first).getContext());
+        controller.pause().stop().destroy();
+
+        // the list opened again on another screen autoplays its first row in a player of that screen
+        int asked = requests().size();
+        controller = Feeds.host(new LiveRecommendFragment());
+        runUntil(() -> requests().size() > asked);
+        assertSame(controller.get(), playerIn(controller.get()).getContext());
+    }
+
+    /** The player view the recommend list's first row plays its room in. */
+    private static View playerIn(FragmentActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_recommend);
+        ViewGroup video = list.getChildAt(0).findViewById(R.id.video_view);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        return video.getChildAt(0);
     }
 
     @Test
