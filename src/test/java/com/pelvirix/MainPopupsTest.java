@@ -185,6 +185,20 @@ public class MainPopupsTest {
     }
 
     @Test
+    public void goingToTheYoungstersPageFromTheTipLetsTheNextPopupShow() throws Exception {
+        queue.enqueueYoungPeopleTip();
+        queue.enqueueSayHello(goddesses());
+        Host.run(2100);
+        Dialog tip = shown();
+        assertTrue(tip instanceof YoungPeopleTipDialog);
+
+        tip.findViewById(R.id.youngpeople_goto_btn).performClick();
+        assertFalse(tip.isShowing());
+        Host.run(2100);
+        assertTrue(shown() instanceof SayHelloDialog);
+    }
+
+    @Test
     public void aRouteInTheQueueHoldsItUntilTheScreenResumes() throws Exception {
         queue.enqueueRoute(); // the youngsters page, by a route that is a hidden string
         queue.enqueueYoungPeopleTip();

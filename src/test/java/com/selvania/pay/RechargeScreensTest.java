@@ -50,8 +50,8 @@ import testsupport.Host;
  * so they are opened here with a plain Intent of their class, as the route table would. Each loads
  * GET /v1/pay/index with its scene and fills the screen until Color.parseColor("") (RechargeActivity:330,
  * VipActivity:322/328) stops it; the presenter's subscriber swallows that, so no amount or package gets
- * selected and no order is ever created. The recharge screen's official-account row (shown by the switch of the
- * main screen's config) asks GET /v1/pay/official-account and shows its QR code, which can be saved.
+ * selected and no order is ever created (an empty method list skips the methods and shows the balance).
+ * The recharge screen's official-account row (shown by the switch of the main screen's config) asks GET /v1/pay/official-account and shows its QR code, which can be saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeScreensTest {
@@ -130,6 +130,14 @@ public class RechargeScreensTest {
         screen.findViewById(R.id.iv_submit).performClick();
         Host.run(500);
         assertTrue(requests().stream().noneMatch(r -> r.startsWith("POST")));
+    }
+
+    @Test
+    public void rechargeWithAnEmptyMethodListStillShowsTheBalance() throws IOException {
+        server.answer("/v1/pay/index", "{\"code\":200,\"message\":\"\",\"data\":{\"balance\":\"50\",\"pay_list\":[]}}");
+        RechargeActivity screen = open(RechargeActivity.class);
+
+        assertEquals("50", ((TextView) screen.findViewById(R.id.tv_balance)).getText().toString());
     }
 
     @Test
