@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.Host;
 
 /**
- * D1 discover home and publish menu, D2 small-video grid, D3 small-video player's pay, D6 dynamic image
- * viewer, D10 my small videos.
+ * D1 discover home and publish menu, D2 small-video grid, D3 small-video player's pay and next page, D6
+ * dynamic image viewer, D10 my small videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedsTest {
@@ -186,7 +186,11 @@ public class DiscoverFeedsTest {
 
     /** The player with the list its route's builder holds (under the shared key "": the route itself is one). */
     private SmallVideoListActivity openPlayer() {
-        java.util.ArrayList<RecommendVideo> list = new Gson().fromJson(LOCKED,
+        return openPlayer(LOCKED);
+    }
+
+    private SmallVideoListActivity openPlayer(String videos) {
+        java.util.ArrayList<RecommendVideo> list = new Gson().fromJson(videos,
                 new com.google.gson.reflect.TypeToken<java.util.ArrayList<RecommendVideo>>() { }.getType());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmallVideoListActivity.class).putExtra("", list);
         ActivityController<SmallVideoListActivity> player = Robolectric.buildActivity(SmallVideoListActivity.class, intent).setup();
@@ -223,6 +227,23 @@ public class DiscoverFeedsTest {
         // the recharge page's route is a hidden string: an Intent of the empty action goes out
         Intent recharge = shadowOf(player).getNextStartedActivity();
         assertEquals("", recharge.getAction());
+    }
+
+    @Test
+    public void smallVideoPlayerSwipedPastItsLastVideoAddsTheNextPageOnce() throws Exception {
+        Feeds.server.answer("/v1/small-video/data-list", ok("[{\"video_id\":102,\"user_id\":22,\"nickname\":\"Bo\","
+                + "\"pay_status\":1,\"praise_num\":\"0\"}]"));
+        SmallVideoListActivity player = openPlayer("[{\"video_id\":101,\"user_id\":21,\"nickname\":\"Ann\",\"pay_status\":1,"
+                + "\"praise_num\":\"0\"}]");
+        RecyclerView pages = player.findViewById(R.id.rv_video_list);
+        pages.scrollBy(0, pages.getHeight());
+        runUntil(() -> requests().size() == 1);
+
+        assertEquals("GET /v1/small-video/data-list?page=1", requests().get(0));
+        java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) pages.getAdapter()).getData();
+        assertEquals(2, shown.size());
+        assertEquals(102, ((RecommendVideo) shown.get(1)).getVideo_id());
+        assertEquals(3, pages.getAdapter().getItemCount()); // the two videos and the load-more row
     }
 
     @Test
