@@ -18,8 +18,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] ints) {
         try {
-            // Only measure positions the adapter still holds
-            if (position < getItemCount()) {
+            // Only measure positions the state still holds
+            if (position < state.getItemCount()) {
                 View view = recycler.getViewForPosition(0);
                 if (view != null) {
                     RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();

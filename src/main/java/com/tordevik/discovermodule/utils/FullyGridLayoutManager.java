@@ -19,7 +19,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        if (position < getItemCount()) {
+        if (position < state.getItemCount()) {
             try {
                 // 以第0项的尺寸作为每一项的尺寸
                 View child = recycler.getViewForPosition(0);
