@@ -51,7 +51,8 @@ import testsupport.Host;
  * GET /v1/pay/index with its scene and fills the screen until Color.parseColor("") (RechargeActivity:330,
  * VipActivity:322/328) stops it; the presenter's subscriber swallows that, so no amount or package gets
  * selected and no order is ever created (an empty method list skips the methods and shows the balance).
- * The recharge screen's official-account row (shown by the switch of the main screen's config) asks GET /v1/pay/official-account and shows its QR code, which can be saved.
+ * The recharge screen's official-account row (shown by the switch of the main screen's config) asks
+ * GET /v1/pay/official-account and shows its QR code, which can be saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeScreensTest {
